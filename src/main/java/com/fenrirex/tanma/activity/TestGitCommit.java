@@ -1,0 +1,4 @@
+package com.fenrirex.tanma.activity;
+
+public class TestGitCommit {
+}

@@ -1,0 +1,10 @@
+package com.fenrirex.tanma.callback;
+
+public interface OnHomeRecyclerViewItemClickListener {
+
+    /**
+     * Both ids are passed together on every click.
+     */
+    void onItemClick(int articleId, int commentId);
+    
+}
