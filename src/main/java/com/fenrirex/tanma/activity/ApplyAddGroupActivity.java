@@ -402,7 +402,11 @@ public class ApplyAddGroupActivity extends BaseActivity {
                 .isGif(false)
                 .circleDimmedLayer(false)
                 .openClickSound(false)
-                .forResult(new OnResultCallbackListener() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onCancel() {
+                    }
+
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         // Only the first null entry or empty path stops the loop; with single

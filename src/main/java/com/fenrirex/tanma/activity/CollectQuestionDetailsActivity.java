@@ -1851,7 +1851,11 @@ public class CollectQuestionDetailsActivity extends BaseActivity implements OnQu
                         .isGif(false)
                         .openClickSound(false)
                         .minimumCompressSize(100)
-                        .forResult(new OnResultCallbackListener() {
+                        .forResult(new OnResultCallbackListener<LocalMedia>() {
+                            @Override
+                            public void onCancel() {
+                            }
+
                             @Override
                             public void onResult(List<LocalMedia> result) {
                                 // Each picked image is added locally first and sent only if no QR

@@ -1107,6 +1107,10 @@ public class CommentActivity extends BaseActivity implements RemarkLinkImageAdap
                 .openClickSound(false)// 是否开启点击声音
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
+                    public void onCancel() {
+                    }
+
+                    @Override
                     public void onResult(List<LocalMedia> result) {
                         mPictureList = result;
                         // Selection mode is SINGLE, so this loop normally runs once. mPictureList

@@ -183,7 +183,11 @@ public class CreateGroupChatActivity extends BaseActivity {
                 .showCropGrid(false)// 是否显示裁剪矩形网格
                 .openClickSound(false)// 是否开启点击声音
                 .minimumCompressSize(20)// 小于20kb的图片不压缩
-                .forResult(new OnResultCallbackListener() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onCancel() {
+                    }
+
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         // With selectionMode(1), at most one item is expected. Stop at the first

@@ -182,6 +182,7 @@ public class CustomerServiceActivity extends BaseActivity implements NoConflictR
         // Without a chat type neither mode can be chosen. The activity closes, and the trace end
         // call is made here too so the early return still balances startTracing.
         if (TextUtils.isEmpty(mChatType)) {
+            super.onCreate(savedInstanceState);
             onBackPressed();
             NBSAppInstrumentation.activityCreateEndIns();
             return;
@@ -272,7 +273,7 @@ public class CustomerServiceActivity extends BaseActivity implements NoConflictR
                                     // peer of this screen. Messages from other users are left to
                                     // other screens.
                                     if (!TextUtils.isEmpty(mChatUserId) && timMessage.getSender().equals(mChatUserId)) {
-                                        TIMTextElem timTextElemOne = (TIMTextElem) elem1;
+                                        timTextElemOne = (TIMTextElem) elem1;
                                         TIMTextElem timTextElemThree = (TIMTextElem) elem3;
                                         try {
                                             JSONObject jsonObject = new JSONObject(timTextElemThree.getText());
@@ -1115,6 +1116,10 @@ public class CustomerServiceActivity extends BaseActivity implements NoConflictR
                 .openClickSound(false)
                 .minimumCompressSize(100)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onCancel() {
+                    }
+
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         for (LocalMedia media : result) {

@@ -218,7 +218,11 @@ public class DisclosureActivity extends BaseActivity {
                 .isGif(false)
                 .circleDimmedLayer(false)
                 .openClickSound(false)             // 是否开启点击声音
-                .forResult(new OnResultCallbackListener() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onCancel() {
+                    }
+
                     @Override
                     public void onResult(List<LocalMedia> mPictureList) {
                         // The list is kept so that a later tap on the image can preview the same

@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
@@ -79,6 +82,7 @@ public class IntegralShoppingActivity extends BaseActivity implements IntegralSh
 
     @Override
     protected void initData() {
+        initShoppingData();
     }
 
     /**
@@ -114,6 +118,10 @@ public class IntegralShoppingActivity extends BaseActivity implements IntegralSh
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    RecyclerView rvGoodsList = findViewById(R.id.rvGoodsList);
+                                    rvGoodsList.setLayoutManager(new GridLayoutManager(IntegralShoppingActivity.this, 2));
+                                    mIntegralShoppingAdapter = new IntegralShoppingAdapter(IntegralShoppingActivity.this, goodsList, IntegralShoppingActivity.this);
+                                    rvGoodsList.setAdapter(mIntegralShoppingAdapter);
                                 }
                             });
                         }

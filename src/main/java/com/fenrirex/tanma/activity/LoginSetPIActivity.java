@@ -220,6 +220,10 @@ public class LoginSetPIActivity extends BaseActivity {
                 .minimumCompressSize(20)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
+                    public void onCancel() {
+                    }
+
+                    @Override
                     public void onResult(List<LocalMedia> result) {
                         for (LocalMedia media : result) {
                             LogUtils.i("TESTPI", media.getCompressPath());

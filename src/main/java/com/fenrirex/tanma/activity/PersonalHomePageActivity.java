@@ -212,7 +212,7 @@ public class PersonalHomePageActivity extends BaseActivity {
             // There is one fragment per title, in title order, so tab position, fragment index and
             // title index all line up.
             for (String string : personalTabTitle) {
-                PersonalHomePageFragment instance = PersonalHomePageFragment.getPersonalHomePageFragment(string, mPersonalUserId);
+                PersonalHomePageFragment instance = (PersonalHomePageFragment) PersonalHomePageFragment.getPersonalHomePageFragment(string, mPersonalUserId);
                 personalTabFragment.add(instance);
             }
         }

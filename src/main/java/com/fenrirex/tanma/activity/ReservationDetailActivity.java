@@ -2158,6 +2158,10 @@ public class ReservationDetailActivity extends BaseActivity implements QuestionD
                         .minimumCompressSize(100)
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
+                            public void onCancel() {
+                            }
+
+                            @Override
                             public void onResult(List<LocalMedia> result) {
                                 for (LocalMedia media : result) {
                                     if (llReservationChatConsoleAdd != null) {

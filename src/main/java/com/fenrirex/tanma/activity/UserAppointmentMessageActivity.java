@@ -49,6 +49,7 @@ public class UserAppointmentMessageActivity extends AppCompatActivity implements
         // Binding must follow setContentView, because the binder looks up views in the inflated
         // layout and every lookup is required.
         ButterKnife.bind(this);
+        initView();
         NBSAppInstrumentation.activityCreateEndIns();
     }
 

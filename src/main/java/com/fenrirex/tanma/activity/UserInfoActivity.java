@@ -254,6 +254,10 @@ public class UserInfoActivity extends BaseActivity {
                                         .minimumCompressSize(100)
                                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                                             @Override
+                                            public void onCancel() {
+                                            }
+
+                                            @Override
                                             public void onResult(List<LocalMedia> result) {
                                                 // Every returned item is uploaded, but
                                                 // maxSelectNum(1) keeps it to one. Items after the
@@ -299,6 +303,10 @@ public class UserInfoActivity extends BaseActivity {
                                         .showCropFrame(false)
                                         .showCropGrid(false)
                                         .forResult(new OnResultCallbackListener<LocalMedia>() {
+                                            @Override
+                                            public void onCancel() {
+                                            }
+
                                             @Override
                                             public void onResult(List<LocalMedia> result) {
                                                 for (LocalMedia localMedia : result) {

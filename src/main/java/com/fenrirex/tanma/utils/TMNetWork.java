@@ -59,7 +59,7 @@ public class TMNetWork {
                 .addHeader("PAGE",header)
                 .addHeader("random", AppUtil.getTenTime() + AppUtil.getUserId() + randomRex)
                 .addHeader("sign", AppUtil.createHttpSign(randomRex))
-                .url("https://api.service-host.example" + url)
+                .url(System.getProperty("tanma.api.host", "https://api.service-host.example") + url)
                 .get()
                 .build();
         LogUtils.i("TESTNET","url:https://api.service-host.example"+url);
@@ -107,7 +107,7 @@ public class TMNetWork {
                 .addHeader("PAGE",header)
                 .addHeader("random", AppUtil.getTenTime() + AppUtil.getUserId() + randomRex)
                 .addHeader("sign", AppUtil.createHttpSign(randomRex))
-                .url("https://admin.service-host.example" + url)
+                .url(System.getProperty("tanma.admin.host", "https://admin.service-host.example") + url)
                 .get()
                 .build();
         tmOkHttpClient.newCall(request).enqueue(
@@ -144,7 +144,7 @@ public class TMNetWork {
                 .addHeader("PAGE",header)
                 .addHeader("random", AppUtil.getTenTime() + AppUtil.getUserId() + randomRex)
                 .addHeader("sign", AppUtil.createHttpSign(randomRex))
-                .url("https://api.service-host.example" + url)
+                .url(System.getProperty("tanma.api.host", "https://api.service-host.example") + url)
                 .post(requestBody)
                 .build();
         LogUtils.i("TESTNET","https://api.service-host.example"+requestBody.toString());

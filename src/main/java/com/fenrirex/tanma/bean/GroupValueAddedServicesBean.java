@@ -1,0 +1,135 @@
+package com.fenrirex.tanma.bean;
+
+import java.util.List;
+
+/**
+ * Gson bean of /group/getGroupGradeInfo: a group's account, grade (0 basic, 1 upgraded), join way and join questions.
+ */
+public class GroupValueAddedServicesBean {
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private GroupInfoBean group_info;
+
+        public GroupInfoBean getGroup_info() {
+            return group_info;
+        }
+
+        public void setGroup_info(GroupInfoBean group_info) {
+            this.group_info = group_info;
+        }
+
+        public static class GroupInfoBean {
+            private String money;
+            private int group_grade;
+            private long etime;
+            private int join_type;
+            private String join_money;
+            private List<GroupJoinQuestionDataBean> group_join_question_data;
+
+            public String getMoney() {
+                return money;
+            }
+
+            public void setMoney(String money) {
+                this.money = money;
+            }
+
+            public int getGroup_grade() {
+                return group_grade;
+            }
+
+            public void setGroup_grade(int group_grade) {
+                this.group_grade = group_grade;
+            }
+
+            public long getEtime() {
+                return etime;
+            }
+
+            public void setEtime(long etime) {
+                this.etime = etime;
+            }
+
+            public int getJoin_type() {
+                return join_type;
+            }
+
+            public void setJoin_type(int join_type) {
+                this.join_type = join_type;
+            }
+
+            public String getJoin_money() {
+                return join_money;
+            }
+
+            public void setJoin_money(String join_money) {
+                this.join_money = join_money;
+            }
+
+            public List<GroupJoinQuestionDataBean> getGroup_join_question_data() {
+                return group_join_question_data;
+            }
+
+            public void setGroup_join_question_data(List<GroupJoinQuestionDataBean> group_join_question_data) {
+                this.group_join_question_data = group_join_question_data;
+            }
+
+            public static class GroupJoinQuestionDataBean {
+                private int id;
+                private String question;
+                private int answer_type;
+
+                public int getId() {
+                    return id;
+                }
+
+                public void setId(int id) {
+                    this.id = id;
+                }
+
+                public String getQuestion() {
+                    return question;
+                }
+
+                public void setQuestion(String question) {
+                    this.question = question;
+                }
+
+                public int getAnswer_type() {
+                    return answer_type;
+                }
+
+                public void setAnswer_type(int answer_type) {
+                    this.answer_type = answer_type;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.fenrirex.tanma.bean;
+
+import java.util.List;
+
+/**
+ * Gson bean of /reservation/getOwnerGroupList: the groups the user owns.
+ */
+public class UserCreateGroupBean {
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private List<GroupListBean> group_list;
+
+        public List<GroupListBean> getGroup_list() {
+            return group_list;
+        }
+
+        public void setGroup_list(List<GroupListBean> group_list) {
+            this.group_list = group_list;
+        }
+
+        public static class GroupListBean {
+            private String group_id;
+            private String group_name;
+            private String introduction;
+            private String group_url;
+            private String group_user_count;
+            private int group_online_user;
+
+            public String getGroup_id() {
+                return group_id;
+            }
+
+            public void setGroup_id(String group_id) {
+                this.group_id = group_id;
+            }
+
+            public String getGroup_name() {
+                return group_name;
+            }
+
+            public void setGroup_name(String group_name) {
+                this.group_name = group_name;
+            }
+
+            public String getIntroduction() {
+                return introduction;
+            }
+
+            public void setIntroduction(String introduction) {
+                this.introduction = introduction;
+            }
+
+            public String getGroup_url() {
+                return group_url;
+            }
+
+            public void setGroup_url(String group_url) {
+                this.group_url = group_url;
+            }
+
+            public String getGroup_user_count() {
+                return group_user_count;
+            }
+
+            public void setGroup_user_count(String group_user_count) {
+                this.group_user_count = group_user_count;
+            }
+
+            public int getGroup_online_user() {
+                return group_online_user;
+            }
+
+            public void setGroup_online_user(int group_online_user) {
+                this.group_online_user = group_online_user;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenrirex.tanma.view;
+
+/**
+ * View side of the login presenter.
+ */
+public interface VLoginView {
+    void showLoading();
+}

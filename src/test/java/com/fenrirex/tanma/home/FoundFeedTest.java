@@ -1,0 +1,74 @@
+package com.fenrirex.tanma.home;
+
+import static com.fenrirex.tanma.account.Ui.click;
+import static com.fenrirex.tanma.account.Ui.ctx;
+import static com.fenrirex.tanma.account.Ui.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import apistub.ApiServer;
+import apistub.Store;
+
+import com.fenrirex.tanma.MainActivity;
+import com.fenrirex.tanma.R;
+import com.fenrirex.tanma.account.Ui;
+import com.fenrirex.tanma.config.MySharedPreferences;
+import com.fenrirex.tanma.fragment.FoundFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** Job P2.3 (the association tab): the subscribed groups' cards, the recommended groups, and cancelling a subscription. */
+@RunWith(RobolectricTestRunner.class)
+public class FoundFeedTest {
+    private ApiServer api;
+
+    @Before
+    public void setUp() {
+        api = Ui.start();
+        api.store.table("groups").add(Store.map("group_id", "g2", "group_name", "跑步群", "type_id", 2, "user_id", "40"));
+        api.store.table("groups").add(Store.map("group_id", "g3", "group_name", "摄影群", "type_id", 1, "user_id", "40"));
+        api.store.table("group_members").add(Store.map("group_id", "g2", "user_id", "41"));
+        api.store.table("remarks").add(Store.map("remark_id", 601, "user_id", "40", "remark", "周末约跑",
+                "remark_img_url", "", "remark_type", "1", "group_id", "g2", "ctime", 2000, "agree_num", 2, "deny_num", 0, "looks", 5));
+        MySharedPreferences.setUserId("41", ctx());
+        MySharedPreferences.setUserToken("t41", ctx());
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    @Test
+    public void subscribedCardsShowAndCancellingEmptiesTheFeed() throws Exception {
+        MainActivity host = Ui.open(MainActivity.class, new Intent(ctx(), MainActivity.class));
+        click(host, R.id.rlAssociation);
+        FoundFragment found = (FoundFragment) host.getSupportFragmentManager().findFragmentByTag("FoundFragment");
+        RecyclerView list = host.findViewById(R.id.rvFound);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        assertTrue(list.getAdapter().getItemCount() > 1);
+
+        found.onClickCancel("g2");
+        waitFor(() -> api.store.find("subscriptions", "group_id", "g2") != null);
+        Map<String, Object> sub = api.store.find("subscriptions", "group_id", "g2");
+        assertEquals(Boolean.FALSE, sub.get("subscribed"));
+
+        // opened again, the tab has nothing left to show
+        MainActivity again = Ui.open(MainActivity.class, new Intent(ctx(), MainActivity.class));
+        click(again, R.id.rlAssociation);
+        View none = again.findViewById(R.id.tvMessageGroupNotificationNull);
+        waitFor(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, none.getVisibility());
+    }
+}

@@ -1,0 +1,114 @@
+package com.fenrirex.tanma.home;
+
+import static com.fenrirex.tanma.account.Ui.click;
+import static com.fenrirex.tanma.account.Ui.ctx;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import apistub.ApiServer;
+
+import com.fenrirex.tanma.MainActivity;
+import com.fenrirex.tanma.R;
+import com.fenrirex.tanma.account.Ui;
+import com.fenrirex.tanma.activity.LoginActivity;
+import com.fenrirex.tanma.activity.PersonalHomePageActivity;
+import com.fenrirex.tanma.activity.QuestionCompileActivity;
+import com.fenrirex.tanma.bean.eventbus.BillBoardJumpEvent;
+import com.fenrirex.tanma.bean.eventbus.MessageGroupIsNull;
+import com.fenrirex.tanma.bean.eventbus.SwitchFragmentEvent;
+import com.fenrirex.tanma.config.MySharedPreferences;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job P2.1: the main screen's tabs, the events that switch them and the unread badge. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+    @Before
+    public void setUp() {
+        Ui.start();
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.get().stop();
+    }
+
+    private static boolean shown(MainActivity m, String tag) {
+        return m.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && m.getSupportFragmentManager().findFragmentByTag(tag).isVisible();
+    }
+
+    private static void post(Object event) {
+        EventBus.getDefault().post(event);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void tabsAndEventsSwitchTheShownFragment() {
+        MySharedPreferences.setUserId("11", ctx());
+        MySharedPreferences.setUserToken("t11", ctx());
+        MainActivity main = Ui.open(MainActivity.class, new Intent(ctx(), MainActivity.class).putExtra("from", "Login"));
+        assertTrue(shown(main, "HomeFragment"));
+
+        click(main, R.id.rlAssociation);
+        assertTrue(shown(main, "FoundFragment"));
+        assertFalse(shown(main, "HomeFragment"));
+        click(main, R.id.rlMessageGroup);
+        assertTrue(shown(main, "MessageGroupFragment"));
+
+        // an event with an id that is no tab changes nothing
+        SwitchFragmentEvent bad = new SwitchFragmentEvent();
+        bad.setEvent("switchFragment");
+        bad.setFragmentId("x");
+        post(bad);
+        assertTrue(shown(main, "MessageGroupFragment"));
+
+        SwitchFragmentEvent home = new SwitchFragmentEvent();
+        home.setEvent("switchFragment");
+        home.setFragmentId("0");
+        post(home);
+        assertTrue(shown(main, "HomeFragment"));
+
+        // the leaderboard's "release" jump opens the ask screen
+        BillBoardJumpEvent ask = new BillBoardJumpEvent();
+        ask.setEvent("switchTabFragment");
+        ask.setFragmentId("2");
+        post(ask);
+        assertEquals(QuestionCompileActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main, R.id.rlMe);
+        assertEquals(PersonalHomePageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shown(main, "HomeFragment"));
+    }
+
+    @Test
+    public void unreadBadgeShowsTheCountAndAskNeedsALogin() {
+        MainActivity main = Ui.open(MainActivity.class, new Intent(ctx(), MainActivity.class));
+        MessageGroupIsNull unread = new MessageGroupIsNull();
+        unread.setEvent("showMessageGroupUnNum");
+        unread.setShowNum(true);
+        unread.setCount(120);
+        post(unread);
+        TextView more = main.findViewById(R.id.tvGroupMainMoreNum);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        assertEquals("99+", more.getText().toString());
+        unread.setCount(3);
+        post(unread);
+        assertEquals("3", ((TextView) main.findViewById(R.id.tvMainGroupNum)).getText().toString());
+        assertEquals(View.GONE, more.getVisibility());
+
+        click(main, R.id.rlAsk);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}

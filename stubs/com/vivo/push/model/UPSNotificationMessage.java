@@ -1,0 +1,12 @@
+// Stand-in for the vivo push SDK (com.vivo.push): push service not available here.
+package com.vivo.push.model;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UPSNotificationMessage {
+    private Map<String, String> params = new HashMap<>();
+
+    public Map<String, String> getParams() { return params; }
+    public void setParams(Map<String, String> params) { this.params = params; }
+}
