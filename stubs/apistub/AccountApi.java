@@ -23,11 +23,25 @@ public final class AccountApi {
     static final int CODES_PER_HOUR = 5;
     private static final Random RANDOM = new Random();
 
+    /**
+     * Answers come after a short delay, as over a phone network: the screens show their loading
+     * dialog from the main thread and close it from the answer's thread, and count on the dialog
+     * being up by then.
+     */
+    static final long LATENCY_MS = 150;
+
+    private static Handler slow(Handler h) {
+        return r -> {
+            Thread.sleep(LATENCY_MS);
+            return h.handle(r);
+        };
+    }
+
     public static void register(ApiServer s) {
         Store st = s.store;
 
         // code_type 2: login, 7: bind a phone after WeChat login, others: the other parts' checks.
-        s.route("/user/phoneCode", r -> {
+        s.route("/user/phoneCode", slow(r -> {
             String phone = r.param("phoneNumbers");
             if (phone == null || !phone.matches("1\\d{10}")) {
                 return map("code", "40004", "msg", "验证码发送失败");
@@ -56,10 +70,10 @@ public final class AccountApi {
             }
             st.table("sms_codes").add(map("phone", phone, "code", code.toString(), "code_type", codeType, "ctime", now));
             return map("code", "40003", "msg", "验证码发送成功");
-        });
+        }));
 
         // 200 with the account for a known phone, 150000 with a register code for a new one.
-        s.route("/app/phoneLogin", r -> {
+        s.route("/app/phoneLogin", slow(r -> {
             String phone = r.param("phoneNumbers");
             if (!WalletApi.smsCodeOk(st, phone, r.param("phoneCode"))) {
                 return map("code", "40005", "msg", "验证码有误");
@@ -72,9 +86,9 @@ public final class AccountApi {
                 return map("code", "150000", "msg", "新用户", "data", map("registerCode", registerCode));
             }
             return map("code", "200", "msg", "success", "data", session(u));
-        });
+        }));
 
-        s.route("/app/phoneRegister", r -> {
+        s.route("/app/phoneRegister", slow(r -> {
             String phone = r.param("phoneNumbers");
             Map<String, Object> rc = st.find("register_codes", "registerCode", r.param("registerCode"));
             if (rc == null || !String.valueOf(rc.get("phone")).equals(phone)) {
@@ -86,20 +100,20 @@ public final class AccountApi {
                 u = newUser(st, phone, r.param("password"), r.param("nickname"), r.param("avatar_url"), r);
             }
             return map("code", "200", "msg", "success", "data", session(u));
-        });
+        }));
 
-        s.route("/app/phonePwdLogin", r -> {
+        s.route("/app/phonePwdLogin", slow(r -> {
             Map<String, Object> u = st.find("users", "phone", r.param("phoneNumbers"));
             String pwd = r.param("password");
             if (u == null || isEmpty(pwd) || !pwd.equals(u.get("password"))) {
                 return map("code", "150001", "msg", "手机号或密码不正确");
             }
             return map("code", "200", "msg", "success", "data", session(u));
-        });
+        }));
 
         // With phoneCode: checks the code sent to the user's phone and hands out an updatePwdCode.
         // With updatePwdCode and newPassword: sets the password.
-        s.route("/app/updatePwd", r -> {
+        s.route("/app/updatePwd", slow(r -> {
             Map<String, Object> u = st.find("users", "user_id", first(r.param("user_id"), r.userId()));
             if (u == null) {
                 u = st.find("users", "phone", r.param("phoneNumbers"));
@@ -125,11 +139,11 @@ public final class AccountApi {
             st.table("update_pwd_codes").remove(c);
             u.put("password", r.param("newPassword"));
             return map("code", "200", "msg", "success");
-        });
+        }));
 
         // WeChat login of a phone: the code sent to the phone, then the account of that phone (a new
         // one when the phone is unknown) is bound to the WeChat openid.
-        s.route("/app/addWxUser", r -> {
+        s.route("/app/addWxUser", slow(r -> {
             String phone = r.param("phoneNumbers");
             if (!WalletApi.smsCodeOk(st, phone, r.param("phoneCode"))) {
                 return map("code", "40005", "msg", "验证码有误");
@@ -148,7 +162,7 @@ public final class AccountApi {
                         "refresh_token", nz(r.param("refresh_token")), "ctime", now()));
             }
             return map("code", "200", "msg", "success", "data", session(u));
-        });
+        }));
     }
 
     private static Map<String, Object> newUser(Store st, String phone, String password, String nickname, String avatar, Request r) {

@@ -4,7 +4,8 @@
 // WalletApi's account lines, or left unpaid behind a WeChat Pay order), the group account and its
 // withdrawal, contribution boards, topics and group shows. Tables written: "groups" (group_id,
 // group_name, group_url, introduction, type_id, owner, owner_id, user_id (= owner), ctime,
-// join_type 0/1/2, join_money, group_join_question_data, group_grade, etime), "group_members"
+// join_type 0/1/2, join_money, group_join_question_data, group_grade, etime, max_num 500 or 2000
+// with the tier), "group_members"
 // (group_id, user_id, ctime, shield, is_top, contribute), "group_applications", "group_show_votes",
 // "orders" (shared with WalletApi's /wxpay). Reads "users", "group_topics" (group_id, from_id,
 // msg_seq, message, discuss_count), "group_shows" (group_show_id, group_id, img_url, ctime,
@@ -53,7 +54,7 @@ public final class GroupApi {
                         "introduction", r.param("introduction"), "type_id", RemarkApi.toInt(r.param("type_id")),
                         "owner", owner, "owner_id", owner, "user_id", owner, "ctime", now,
                         "join_type", 0, "join_money", "", "group_join_question_data", new ArrayList<Object>(),
-                        "group_grade", 0, "etime", 0L));
+                        "group_grade", 0, "etime", 0L, "max_num", 500));
                 st.table("group_members").add(member(gid, owner));
                 return map("code", 200, "msg", "success", "data", map("group_id", gid));
             }
@@ -108,7 +109,7 @@ public final class GroupApi {
         });
 
         // do-not-disturb (shield 1) and pin (is_top 1) are per member
-        s.route("/group/getGroupImShield", r -> {
+        RemarkApi.routeIfAbsent(s, "/group/getGroupImShield", r -> {
             Map<String, Object> m = memberRow(st, group(st, r.param("group_id")), r.param("user_id"));
             return map("code", 200, "msg", "success", "data", map(
                     "shield", m == null ? 0 : RemarkApi.toInt(m.get("shield")),
@@ -238,6 +239,7 @@ public final class GroupApi {
                     long from = Math.max(RemarkApi.now(), grade(g) == 1 ? RemarkApi.num(g.get("etime")) : 0);
                     g.put("group_grade", 1);
                     g.put("etime", from + days[buy - 1] * 86400L);
+                    g.put("max_num", 2000);
                 }
                 return map("code", 200, "msg", "success");
             }

@@ -161,12 +161,12 @@ public final class HomeApi {
                 types.add(map("id", toInt(t.get("id")), "name", t.get("name")));
             }
             Set<String> inGroups = new LinkedHashSet<>();
-            for (Map<String, Object> m : rows(st, "group_members")) {
-                inGroups.add(str(m.get("user_id")));
+            for (Map<String, Object> g : rows(st, "groups")) {
+                inGroups.addAll(members(st, g));
             }
             List<Object> imgs = new ArrayList<>();
             for (String name : new String[]{"reward", "collect", "hero"}) {
-                imgs.add(map("big_url", s.baseUrl() + "/images/home_" + name + ".png"));
+                imgs.add(map("big_url", "https://img.app.example/home/" + name + ".png"));
             }
             return map("code", 200, "msg", "success", "data", map(
                     "activity_status", "1",

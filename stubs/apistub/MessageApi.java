@@ -4,7 +4,7 @@
 // Tables written: "group_messages" (group_id, msg_seq, from_id, type, message, nickname,
 // avatar_url, ctime, plus the card fields of GroupChatRecordBean's GroupMessageDataBean),
 // "group_members" (group_id, user_id, ctime, shield, is_top), "group_add_informs" (group_id,
-// user_id, last: the newest member ctime already told to that user). Read: "groups" (group_id,
+// user_id, last: the last row of "group_members" already told to that user). Read: "groups" (group_id,
 // user_id/owner_id, join_type, join_money, group_join_question_data, max_num), "users",
 // "questions", "collect_questions" (QuestionApi), "remarks", "disclosures" (RemarkApi),
 // "reservations" (ReservationApi), "banned_users" (user_id, type 1 muted / 2 banned,
@@ -141,11 +141,12 @@ public final class MessageApi {
                 return map("code", 90007, "msg", "社群人数已满");
             }
             st.table("group_members").add(map("group_id", groupId, "user_id", userId,
-                    "ctime", st.nextId(), "shield", 0, "is_top", 0));
+                    "ctime", System.currentTimeMillis() / 1000, "shield", 0, "is_top", 0, "contribute", 0));
             return map("code", 200, "msg", "success");
         });
 
-        // names of the members who joined since this user last asked (not the user itself)
+        // names of the members who joined since this user last asked (not the user itself); members
+        // are rows of "group_members" in the order they joined, the cursor is the last row told
         s.route("/group/getGroupAddUserInform", r -> {
             String groupId = r.param("group_id");
             String userId = r.param("user_id");
@@ -155,21 +156,29 @@ public final class MessageApi {
                     cursor = c;
                 }
             }
-            Map<String, Object> me = member(st, groupId, userId);
-            long last = cursor != null ? toLong(cursor.get("last")) : me == null ? 0 : toLong(me.get("ctime"));
-            long newest = last;
-            List<String> names = new ArrayList<>();
-            for (Map<String, Object> m : rows(st, "group_members")) {
-                if (same(m.get("group_id"), groupId) && !same(m.get("user_id"), userId) && toLong(m.get("ctime")) > last) {
-                    Map<String, Object> u = st.find("users", "user_id", m.get("user_id"));
-                    names.add(u == null ? str(m.get("user_id")) : str(u.get("nickname")));
-                    newest = Math.max(newest, toLong(m.get("ctime")));
+            List<Map<String, Object>> members = rows(st, "group_members");
+            long last = cursor == null ? -1 : toLong(cursor.get("last"));
+            if (cursor == null) {
+                for (int i = 0; i < members.size(); i++) {
+                    if (same(members.get(i).get("group_id"), groupId) && same(members.get(i).get("user_id"), userId)) {
+                        last = i;
+                    }
                 }
             }
-            if (cursor == null) {
-                st.table("group_add_informs").add(map("group_id", groupId, "user_id", userId, "last", newest));
-            } else {
-                cursor.put("last", newest);
+            List<String> names = new ArrayList<>();
+            if (last >= 0) {
+                for (int i = (int) last + 1; i < members.size(); i++) {
+                    Map<String, Object> m = members.get(i);
+                    if (same(m.get("group_id"), groupId) && !same(m.get("user_id"), userId)) {
+                        Map<String, Object> u = st.find("users", "user_id", m.get("user_id"));
+                        names.add(u == null ? str(m.get("user_id")) : str(u.get("nickname")));
+                    }
+                }
+                if (cursor == null) {
+                    st.table("group_add_informs").add(map("group_id", groupId, "user_id", userId, "last", members.size() - 1));
+                } else {
+                    cursor.put("last", members.size() - 1);
+                }
             }
             return map("code", 200, "msg", "success", "data", map("user_name", names));
         });

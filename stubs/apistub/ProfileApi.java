@@ -23,6 +23,19 @@ public final class ProfileApi {
     private ProfileApi() {
     }
 
+    /**
+     * The home page's tab lists are answered after a network's delay: the tab fragments are made
+     * by the pager on the screen's first frame and their answers fill views those make.
+     */
+    static final long LATENCY_MS = 150;
+
+    private static Handler slow(Handler h) {
+        return r -> {
+            Thread.sleep(LATENCY_MS);
+            return h.handle(r);
+        };
+    }
+
     public static void register(ApiServer s) {
         Store st = s.store;
 
@@ -164,7 +177,7 @@ public final class ProfileApi {
                     "user_medal_data", medals));
         });
 
-        s.route("/userHomePage/userGroup", r -> {
+        s.route("/userHomePage/userGroup", slow(r -> {
             String uid = r.param("user_id");
             Set<String> ids = new LinkedHashSet<>();
             for (Map<String, Object> g : rows(st, "groups")) {
@@ -198,9 +211,9 @@ public final class ProfileApi {
                 return map("code", 20002, "msg", "暂无数据");
             }
             return map("code", 200, "msg", "success", "data", map("user_group_data", out));
-        });
+        }));
 
-        s.route("/userHomePage/userQuestion", r -> {
+        s.route("/userHomePage/userQuestion", slow(r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> q : rows(st, "questions")) {
                 if (same(q.get("user_id"), r.param("user_id"))) {
@@ -208,9 +221,9 @@ public final class ProfileApi {
                 }
             }
             return questions(out);
-        });
+        }));
 
-        s.route("/userHomePage/userSolveQuestion", r -> {
+        s.route("/userHomePage/userSolveQuestion", slow(r -> {
             Set<String> ids = new LinkedHashSet<>();
             for (Map<String, Object> a : rows(st, "answers")) {
                 if (same(a.get("user_id"), r.param("user_id"))) {
@@ -225,9 +238,9 @@ public final class ProfileApi {
                 }
             }
             return questions(out);
-        });
+        }));
 
-        s.route("/userHomePage/userRemark", r -> {
+        s.route("/userHomePage/userRemark", slow(r -> {
             List<Map<String, Object>> mine = new ArrayList<>();
             for (Map<String, Object> rm : rows(st, "remarks")) {
                 if (same(rm.get("user_id"), r.param("user_id")) && !same(rm.get("is_banned"), "2")) {
@@ -241,9 +254,9 @@ public final class ProfileApi {
                 return map("code", 20002, "msg", "暂无数据");
             }
             return map("code", 200, "msg", "success", "data", map("count", mine.size(), "user_remark_data", page));
-        });
+        }));
 
-        s.route("/userHomePage/userDisclosure", r -> {
+        s.route("/userHomePage/userDisclosure", slow(r -> {
             List<Map<String, Object>> mine = new ArrayList<>();
             for (Map<String, Object> d : rows(st, "disclosures")) {
                 if (same(d.get("user_id"), r.param("user_id")) && !same(d.get("is_banned"), "2")) {
@@ -257,7 +270,7 @@ public final class ProfileApi {
                 return map("code", 20002, "msg", "暂无数据");
             }
             return map("code", 200, "msg", "success", "data", map("count", mine.size(), "user_disclosure_data", page));
-        });
+        }));
     }
 
     private static Map<String, Object> questions(List<Object> out) {

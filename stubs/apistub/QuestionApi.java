@@ -135,14 +135,14 @@ public final class QuestionApi {
                 if (answer(st, q.get("question_id"), solver) == null) {
                     return map("code", 30004, "msg", "该用户未回答此问题");
                 }
-                q.put("status", 2);
-                q.put("solve_user_id", solver);
-                for (Map<String, Object> a : answers(st, q.get("question_id"))) {
-                    a.put("is_solve", str(a.get("user_id")).equals(solver) ? 1 : 2);
-                }
                 if (Boolean.TRUE.equals(q.get("paid"))) {
                     WalletApi.addRecord(st, solver, WalletApi.MONEY, "悬赏收入", "+", str(q.get("money")));
                 }
+                for (Map<String, Object> a : answers(st, q.get("question_id"))) {
+                    a.put("is_solve", str(a.get("user_id")).equals(solver) ? 1 : 2);
+                }
+                q.put("solve_user_id", solver);
+                q.put("status", 2);
             }
             return map("code", 200, "msg", "success");
         });
@@ -499,13 +499,13 @@ public final class QuestionApi {
             if (onlyUnanswered && !answers(st, q.get("question_id")).isEmpty()) {
                 return map("code", 30002, "msg", "已有人回答，无法停止悬赏");
             }
-            q.put("status", 3);
-            for (Map<String, Object> a : answers(st, q.get("question_id"))) {
-                a.put("is_solve", 3);
-            }
             if (Boolean.TRUE.equals(q.get("paid"))) {
                 WalletApi.addRecord(st, str(q.get("user_id")), WalletApi.MONEY, "悬赏退回", "+", str(q.get("money")));
             }
+            for (Map<String, Object> a : answers(st, q.get("question_id"))) {
+                a.put("is_solve", 3);
+            }
+            q.put("status", 3);
         }
         return map("code", 200, "msg", "success");
     }

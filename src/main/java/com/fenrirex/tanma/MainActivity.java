@@ -19,8 +19,10 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.fenrirex.tanma.activity.LoginActivity;
-import com.fenrirex.tanma.activity.PersonalHomePageActivity;
+import com.fenrirex.tanma.activity.AddLinkActivity;
+import com.fenrirex.tanma.activity.DisclosureActivity;
 import com.fenrirex.tanma.activity.QuestionCompileActivity;
+import com.fenrirex.tanma.activity.ShareCompileActivity;
 import com.fenrirex.tanma.base.BaseActivity;
 import com.fenrirex.tanma.base.BasePresenter;
 import com.fenrirex.tanma.bean.eventbus.BillBoardJumpEvent;
@@ -31,9 +33,11 @@ import com.fenrirex.tanma.bean.eventbus.SwitchFragmentEvent;
 import com.fenrirex.tanma.config.MySharedPreferences;
 import com.fenrirex.tanma.fragment.FoundFragment;
 import com.fenrirex.tanma.fragment.HomeFragment;
+import com.fenrirex.tanma.fragment.MeFragment;
 import com.fenrirex.tanma.fragment.MessageGroupFragment;
 import com.fenrirex.tanma.im.IMUtils;
 import com.fenrirex.tanma.utils.AppUtil;
+import com.fenrirex.tanma.utils.DialogHelper;
 import com.fenrirex.tanma.utils.ToastUtils;
 import com.fenrirex.tanma.utils.UIUtils;
 
@@ -45,8 +49,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * Main screen: a bottom bar with home (0), association (1), ask (2), message group (3) and me (4).
  * Home (HomeFragment), association (FoundFragment: the cards of the subscribed groups; the groups
  * directory is AssociationActivity, opened from the home header) and message group
- * (MessageGroupFragment) are fragments kept in fragmentContent and switched with hide()/show(); ask
- * opens the question editor and me the user's own home page, both for a logged-in user only. SwitchFragmentEvent ("switchFragment") and BillBoardJumpEvent
+ * (MessageGroupFragment) and me (MeFragment) are fragments kept in fragmentContent and switched with
+ * hide()/show(); ask offers the question, remark, disclosure and share editors. Ask and me are for a
+ * logged-in user only. SwitchFragmentEvent ("switchFragment") and BillBoardJumpEvent
  * ("switchTabFragment") carry the tab index as fragmentId.
  */
 public class MainActivity extends BaseActivity {
@@ -82,7 +87,7 @@ public class MainActivity extends BaseActivity {
     TextView tvGroupMainMoreNum;
     ImageView ivNotificationMessageCountNum;
 
-    private static final String[] TAGS = {"HomeFragment", "FoundFragment", "", "MessageGroupFragment", ""};
+    private static final String[] TAGS = {"HomeFragment", "FoundFragment", "", "MessageGroupFragment", "MeFragment"};
     private final Fragment[] mFragments = new Fragment[5];
     private int mCurrentTab = -1;
     private String mFrom;
@@ -165,22 +170,24 @@ public class MainActivity extends BaseActivity {
                 return new FoundFragment();
             case TAB_MESSAGE_GROUP:
                 return new MessageGroupFragment();
+            case TAB_ME:
+                return new MeFragment();
             default:
                 return null;
         }
     }
 
     /**
-     * Shows the fragment of a tab, creating it on first use, and hides the one shown before. Ask and
-     * me have no fragment: they open their screens and the shown tab stays.
+     * Shows the fragment of a tab, creating it on first use, and hides the one shown before. Ask has
+     * no fragment: it opens its choice and the shown tab stays; me sends a logged-out user to login.
      */
     public void switchTab(int tab) {
         if (tab == TAB_ASK) {
             openAsk();
             return;
         }
-        if (tab == TAB_ME) {
-            openMe();
+        if (tab == TAB_ME && !AppUtil.checkUserLoginState()) {
+            LoginActivity.redirectTo(this);
             return;
         }
         if (tab < 0 || tab >= mFragments.length || tab == mCurrentTab) {
@@ -211,8 +218,8 @@ public class MainActivity extends BaseActivity {
         tvAssociation.setTextColor(tab == TAB_ASSOCIATION ? selected : normal);
         ivMessageGroupIc.setImageResource(tab == TAB_MESSAGE_GROUP ? R.mipmap.main_message_group_selected : R.mipmap.main_message_group_normal);
         tvMessageGroup.setTextColor(tab == TAB_MESSAGE_GROUP ? selected : normal);
-        ivMe.setImageResource(R.mipmap.main_me_normal);
-        tvMe.setTextColor(normal);
+        ivMe.setImageResource(tab == TAB_ME ? R.mipmap.main_me_selected : R.mipmap.main_me_normal);
+        tvMe.setTextColor(tab == TAB_ME ? selected : normal);
     }
 
     private void openAsk() {
@@ -220,17 +227,18 @@ public class MainActivity extends BaseActivity {
             LoginActivity.redirectTo(this);
             return;
         }
-        QuestionCompileActivity.redirectTo(this, "MainActivity", "");
-        overridePendingTransition(R.anim.ac_anim_in, R.anim.ac_anim_out);
-    }
-
-    private void openMe() {
-        if (!AppUtil.checkUserLoginState()) {
-            LoginActivity.redirectTo(this);
-            return;
-        }
-        PersonalHomePageActivity.redirectTo(this, AppUtil.getUserId(), AppUtil.getUserNickName(), AppUtil.getUserAvatar());
-        overridePendingTransition(R.anim.ac_anim_in, R.anim.ac_anim_out);
+        DialogHelper.showChoiceDialog(getSupportFragmentManager(), new String[]{"提问", "点评", "爆料", "分享"}, (int which) -> {
+            if (which == 0) {
+                QuestionCompileActivity.redirectTo(this, "MainActivity", "");
+            } else if (which == 1) {
+                AddLinkActivity.redirectTo(this);
+            } else if (which == 2) {
+                DisclosureActivity.redirectTo(this);
+            } else if (which == 3) {
+                ShareCompileActivity.redirectTo(this);
+            }
+            overridePendingTransition(R.anim.ac_anim_in, R.anim.ac_anim_out);
+        });
     }
 
     private void imLogin() {

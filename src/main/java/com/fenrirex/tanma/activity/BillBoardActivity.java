@@ -213,6 +213,8 @@ public class BillBoardActivity extends AppCompatActivity {
         // Always runs after the jump above, so the first page's data is requested even when a
         // different tab was selected from rewardType.
         BillBoardFragment item = (BillBoardFragment)billBoardFragments.get(0);
+        // Posted so the pager has created the first page's views before its answer can arrive.
+        billViewpager.post(() -> {
         try {
             // Loads type 1 for the first page, because selecting tab 0 at setup does not call
             // onTabSelected.
@@ -220,6 +222,7 @@ public class BillBoardActivity extends AppCompatActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
+        });
 
     }
 

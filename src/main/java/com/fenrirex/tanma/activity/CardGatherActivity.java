@@ -178,7 +178,8 @@ public class CardGatherActivity extends BaseActivity  {
         }
         // Loads the start tab directly, because select() on the tab that is already selected does
         // not call onTabSelected. Selecting another tab loads it through the listener as well.
-        jumpTabPosition((HomeCardListFragment) homeCardTabFragment.get(tabPosition), tabPosition);
+        // Posted so the pager has created the page's views before its answer can arrive.
+        personalHomeVp.post(() -> jumpTabPosition((HomeCardListFragment) homeCardTabFragment.get(tabPosition), tabPosition));
     }
 
     /**

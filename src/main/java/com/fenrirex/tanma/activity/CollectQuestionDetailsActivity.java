@@ -416,7 +416,7 @@ public class CollectQuestionDetailsActivity extends BaseActivity implements OnQu
 
     private int timeNumber;
 
-    private SensitiveFilter filter;
+    private SensitiveFilter filter = SensitiveFilter.DEFAULT;
 
     private List<String> sensitiveWords;
 

@@ -369,7 +369,7 @@ public class ReservationDetailActivity extends BaseActivity implements QuestionD
     private List<UserBannedRecord> userBannedList;
     private int isUserBanned;
     private boolean isQR;
-    private SensitiveFilter filter;
+    private SensitiveFilter filter = SensitiveFilter.DEFAULT;
     private List<String> sensitiveWords;
     private String chatMessage;
     private int userBannedTime;

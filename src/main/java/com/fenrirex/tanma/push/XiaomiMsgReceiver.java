@@ -100,6 +100,7 @@ public class XiaomiMsgReceiver extends MiPushBroadcastReceiver {
             Al.putExtra("message_ext_content", ext);
         }
         // Started from a receiver context, which is not an activity.
+        Al.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(Al);
     }
 }

@@ -17,13 +17,14 @@ import java.util.Map;
 
 /**
  * Province / city / district picker: three tabs over one list. Picking an entry fills its tab and
- * moves to the next level; "确定" is answered only once a district is picked, with the three names
- * and the whole address ("省 市 区").
+ * moves to the next level; "确定" is answered only once a district is picked, with the whole address
+ * ("省 市 区") and the three names.
  */
 public class AddressPickerView extends LinearLayout {
 
     public interface OnAddressPickerSureListener {
-        void onSureClick(String province, String city, String district, String detailAddress);
+        /** The whole address ("省 市 区") first, then the three names (UserInfoAddressPickerDialog reads the last three). */
+        void onSureClick(String address, String province, String city, String district);
     }
 
     /** province:city(district,district);city(...)|province:... */
@@ -79,8 +80,8 @@ public class AddressPickerView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (mSelected[2] != null && mListener != null) {
-                    mListener.onSureClick(mSelected[0], mSelected[1], mSelected[2],
-                            mSelected[0] + " " + mSelected[1] + " " + mSelected[2]);
+                    mListener.onSureClick(mSelected[0] + " " + mSelected[1] + " " + mSelected[2],
+                            mSelected[0], mSelected[1], mSelected[2]);
                 }
             }
         });

@@ -21,6 +21,8 @@ import com.fenrirex.tanma.R;
 import com.fenrirex.tanma.activity.LoginActivity;
 import com.fenrirex.tanma.activity.LoginPhoneActivity;
 import com.fenrirex.tanma.activity.LoginSendVerificationCode;
+import com.fenrirex.tanma.activity.LoginSetPIActivity;
+import com.fenrirex.tanma.activity.LoginSetPwdActivity;
 import com.fenrirex.tanma.bean.eventbus.LoginStateEvent;
 import com.fenrirex.tanma.config.MySharedPreferences;
 import com.fenrirex.tanma.utils.AppUtil;
@@ -99,5 +101,20 @@ public class SmsLoginTest {
         assertEquals("1", MySharedPreferences.getNewUserLogin(ctx()));
         next(login, MainActivity.class);
         assertTrue(login.isFinishing() && phone.isFinishing() && codeScreen.isFinishing());
+    }
+
+    @Test
+    public void aNewNumberCanSetItsNameBeforeRegistering() throws Exception {
+        api.store.table("register_codes").add(apistub.Store.map("phone", "13800138111", "registerCode", "rc-1"));
+        LoginSetPwdActivity pwd = Ui.open(LoginSetPwdActivity.class, new Intent(ctx(), LoginSetPwdActivity.class)
+                .putExtra("registerCode", "rc-1").putExtra("userPhone", "13800138111"));
+        click(pwd, R.id.tvSkip);
+        LoginSetPIActivity info = next(pwd, LoginSetPIActivity.class);
+        type(info, R.id.repetitionPwdEditText, "小李");
+        click(info, R.id.btConfirm);
+        waitFor(() -> posted != null);
+        assertTrue(posted.isSuccess() && posted.isRegister());
+        assertEquals("小李", api.store.find("users", "phone", "13800138111").get("nickname"));
+        assertTrue(pwd.isFinishing() && info.isFinishing());
     }
 }

@@ -19,11 +19,11 @@ import com.fenrirex.tanma.R;
 import com.fenrirex.tanma.account.Ui;
 import com.fenrirex.tanma.activity.LoginActivity;
 import com.fenrirex.tanma.activity.PersonalHomePageActivity;
-import com.fenrirex.tanma.activity.QuestionCompileActivity;
 import com.fenrirex.tanma.bean.eventbus.BillBoardJumpEvent;
 import com.fenrirex.tanma.bean.eventbus.MessageGroupIsNull;
 import com.fenrirex.tanma.bean.eventbus.SwitchFragmentEvent;
 import com.fenrirex.tanma.config.MySharedPreferences;
+import com.fenrirex.tanma.ui.ChoiceItemDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -81,15 +81,18 @@ public class MainTabsTest {
         post(home);
         assertTrue(shown(main, "HomeFragment"));
 
-        // the leaderboard's "release" jump opens the ask screen
+        // the leaderboard's "release" jump opens the ask tab's choice of editors
         BillBoardJumpEvent ask = new BillBoardJumpEvent();
         ask.setEvent("switchTabFragment");
         ask.setFragmentId("2");
         post(ask);
-        assertEquals(QuestionCompileActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        click(main, R.id.rlMe);
-        assertEquals(PersonalHomePageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("") instanceof ChoiceItemDialog);
         assertTrue(shown(main, "HomeFragment"));
+        click(main, R.id.rlMe);
+        assertTrue(shown(main, "MeFragment"));
+        assertFalse(shown(main, "HomeFragment"));
+        main.getSupportFragmentManager().findFragmentByTag("MeFragment").getView().findViewById(R.id.llMeHeader).performClick();
+        assertEquals(PersonalHomePageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -109,6 +112,8 @@ public class MainTabsTest {
         assertEquals(View.GONE, more.getVisibility());
 
         click(main, R.id.rlAsk);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main, R.id.rlMe);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

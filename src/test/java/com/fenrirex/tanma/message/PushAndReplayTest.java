@@ -59,6 +59,19 @@ public class PushAndReplayTest {
     }
 
     @Test
+    public void xiaomiNotificationClickOpensSplashWithItsExtension() {
+        com.xiaomi.mipush.sdk.MiPushMessage message = new com.xiaomi.mipush.sdk.MiPushMessage();
+        java.util.Map<String, String> extra = new java.util.HashMap<>();
+        extra.put("ext", "{\"route\":\"message\"}");
+        message.setExtra(extra);
+        new com.fenrirex.tanma.push.XiaomiMsgReceiver().onNotificationMessageClicked(Chat.ctx(), message);
+        Intent next = shadowOf((android.app.Application) Chat.ctx()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("{\"route\":\"message\"}", next.getStringExtra("message_ext_content"));
+    }
+
+    @Test
     public void replayScreenSendsTheAssetRecordsToTheGroup() throws Exception {
         MessageTestInsert a = Robolectric.buildActivity(MessageTestInsert.class).setup().get();
         a.findViewById(R.id.btBeginning).performClick();

@@ -1,0 +1,67 @@
+package com.fenrirex.tanma.home;
+
+import static com.fenrirex.tanma.account.Ui.ctx;
+import static com.fenrirex.tanma.account.Ui.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import apistub.ApiServer;
+import apistub.Store;
+
+import com.fenrirex.tanma.MainActivity;
+import com.fenrirex.tanma.R;
+import com.fenrirex.tanma.account.Ui;
+import com.fenrirex.tanma.fragment.HomeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job P2.2: the home feed loads its header and cards, pages on, and stops at the end. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+    private ApiServer api;
+
+    @Before
+    public void setUp() {
+        api = Ui.start();
+        api.store.table("groups").add(Store.map("group_id", "g1", "group_name", "读书群", "type_id", 1, "user_id", "31"));
+        for (int i = 1; i <= 12; i++) {
+            api.store.table("remarks").add(Store.map("remark_id", 500 + i, "user_id", "31", "remark", "点评" + i,
+                    "remark_img_url", "", "remark_type", "1", "group_id", "g1", "ctime", 1000 + i,
+                    "agree_num", 0, "deny_num", 0, "looks", i));
+        }
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    @Test
+    public void feedShowsTheNewestCardsThenPagesToTheEnd() throws Exception {
+        MainActivity main = Ui.open(MainActivity.class, new Intent(ctx(), MainActivity.class));
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        RecyclerView list = main.findViewById(R.id.rvHome);
+        // header + 10 cards + footer
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12);
+        assertEquals(12, list.getAdapter().getItemCount());
+        waitFor(() -> main.findViewById(R.id.tv_group_num) != null);
+        TextView groupNum = main.findViewById(R.id.tv_group_num);
+        assertTrue(groupNum.getText().toString(), groupNum.getText().toString().startsWith("有1人正在群里热聊"));
+
+        home.onLoad();
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
+        assertEquals(14, list.getAdapter().getItemCount());
+        home.onLoad();   // nothing more: the feed stays as it is
+        Ui.settle();
+        assertEquals(14, list.getAdapter().getItemCount());
+    }
+}

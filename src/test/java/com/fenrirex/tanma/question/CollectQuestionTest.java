@@ -1,0 +1,106 @@
+package com.fenrirex.tanma.question;
+
+import static com.fenrirex.tanma.wallet.Screens.await;
+import static com.fenrirex.tanma.wallet.Screens.ctx;
+import static com.fenrirex.tanma.wallet.Screens.follow;
+import static com.fenrirex.tanma.wallet.Screens.idle;
+import static com.fenrirex.tanma.wallet.Screens.login;
+import static com.fenrirex.tanma.wallet.Screens.open;
+import static com.fenrirex.tanma.wallet.Screens.store;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenrirex.tanma.R;
+import com.fenrirex.tanma.activity.CollectQuestionDetailsActivity;
+import com.fenrirex.tanma.activity.MyQuestionContentActivity;
+import com.fenrirex.tanma.config.SampleApplicationLike;
+import com.fenrirex.tanma.dao.UserBannedRecord;
+import com.fenrirex.tanma.fragment.MyCollectQuestionFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import apistub.Store;
+
+/**
+ * Job P4.3: an answerer claims a collect question and answers in a one-to-one chat; the asker
+ * opens it from "my questions" (collect tab) and sees the answerer in the answer list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollectQuestionTest {
+
+    @Before
+    public void freshApp() {
+        Q.fresh();
+    }
+
+    private static String collectQuestion(String asker) {
+        long id = store().nextId();
+        store().table("collect_questions").add(Store.map("collect_question_id", id, "user_id", asker,
+                "title", "推荐几本入门的摄影书", "detail", "预算两百以内", "collect_money", "20.00", "collect_num", 2,
+                "status", 1, "is_anonym", 0, "is_show", 1, "img", new ArrayList<String>(), "url", "", "group_id", "",
+                "ctime", System.currentTimeMillis() / 1000 - 60, "paid", true, "looks", 0));
+        return String.valueOf(id);
+    }
+
+    /** The local mute record the chat screens read their word filter from. */
+    private static void wordFilterRecord(String uid) {
+        UserBannedRecord r = new UserBannedRecord();
+        r.setUserId(uid);
+        r.setIsUserBanned(0);
+        r.setStartTime(System.currentTimeMillis());
+        r.setSensitiveWords(new ArrayList<String>());
+        SampleApplicationLike.getSession().getUserBannedRecordDao().insert(r);
+    }
+
+    @Test
+    public void claimedAnswererChatsAndTheAskerSeesTheAnswerer() {
+        String asker = login("13900000021");
+        String cid = collectQuestion(asker);
+        String answerer = login("13900000022");
+        wordFilterRecord(answerer);
+
+        CollectQuestionDetailsActivity a = open(CollectQuestionDetailsActivity.class,
+                new Intent(ctx(), CollectQuestionDetailsActivity.class).putExtra("collectQuestionId", cid));
+        await(() -> Q.visible(a.findViewById(R.id.tvCollectMeAnswer)));
+        assertEquals("推荐几本入门的摄影书", ((TextView) a.findViewById(R.id.issue_collect_title_tv)).getText().toString());
+        a.findViewById(R.id.tvCollectMeAnswer).performClick();
+        Q.confirmOverall(a);
+        ((EditText) a.findViewById(R.id.etCollectChat)).setText("《摄影的艺术》值得一看");
+        a.findViewById(R.id.tvCollectChatSendMessage).performClick();
+        await(() -> Q.row("collect_answers", "user_id", answerer) != null);
+        assertEquals(cid, String.valueOf(Q.row("collect_answers", "user_id", answerer).get("collect_question_id")));
+
+        Q.as(asker);
+        MyQuestionContentActivity mine = open(MyQuestionContentActivity.class);
+        ((ViewPager) mine.findViewById(R.id.questionContentVp)).setCurrentItem(1);
+        idle();
+        Fragment collectTab = null;
+        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyCollectQuestionFragment) {
+                collectTab = f;
+            }
+        }
+        assertNotNull(collectTab);
+        RecyclerView list = collectTab.getView().findViewById(R.id.rvMyQuestionList);
+        await(() -> Q.count(list) > 1);
+        Q.clickItem(list, 0, R.id.llCollectQuestionMainItem);
+        CollectQuestionDetailsActivity d = follow(mine, CollectQuestionDetailsActivity.class);
+        RecyclerView answers = d.findViewById(R.id.rvCollectAnswerList);
+        await(() -> Q.count(answers) > 1);
+        assertTrue(Q.count(answers) == 2);
+    }
+}

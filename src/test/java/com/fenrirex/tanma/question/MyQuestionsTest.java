@@ -1,0 +1,91 @@
+package com.fenrirex.tanma.question;
+
+import static com.fenrirex.tanma.wallet.Screens.await;
+import static com.fenrirex.tanma.wallet.Screens.ctx;
+import static com.fenrirex.tanma.wallet.Screens.idle;
+import static com.fenrirex.tanma.wallet.Screens.login;
+import static com.fenrirex.tanma.wallet.Screens.open;
+import static com.fenrirex.tanma.wallet.Screens.store;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrirex.tanma.R;
+import com.fenrirex.tanma.activity.GroupShareShowQuestionListActivity;
+import com.fenrirex.tanma.activity.MyAnswerContentActivity;
+import com.fenrirex.tanma.activity.MyQuestionContentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import apistub.Store;
+
+/** Job P4.4: my questions (stop a reward nobody answered), my answers, and my questions offered to a group. */
+@RunWith(RobolectricTestRunner.class)
+public class MyQuestionsTest {
+
+    @Before
+    public void freshApp() {
+        Q.fresh();
+    }
+
+    private static TextView stateOf(RecyclerView list, int position) {
+        return Q.item(list, position).findViewById(R.id.tvQuestionState);
+    }
+
+    @Test
+    public void stoppingAnUnansweredRewardClosesItAndRefundsTheAsker() {
+        String asker = login("13900000031");
+        String answered = Q.question(asker, "周末去哪里徒步", "8.00", "", 1);
+        String waiting = Q.question(asker, "二手相机怎么验机", "15.00", "", 0);
+        String answerer = login("13900000032");
+        store().table("answers").add(Store.map("question_id", answered, "user_id", answerer, "message", "香山",
+                "message_nums", 1, "ctime", System.currentTimeMillis() / 1000, "is_solve", 0));
+
+        Q.as(asker);
+        MyQuestionContentActivity mine = open(MyQuestionContentActivity.class);
+        RecyclerView list = mine.findViewById(R.id.rvMyQuestionList);
+        await(() -> Q.count(list) == 3);
+        // newest first: the waiting question offers "stop the reward", the answered one does not
+        TextView waitingState = stateOf(list, 0);
+        assertEquals("二手相机怎么验机", ((TextView) Q.item(list, 0).findViewById(R.id.tvQuestionTitle)).getText().toString());
+        assertEquals("解答中", stateOf(list, 1).getText().toString());
+        waitingState.performClick();
+        idle();
+        Q.confirmAlert();
+        await(() -> "3".equals(String.valueOf(Q.row("questions", "question_id", waiting).get("status"))));
+        await(() -> "已关闭".contentEquals(waitingState.getText()));
+        try { await(() -> "15.00".equals(Q.balance(asker))); } catch (AssertionError e) {
+            System.out.println("DBG q=" + Q.row("questions", "question_id", waiting) + " w=" + store().table("wallet_records") + " asker=" + asker
+                + " pref=" + com.fenrirex.tanma.utils.AppUtil.getUserId());
+            throw e; }
+
+        // the answerer's answers list the question still being answered
+        Q.as(answerer);
+        MyAnswerContentActivity answers = open(MyAnswerContentActivity.class);
+        RecyclerView answerList = answers.findViewById(R.id.rvMyQuestionList);
+        await(() -> Q.count(answerList) == 2);
+        assertEquals("解答中", stateOf(answerList, 0).getText().toString());
+    }
+
+    @Test
+    public void aQuestionPickedForTheGroupChatIsHandedBackWithoutTheClosedOnes() {
+        String asker = login("13900000033");
+        Q.question(asker, "已经关闭的问题", "5.00", "", 3);
+        String open = Q.question(asker, "小区停车位怎么租", "6.00", "", 0);
+        GroupShareShowQuestionListActivity pick = open(GroupShareShowQuestionListActivity.class,
+                new Intent(ctx(), GroupShareShowQuestionListActivity.class).putExtra("groupId", "9101"));
+        RecyclerView list = pick.findViewById(R.id.rvQuestionGroupShareList);
+        await(() -> Q.count(list) == 2);
+        Q.clickItem(list, 0, R.id.cvMainItem);
+        Q.confirmOverall(pick);
+        assertEquals(6, shadowOf(pick).getResultCode());
+        assertEquals(open, shadowOf(pick).getResultIntent().getStringExtra("myAskQuestionId"));
+    }
+}

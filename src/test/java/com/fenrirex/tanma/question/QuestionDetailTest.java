@@ -1,0 +1,102 @@
+package com.fenrirex.tanma.question;
+
+import static com.fenrirex.tanma.wallet.Screens.await;
+import static com.fenrirex.tanma.wallet.Screens.ctx;
+import static com.fenrirex.tanma.wallet.Screens.follow;
+import static com.fenrirex.tanma.wallet.Screens.idle;
+import static com.fenrirex.tanma.wallet.Screens.login;
+import static com.fenrirex.tanma.wallet.Screens.open;
+import static com.fenrirex.tanma.wallet.Screens.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrirex.tanma.R;
+import com.fenrirex.tanma.activity.GroupHotTopActivity;
+import com.fenrirex.tanma.activity.MyQuestionContentActivity;
+import com.fenrirex.tanma.activity.QuestionDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/**
+ * Job P4.2: an answerer reaches a group's question from the group's hot list and answers in a
+ * one-to-one chat; the asker opens it from "my questions", reads the answer and adopts it; the
+ * reward reaches the answerer and the solved question shows its best answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionDetailTest {
+
+    @Before
+    public void freshApp() {
+        Q.fresh();
+    }
+
+    @Test
+    public void answerThenAdoptPaysTheAnswererAndShowsTheBestAnswer() {
+        String asker = login("13900000011");
+        String qid = Q.question(asker, "猫咪不吃饭怎么办", "12.00", "9001", 0);
+        String answerer = login("13900000012");
+
+        // the answerer: group hot list -> question detail -> "I answer"
+        GroupHotTopActivity hot = open(GroupHotTopActivity.class,
+                new Intent(ctx(), GroupHotTopActivity.class).putExtra("groupId", "9001").putExtra("groupDetail", ""));
+        RecyclerView list = hot.findViewById(R.id.rvGroupQuestionRecycler);
+        await(() -> Q.count(list) > 1);
+        Q.clickItem(list, 0, R.id.llGroupTopQuestionMain);
+        QuestionDetailsActivity a = follow(hot, QuestionDetailsActivity.class);
+        await(() -> Q.visible(a.findViewById(R.id.tvMeAnswer)));
+        assertEquals("猫咪不吃饭怎么办", ((TextView) a.findViewById(R.id.issue_title_tv)).getText().toString());
+        a.findViewById(R.id.tvMeAnswer).performClick();
+        idle();
+        a.findViewById(R.id.tvChatSendMessage).performClick();
+        idle();
+        assertEquals("请输入内容", toast());
+        ((EditText) a.findViewById(R.id.etChat)).setText("换一种猫粮试试");
+        a.findViewById(R.id.tvChatSendMessage).performClick();
+        await(() -> !Q.rows("answers", "question_id", qid).isEmpty());
+        assertEquals(1, Q.count(a.findViewById(R.id.rvChatList)));
+        assertEquals(1, Q.row("questions", "question_id", qid).get("status"));
+
+        // the asker: my questions -> detail -> the answerer's chat -> adopt
+        Q.as(asker);
+        MyQuestionContentActivity mine = open(MyQuestionContentActivity.class);
+        RecyclerView myList = mine.findViewById(R.id.rvMyQuestionList);
+        await(() -> Q.count(myList) > 1);
+        Q.clickItem(myList, 0, R.id.llMainItem);
+        QuestionDetailsActivity d = follow(mine, QuestionDetailsActivity.class);
+        RecyclerView answers = d.findViewById(R.id.rvAnswerList);
+        await(() -> Q.count(answers) > 1);
+        Q.clickItem(answers, 0, R.id.llAnswerMain);
+        await(() -> Q.count(d.findViewById(R.id.rvChatList)) == 1);
+        d.findViewById(R.id.llSolveQuestion).performClick();
+        Q.confirmOverall(d);
+        await(() -> "2".equals(String.valueOf(Q.row("questions", "question_id", qid).get("status"))));
+
+        Map<String, Object> mine1 = Q.row("answers", "user_id", answerer);
+        assertEquals(1, mine1.get("is_solve"));
+        assertEquals("12.00", Q.balance(answerer));
+        await(() -> Q.visible(d.findViewById(R.id.llBestAnswer)));
+        assertEquals(1, Q.count(d.findViewById(R.id.rvOptimumAnswerList)));
+        assertEquals("已解决", ((TextView) d.findViewById(R.id.issue_state_tv)).getText().toString());
+        assertFalse(Q.visible(d.findViewById(R.id.tvStopOffer)));
+    }
+
+    @Test
+    public void aDetailWithoutQuestionIdClosesAtOnce() {
+        login("13900000013");
+        QuestionDetailsActivity d = open(QuestionDetailsActivity.class, new Intent(ctx(), QuestionDetailsActivity.class));
+        assertEquals("问题不存在", toast());
+        assertTrue(d.isFinishing());
+    }
+}

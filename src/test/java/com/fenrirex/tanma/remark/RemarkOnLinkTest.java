@@ -1,0 +1,181 @@
+package com.fenrirex.tanma.remark;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import apistub.ApiServer;
+
+import com.fenrirex.tanma.R;
+import com.fenrirex.tanma.activity.AddLinkActivity;
+import com.fenrirex.tanma.activity.CommentActivity;
+import com.fenrirex.tanma.activity.GroupShareShowListActivity;
+import com.fenrirex.tanma.activity.MyRemarkActivity;
+import com.fenrirex.tanma.activity.RemarkDetailsActivity;
+import com.fenrirex.tanma.bean.AskRecordBean;
+import com.fenrirex.tanma.config.MySharedPreferences;
+import com.fenrirex.tanma.utils.AskDaoUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job P6.1: a remark on a link, from the link screen to the remark's details and "my remarks". */
+@RunWith(RobolectricTestRunner.class)
+public class RemarkOnLinkTest {
+    /**
+     * Statics that outlive one test's Application: ButterKnife's click debouncer (re-armed by a
+     * main-looper post an earlier test may have dropped) and the app context kept by
+     * SampleApplicationLike (set only while null).
+     */
+    static void armClicks() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+        java.lang.reflect.Field c = com.fenrirex.tanma.config.SampleApplicationLike.class.getDeclaredField("context");
+        c.setAccessible(true);
+        c.set(null, androidx.test.core.app.ApplicationProvider.getApplicationContext());
+    }
+
+    private ApiServer api;
+    private HttpServer page;
+    private final Context ctx = ApplicationProvider.getApplicationContext();
+    private android.app.Activity host;
+
+    /** The screen a redirect starts from. */
+    private android.app.Activity host() {
+        host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        return host;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        armClicks();
+        api = ApiServer.start();
+        MySharedPreferences.setUserId("5", ctx);
+        MySharedPreferences.setUserToken("token5", ctx);
+        // the page being remarked on, served on loopback
+        page = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        page.createContext("/", ex -> {
+            byte[] b = "<html><head><title>一篇好文</title></head><body><p>正文</p></body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        page.start();
+    }
+
+    @After
+    public void tearDown() {
+        page.stop(0);
+        api.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void remarkOnALinkIsPublishedToTheServerAndListedAsMine() throws Exception {
+        String link = "http://127.0.0.1:" + page.getAddress().getPort() + "/article";
+        AddLinkActivity addLink = Robolectric.buildActivity(AddLinkActivity.class).setup().get();
+        // harmless mistake: no link typed -> nothing opens
+        ((EditText) addLink.findViewById(R.id.etAddRemark)).setText("");
+        addLink.findViewById(R.id.btAddRemark).performClick();
+        assertNull(shadowOf(addLink).getNextStartedActivity());
+        assertEquals("请输入链接地址", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) addLink.findViewById(R.id.etAddRemark)).setText(link);
+        shadowOf(Looper.getMainLooper()).idle();
+        addLink.findViewById(R.id.btAddRemark).performClick();
+        Intent next = shadowOf(addLink).getNextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
+
+        // the remark picture was uploaded in an earlier visit (kept as a draft)
+        AskRecordBean draft = new AskRecordBean();
+        draft.setOperationType("set");
+        draft.setDaoKey("remarkUpLoadImageStr");
+        draft.setDaoStringValue("http://img.example/remark.jpg");
+        AskDaoUtils.daoOperation(draft);
+
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, next).setup().get();
+        TextView title = comment.findViewById(R.id.tvLinkTitle);
+        waitFor(() -> title.getText().length() > 0);
+        assertEquals("一篇好文", title.getText().toString());
+
+        // the group is picked on the group list screen
+        comment.findViewById(R.id.rlSelectShareGroup).performClick();
+        Intent groups = shadowOf(comment).getNextStartedActivity();
+        assertEquals(GroupShareShowListActivity.class.getName(), groups.getComponent().getClassName());
+        Intent picked = new Intent().putExtra("myLinkSelectGroupId", "g-remark").putExtra("myLinkSelectGroupName", "点评群");
+        shadowOf(comment).receiveResult(groups, Activity.RESULT_OK, picked);
+        ((EditText) comment.findViewById(R.id.etLinkCommentContent)).setText("值得一看");
+        shadowOf(Looper.getMainLooper()).idle();
+        comment.findViewById(R.id.btIssueRemark).performClick();
+        List<Map<String, Object>> remarks = api.store.table("remarks");
+        waitFor(() -> !remarks.isEmpty());
+        assertEquals(1, remarks.size());
+        assertEquals("值得一看", remarks.get(0).get("remark"));
+        assertEquals("一篇好文", remarks.get(0).get("title"));
+        assertEquals("g-remark", remarks.get(0).get("group_id"));
+
+        MyRemarkActivity mine = Robolectric.buildActivity(MyRemarkActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rvMyRemark);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        assertEquals(2, list.getAdapter().getItemCount());   // the remark and the footer
+    }
+
+    @Test
+    public void agreeingOnRemarkDetailsCountsOnceOnTheServer() throws Exception {
+        okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(api.baseUrl() + "/remark/addRemark")
+                .post(new okhttp3.FormBody.Builder().add("user_id", "9").add("remark", "说得好").add("url", "http://a.example")
+                        .add("title", "标题").add("group_id", "").build()).build()).execute();
+        String id = new org.json.JSONObject(r.body().string()).getJSONObject("data").getString("remark_id");
+
+        // harmless mistake: no remark id -> nothing is asked of the server, nothing shown
+        RemarkDetailsActivity none = Robolectric.buildActivity(RemarkDetailsActivity.class,
+                new Intent(ctx, RemarkDetailsActivity.class)).setup().get();
+        waitFor(() -> false);
+        assertEquals("", ((TextView) none.findViewById(R.id.tvRemarkDetailContent)).getText().toString());
+
+        RemarkDetailsActivity.redirectTo(host(), id, "", "HomeFragment");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        RemarkDetailsActivity details = Robolectric.buildActivity(RemarkDetailsActivity.class, intent).setup().get();
+        TextView content = details.findViewById(R.id.tvRemarkDetailContent);
+        waitFor(() -> "说得好".contentEquals(content.getText()));
+        assertEquals("说得好", content.getText().toString());
+
+        details.findViewById(R.id.llRemarkDetailGood).performClick();
+        TextView good = details.findViewById(R.id.tvRemarkDetailGood);
+        waitFor(() -> "1".contentEquals(good.getText()));
+        assertEquals("1", good.getText().toString());
+        assertEquals(1L, ((Number) api.store.find("remarks", "remark_id", id).get("agree_num")).longValue());
+    }
+}

@@ -1,0 +1,104 @@
+package com.fenrirex.tanma.remark;
+
+import static com.fenrirex.tanma.remark.RemarkOnLinkTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import apistub.ApiServer;
+
+import com.fenrirex.tanma.R;
+import com.fenrirex.tanma.activity.GroupShareShowListActivity;
+import com.fenrirex.tanma.activity.MyShareActivity;
+import com.fenrirex.tanma.activity.ShareCompileActivity;
+import com.fenrirex.tanma.activity.ShareDetailsActivity;
+import com.fenrirex.tanma.bean.AskRecordBean;
+import com.fenrirex.tanma.config.MySharedPreferences;
+import com.fenrirex.tanma.utils.AskDaoUtils;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job P6.3: a share with pictures and a group, then "my shares" and the share's details. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareCompileTest {
+
+    private ApiServer api;
+    private final Context ctx = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void setUp() throws Exception {
+        RemarkOnLinkTest.armClicks();
+        api = ApiServer.start();
+        MySharedPreferences.setUserId("5", ctx);
+        MySharedPreferences.setUserToken("token5", ctx);
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    @Test
+    public void shareIsPostedWithItsPicturesAndShownInMySharesAndDetails() throws Exception {
+        // two pictures uploaded in an earlier visit (kept as a draft)
+        AskRecordBean draft = new AskRecordBean();
+        draft.setOperationType("set");
+        draft.setDaoKey("shareImageList");
+        draft.setImageList(Arrays.asList("http://img.example/a.jpg", "http://img.example/b.jpg"));
+        AskDaoUtils.daoOperation(draft);
+
+        ShareCompileActivity compile = Robolectric.buildActivity(ShareCompileActivity.class).setup().get();
+        Intent picked = new Intent().putExtra("myLinkSelectGroupId", "g-share").putExtra("myLinkSelectGroupName", "分享群");
+        compile.findViewById(R.id.rlSelectShareGroup).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(compile).receiveResult(shadowOf(compile).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        // harmless mistake: too short
+        ((EditText) compile.findViewById(R.id.etShareContent)).setText("太短");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        compile.findViewById(R.id.btIssueRemark).performClick();
+        assertEquals("输入内容至少5个字", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> remarks = api.store.table("remarks");
+        assertTrue(remarks.isEmpty());
+
+        ((EditText) compile.findViewById(R.id.etShareContent)).setText("今天的风景真不错");
+        waitFor(() -> true);
+        compile.findViewById(R.id.btIssueRemark).performClick();
+        waitFor(() -> !remarks.isEmpty());
+        assertEquals("2", remarks.get(0).get("remark_type"));
+        assertEquals("http://img.example/a.jpg,http://img.example/b.jpg", remarks.get(0).get("remark_img_url"));
+
+        MyShareActivity mine = Robolectric.buildActivity(MyShareActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rvMyRemark);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(mine).getNextStartedActivity();
+        assertEquals(ShareDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+        ShareDetailsActivity details = Robolectric.buildActivity(ShareDetailsActivity.class, next).setup().get();
+        TextView content = details.findViewById(R.id.tv_share_content);
+        waitFor(() -> content.getText().length() > 0);
+        assertEquals("今天的风景真不错", content.getText().toString());
+        assertEquals("1/2", ((TextView) details.findViewById(R.id.tv_image_position)).getText().toString());
+    }
+}
