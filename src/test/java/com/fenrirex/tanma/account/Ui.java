@@ -25,26 +25,28 @@ public final class Ui {
     private Ui() {
     }
 
-    /**
-     * The stand-in on loopback, and two things a fresh test application needs: its version in the
-     * package info (Robolectric leaves versionName empty here; the statistics post of every click
-     * sends it), and SampleApplicationLike's static context pointing at this test's application
-     * (it keeps the first one it saw, and the preferences are read through it).
-     */
+    /** The stand-in on loopback, after {@link #resetHost()}. */
     public static ApiServer start() {
+        resetHost();
+        return ApiServer.start();
+    }
+
+    /**
+     * Static state that outlives one test's application: SampleApplicationLike's context (kept
+     * from the first application it saw; the preferences are read through it) and ButterKnife's
+     * click debounce (re-armed by a main-looper post that an earlier test may have dropped).
+     */
+    public static void resetHost() {
         try {
             java.lang.reflect.Field f = com.fenrirex.tanma.config.SampleApplicationLike.class.getDeclaredField("context");
             f.setAccessible(true);
             f.set(null, ctx());
+            java.lang.reflect.Field d = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            d.setAccessible(true);
+            d.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        android.content.pm.PackageInfo info = shadowOf(ctx().getPackageManager())
-                .getInternalMutablePackageInfo(ctx().getPackageName());
-        if (info != null && info.versionName == null) {
-            info.versionName = "1.0";
-        }
-        return ApiServer.start();
     }
 
     public static Context ctx() {

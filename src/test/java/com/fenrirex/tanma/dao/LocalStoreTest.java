@@ -32,7 +32,7 @@ public class LocalStoreTest {
     @Before
     public void login() throws ReflectiveOperationException {
         ctx = ApplicationProvider.getApplicationContext();
-        useThisApplication(ctx);
+        com.fenrirex.tanma.account.Ui.resetHost();
         MySharedPreferences.setUserId("42", ctx);
     }
 
@@ -82,12 +82,6 @@ public class LocalStoreTest {
         assertEquals(Arrays.asList("咖啡", "火锅"), rows.get(0).getSearchRecordList());
     }
 
-    /** SampleApplicationLike keeps the first application it saw; point it at this test's one. */
-    public static void useThisApplication(Context ctx) throws ReflectiveOperationException {
-        java.lang.reflect.Field f = SampleApplicationLike.class.getDeclaredField("context");
-        f.setAccessible(true);
-        f.set(null, ctx);
-    }
 
     private static void set(String key, String value, List<String> list) {
         AskRecordBean b = new AskRecordBean();

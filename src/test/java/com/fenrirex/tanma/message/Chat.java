@@ -54,7 +54,7 @@ final class Chat {
         }
         user(api, id, nickname);
         TIMManager.getInstance().reset();
-        armClicks();
+        com.fenrirex.tanma.account.Ui.resetHost();
         MySharedPreferences.setUserId(id, ctx());
         MySharedPreferences.setUserToken("token" + id, ctx());
         MySharedPreferences.setUserNickName(nickname, ctx());
@@ -62,23 +62,6 @@ final class Chat {
         waitFor(() -> id.equals(TIMManager.getInstance().getLoginUser()));
     }
 
-    /**
-     * ButterKnife's click debouncing and the app context SampleApplicationLike keeps are static
-     * state that outlives one test (a re-enable posted in an earlier test never ran), as is the IM
-     * stand-in (reset in login).
-     */
-    static void armClicks() {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-            java.lang.reflect.Field c = com.fenrirex.tanma.config.SampleApplicationLike.class.getDeclaredField("context");
-            c.setAccessible(true);
-            c.set(null, ctx());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** Texts of the IM conversation's messages, oldest first (first element of each message). */
     static List<String> imTexts(TIMConversationType type, String peer) throws InterruptedException {

@@ -130,7 +130,7 @@ public class GroupChatTest {
         EditText et = a.findViewById(R.id.etGroupChat);
         assertEquals("@群主 ", et.getText().toString());
         et.append("看这里");
-        Chat.armClicks();
+        com.fenrirex.tanma.account.Ui.resetHost();
         a.findViewById(R.id.tvGroupChatSendMessage).performClick();
         waitFor(() -> {
             try {

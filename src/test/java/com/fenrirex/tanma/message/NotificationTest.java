@@ -66,7 +66,7 @@ public class NotificationTest {
         api.store.table("informs").add(map("id", 2, "user_id", "5", "type", 3, "ctime", now, "question_ctime", now,
                 "question_id", 12, "question_title", "如何学习", "money", "5.00",
                 "solve_user_id", 7, "solve_nickname", "老师", "solve_avatar_url", ""));
-        Chat.armClicks();
+        com.fenrirex.tanma.account.Ui.resetHost();
         MyNotificationActivity a = openFromMessageTab();
         RecyclerView rv = a.findViewById(R.id.rvNfc);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1

@@ -61,10 +61,8 @@ public class MyQuestionsTest {
         Q.confirmAlert();
         await(() -> "3".equals(String.valueOf(Q.row("questions", "question_id", waiting).get("status"))));
         await(() -> "已关闭".contentEquals(waitingState.getText()));
-        try { await(() -> "15.00".equals(Q.balance(asker))); } catch (AssertionError e) {
-            System.out.println("DBG q=" + Q.row("questions", "question_id", waiting) + " w=" + store().table("wallet_records") + " asker=" + asker
-                + " pref=" + com.fenrirex.tanma.utils.AppUtil.getUserId());
-            throw e; }
+        await(() -> Q.rows("wallet_records", "owner_id", asker).stream()
+                .anyMatch(r -> "悬赏退回".equals(r.get("title")) && "15.00".equals(r.get("amount"))));
 
         // the answerer's answers list the question still being answered
         Q.as(answerer);

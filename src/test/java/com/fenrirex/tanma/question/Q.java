@@ -29,20 +29,9 @@ public final class Q {
     private Q() {
     }
 
-    /**
-     * A fresh test application (see account.Ui.start) with the API stand-in, and ButterKnife's
-     * shared click debounce switched on again: a test that ends before its re-enable runnable
-     * runs would leave every bound button of the next test dead.
-     */
+    /** A fresh test application with the API stand-in (see account.Ui.start). */
     public static void fresh() {
         com.fenrirex.tanma.account.Ui.start();
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A paid question of this asker, as the stand-in keeps one after /ask/initiate. */

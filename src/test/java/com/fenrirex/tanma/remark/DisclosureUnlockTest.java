@@ -51,7 +51,7 @@ public class DisclosureUnlockTest {
 
     @Before
     public void setUp() throws Exception {
-        RemarkOnLinkTest.armClicks();
+        com.fenrirex.tanma.account.Ui.resetHost();
         api = ApiServer.start();
         String body = new OkHttpClient().newCall(new Request.Builder().url(api.baseUrl() + "/disclosure/addDisclosure")
                 .post(new FormBody.Builder().add("user_id", "7").add("detail", "内部消息").add("money", "3")

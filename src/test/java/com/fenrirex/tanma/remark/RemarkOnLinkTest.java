@@ -45,20 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Job P6.1: a remark on a link, from the link screen to the remark's details and "my remarks". */
 @RunWith(RobolectricTestRunner.class)
 public class RemarkOnLinkTest {
-    /**
-     * Statics that outlive one test's Application: ButterKnife's click debouncer (re-armed by a
-     * main-looper post an earlier test may have dropped) and the app context kept by
-     * SampleApplicationLike (set only while null).
-     */
-    static void armClicks() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-        java.lang.reflect.Field c = com.fenrirex.tanma.config.SampleApplicationLike.class.getDeclaredField("context");
-        c.setAccessible(true);
-        c.set(null, androidx.test.core.app.ApplicationProvider.getApplicationContext());
-    }
-
     private ApiServer api;
     private HttpServer page;
     private final Context ctx = ApplicationProvider.getApplicationContext();
@@ -72,7 +58,7 @@ public class RemarkOnLinkTest {
 
     @Before
     public void setUp() throws Exception {
-        armClicks();
+        com.fenrirex.tanma.account.Ui.resetHost();
         api = ApiServer.start();
         MySharedPreferences.setUserId("5", ctx);
         MySharedPreferences.setUserToken("token5", ctx);

@@ -46,7 +46,7 @@ public class ShareCompileTest {
 
     @Before
     public void setUp() throws Exception {
-        RemarkOnLinkTest.armClicks();
+        com.fenrirex.tanma.account.Ui.resetHost();
         api = ApiServer.start();
         MySharedPreferences.setUserId("5", ctx);
         MySharedPreferences.setUserToken("token5", ctx);

@@ -29,7 +29,7 @@ public class WebPageJsTest {
 
     @Before
     public void setUp() throws Exception {
-        RemarkOnLinkTest.armClicks();
+        com.fenrirex.tanma.account.Ui.resetHost();
     }
 
     private final Context ctx = ApplicationProvider.getApplicationContext();

@@ -51,20 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs P7: create a card, the card lists, the detail for publisher and buyer, booking and paying. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationCardTest {
-    /**
-     * Statics that outlive one test's Application: ButterKnife's click debouncer (re-armed by a
-     * main-looper post an earlier test may have dropped) and the app context kept by
-     * SampleApplicationLike (set only while null).
-     */
-    static void armClicks() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-        java.lang.reflect.Field c = com.fenrirex.tanma.config.SampleApplicationLike.class.getDeclaredField("context");
-        c.setAccessible(true);
-        c.set(null, androidx.test.core.app.ApplicationProvider.getApplicationContext());
-    }
-
     private ApiServer api;
     private final Context ctx = ApplicationProvider.getApplicationContext();
     private android.app.Activity host;
@@ -77,7 +63,7 @@ public class ReservationCardTest {
 
     @Before
     public void setUp() throws Exception {
-        armClicks();
+        com.fenrirex.tanma.account.Ui.resetHost();
         api = ApiServer.start();
     }
 

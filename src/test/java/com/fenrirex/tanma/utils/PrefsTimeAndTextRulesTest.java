@@ -27,7 +27,7 @@ public class PrefsTimeAndTextRulesTest {
     @Test
     public void loginDataIsClearedButAppDataOutlivesIt() throws ReflectiveOperationException {
         Context ctx = ApplicationProvider.getApplicationContext();
-        com.fenrirex.tanma.dao.LocalStoreTest.useThisApplication(ctx);
+        com.fenrirex.tanma.account.Ui.resetHost();
         MySharedPreferences.setUserId("42", ctx);
         MySharedPreferences.setUserToken("tok", ctx);
         MySharedPreferences.setOneGetMessage(1, ctx);

@@ -35,7 +35,7 @@ public class SignedRequestTest {
 
     @Before
     public void setUp() throws ReflectiveOperationException {
-        com.fenrirex.tanma.dao.LocalStoreTest.useThisApplication(ApplicationProvider.getApplicationContext());
+        com.fenrirex.tanma.account.Ui.resetHost();
         ApiServer s = ApiServer.start();
         s.route("/p0/echo", r -> {
             seen.add(r);

@@ -38,20 +38,7 @@ public final class Screens {
 
     /** Signs a new user in (preferences and the stand-in's users table); returns the user id. */
     public static String login(String phone) {
-        // The app keeps its first Application in a static for the life of the process; each
-        // Robolectric test has a new one, so point the static at this test's.
-        try {
-            java.lang.reflect.Field f = com.fenrirex.tanma.config.SampleApplicationLike.class.getDeclaredField("context");
-            f.setAccessible(true);
-            f.set(null, ctx());
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-        // The request helper sends the app's versionName as a header; the manifest may not carry one.
-        android.content.pm.PackageInfo pi = shadowOf(ctx().getPackageManager()).getInternalMutablePackageInfo(ctx().getPackageName());
-        if (pi.versionName == null) {
-            pi.versionName = "1.0.0";
-        }
+        com.fenrirex.tanma.account.Ui.resetHost();
         String uid = String.valueOf(1000 + store().nextId());
         store().table("users").add(Store.map("user_id", uid, "phone", phone, "nickname", "用户" + uid, "token", "t" + uid));
         MySharedPreferences.setUserId(uid, ctx());
