@@ -86,8 +86,8 @@ public class IntegralShoppingActivity extends BaseActivity implements IntegralSh
     }
 
     /**
-     * No caller in this class invokes this method, so the list stays empty unless it is called
-     * elsewhere. A failed request is ignored silently.
+     * Loads the goods from initData and shows them in a two-column grid. A failed request is
+     * ignored silently.
      */
     private void initShoppingData() {
         TMNetWork.doGet("IntegralShoppingActivity", "/integralStore/integralGoodsList", new OkHttpResultCallBack() {
