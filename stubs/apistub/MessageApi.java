@@ -10,8 +10,17 @@
 // "reservations" (ReservationApi), "banned_users" (user_id, type 1 muted / 2 banned,
 // banned_time), "sensitive_words" (word), "informs" (id, user_id + NotificationMessageBean's
 // InformDataBean fields), "customer_messages" (user_id, from_id, to_id, type, message, ctime),
-// "owner_messages" (id, from_id, to_id + OwnerChatBean.DataBean's fields).
+// "owner_messages" (id, from_id, to_id + OwnerChatBean.DataBean's fields). Group, Topic and
+// customer-service messages the IM stand-in accepts are written to "group_messages",
+// "group_topics" (group_id, from_id, msg_seq, message, discuss_count) and "customer_messages".
 package apistub;
+
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMElem;
+import com.tencent.imsdk.TIMImageElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMTextElem;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -69,6 +78,31 @@ public final class MessageApi {
 
     public static void register(ApiServer s) {
         final Store st = s.store;
+
+        // the history is what the IM accepts (the IM server tells the app server): a group message
+        // is a row of "group_messages" whose msg_seq is the message's seq, a Topic also a topic of
+        // "group_topics"; a customer-service message a row of "customer_messages". Likes and
+        // recalls only mark another message (a recall is kept by /im/groupMessageWithdraw).
+        TIMManager.getInstance().setMessageRecorder((type, peer, sender, msg) -> {
+            String body = text(msg.getElement(0));
+            String kind = text(msg.getElement(1));
+            if (type == TIMConversationType.Group && !"Agree".equals(kind) && !"CancelAgree".equals(kind) && !"Revoke".equals(kind)) {
+                Map<String, Object> row = addGroupMessage(st, peer, sender, kind, body);
+                if ("Topic".equals(kind)) {
+                    st.table("group_topics").add(map("group_id", peer, "from_id", toLong(sender), "msg_seq", row.get("msg_seq"),
+                            "message", body, "discuss_count", 0));
+                }
+                return toLong(row.get("msg_seq"));
+            }
+            if (type == TIMConversationType.C2C && "CustomerService".equals(kind)) {
+                String user = TIMManager.getInstance().getLoginUser();
+                st.table("customer_messages").add(map("user_id", user, "from_id", toLong(sender),
+                        "to_id", toLong(sender.equals(user) ? peer : user),
+                        "type", msg.getElement(0) instanceof TIMImageElem ? "TIMImageElem" : "TIMTextElem",
+                        "message", body, "ctime", System.currentTimeMillis() / 1000));
+            }
+            return 0;
+        });
 
         // type 1: a page of history, newest last; nextReqMessageID 0 is the newest page, otherwise
         // the messages before that seq (orderBy ASC: the ones after it). type 4: from msg_seq on.
@@ -376,6 +410,11 @@ public final class MessageApi {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The text of a text element, the picture of an image element. */
+    static String text(TIMElem e) {
+        return e instanceof TIMTextElem ? ((TIMTextElem) e).getText() : e instanceof TIMImageElem ? ((TIMImageElem) e).getPath() : "";
+    }
 
     static List<Map<String, Object>> rows(Store st, String table) {
         List<Map<String, Object>> t = st.table(table);

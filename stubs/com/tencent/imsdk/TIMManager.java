@@ -36,6 +36,7 @@ public class TIMManager {
     private TIMOfflinePushSettings offlinePushSettings;
     private String loginUser = "";
     private boolean foreground = true;
+    private volatile MessageRecorder messageRecorder;
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -180,7 +181,7 @@ public class TIMManager {
             return;
         }
         synchronized (conversation) {
-            msg.stamp(conversation, user, conversation.takeSeq(), true);
+            msg.stamp(conversation, user, record(conversation, user, msg), true);
             conversation.messages.add(msg);
         }
         post(() -> {
@@ -198,7 +199,7 @@ public class TIMManager {
     public TIMMessage deliver(TIMConversationType type, String peer, String sender, TIMMessage msg) {
         final TIMConversation conversation = getConversation(type, peer);
         synchronized (conversation) {
-            msg.stamp(conversation, sender, conversation.takeSeq(), sender.equals(getLoginUser()));
+            msg.stamp(conversation, sender, record(conversation, sender, msg), sender.equals(getLoginUser()));
             conversation.messages.add(msg);
             conversation.unread++;
         }
@@ -212,6 +213,26 @@ public class TIMManager {
             }
         });
         return msg;
+    }
+
+    /**
+     * Stand-in hook (not an SDK call): the server side that keeps the history of what the IM
+     * accepts (the app server, told by the IM server). It gets every message sent or delivered and
+     * answers the seq it recorded the message under, or 0 to leave the numbering to the conversation.
+     */
+    public interface MessageRecorder {
+        long record(TIMConversationType type, String peer, String sender, TIMMessage msg);
+    }
+
+    /** Stand-in hook: the recorder told of every accepted message (null: none); reset keeps it. */
+    public void setMessageRecorder(MessageRecorder recorder) {
+        messageRecorder = recorder;
+    }
+
+    private long record(TIMConversation conversation, String sender, TIMMessage msg) {
+        MessageRecorder r = messageRecorder;
+        long seq = r == null ? 0 : r.record(conversation.getType(), conversation.getPeer(), sender, msg);
+        return seq > 0 ? seq : conversation.takeSeq();
     }
 
     /**
