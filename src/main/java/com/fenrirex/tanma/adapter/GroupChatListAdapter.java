@@ -1505,7 +1505,6 @@ public class GroupChatListAdapter extends RecyclerView.Adapter<RecyclerView.View
         final String nickName = groupNickName;
         final String avatarUrl = groupAvatarUrl;
         final String type = groupMessageType;
-        final String seq = messageSeq;
         final String message = groupMessage;
         final String ctime = messageServerTime;
         final String title = reservationTitle;
@@ -1541,7 +1540,7 @@ public class GroupChatListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View v) {
                     if (mOnClickAgreeListener != null) {
-                        mOnClickAgreeListener.onAgreeClick(seq, position);
+                        mOnClickAgreeListener.onAgreeClick(seqAt(position), position);
                     }
                 }
             });
@@ -1551,12 +1550,22 @@ public class GroupChatListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public boolean onLongClick(View v) {
                     if (mOnClickItemLongListener != null && !mIsShowSelected) {
-                        mOnClickItemLongListener.onLongClick(v, v, type, seq, message, position, title, ctime, fromId, nickName);
+                        mOnClickItemLongListener.onLongClick(v, v, type, seqAt(position), message, position, title, ctime, fromId, nickName);
                     }
                     return true;
                 }
             });
         }
+    }
+
+    //自己刚发的消息在发送成功后才由setAboutTimeMessageSeq填上seq（不重新绑定），所以点击时再读
+    private String seqAt(int position) {
+        if (dataBaseChatList != null) {
+            return dataBaseChatList.get(position).getMessageUniquenessId();
+        } else if (groupChatList != null) {
+            return groupChatList.get(position).getMsg_seq();
+        }
+        return addMyChatBean.get(position).getMsg_seq();
     }
 
     //多选状态下的选择框
@@ -1646,7 +1655,7 @@ public class GroupChatListAdapter extends RecyclerView.Adapter<RecyclerView.View
         final String seq = messageSeq;
         final int del = isDel;
         final String title = "Disclosure".equals(type) ? disclosureTitle : "CollectQuestion".equals(type) ? collectTitle : "Reservation".equals(type) ? reservationTitle : linkTitle;
-        final String remarkKind = !TextUtils.isEmpty(linkUrl) ? "2" : "1";
+        final String remarkKind = !TextUtils.isEmpty(linkUrl) ? "1" : "2";
         card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
