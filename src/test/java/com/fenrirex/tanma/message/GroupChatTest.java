@@ -22,6 +22,8 @@ import com.fenrirex.tanma.R;
 import com.fenrirex.tanma.activity.GroupChatActivity;
 import com.fenrirex.tanma.activity.GroupWelcomeActivity;
 import com.fenrirex.tanma.activity.QuestionDetailsActivity;
+import com.fenrirex.tanma.activity.RemarkDetailsActivity;
+import com.fenrirex.tanma.activity.ShareDetailsActivity;
 import com.fenrirex.tanma.config.MySharedPreferences;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -175,5 +177,51 @@ public class GroupChatTest {
         assertEquals(GroupChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("g1", chat.getStringExtra("groupId"));
         assertNotNull(api.store.find("group_members", "user_id", "5"));
+    }
+
+    @Test
+    public void remarkCardOpensTheRemarkAndShareCardTheShare() throws Exception {
+        api.store.table("group_members").add(map("group_id", "g1", "user_id", "5", "ctime", 2));
+        MessageApi.addGroupMessage(api.store, "g1", "5", "Remark", "31").put("url", "https://news.example/a");
+        MessageApi.addGroupMessage(api.store, "g1", "5", "Remark", "32").put("remark_type", 2);
+        GroupChatActivity a = open();
+        RecyclerView rv = a.findViewById(R.id.rvGroupChatList);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3
+                && rv.findViewHolderForAdapterPosition(2) != null);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cvSponsorRemarkShare).performClick();
+        Intent remark = shadowOf(a).getNextStartedActivity();
+        assertEquals(RemarkDetailsActivity.class.getName(), remark.getComponent().getClassName());
+        assertEquals("31", remark.getStringExtra("remarkId"));
+        rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cvSponsorIdeaShare).performClick();
+        Intent share = shadowOf(a).getNextStartedActivity();
+        assertEquals(ShareDetailsActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("32", share.getStringExtra("remarkId"));
+    }
+
+    @Test
+    public void messageJustSentIsRecalledAndTheChatReopensWithWhatWasSent() throws Exception {
+        api.store.table("group_members").add(map("group_id", "g1", "user_id", "5", "ctime", 2));
+        GroupChatActivity a = open();
+        RecyclerView rv = a.findViewById(R.id.rvGroupChatList);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        for (String text : new String[]{"你好", "发错了"}) {
+            ((EditText) a.findViewById(R.id.etGroupChat)).setText(text);
+            a.findViewById(R.id.tvGroupChatSendMessage).performClick();
+            waitFor(() -> api.store.find("group_messages", "message", text) != null);
+        }
+        waitFor(() -> rv.findViewHolderForAdapterPosition(2) != null);
+        rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.chatItemContentText).performLongClick();
+        shadowOf((android.app.Application) ctx()).getLatestPopupWindow().getContentView().findViewById(R.id.llRecall).performClick();
+        waitFor(() -> "Revoke".equals(api.store.find("group_messages", "message", "发错了").get("type"))
+                && rv.findViewHolderForAdapterPosition(2) != null
+                && rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvRecall) != null);
+        assertNotNull(rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvRecall));
+
+        // reopened: the history holds what was sent through the IM
+        GroupChatActivity b = open();
+        RecyclerView again = b.findViewById(R.id.rvGroupChatList);
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 3
+                && again.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("你好", text(again, 1, R.id.chatItemContentText));
     }
 }
