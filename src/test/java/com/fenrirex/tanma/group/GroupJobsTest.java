@@ -126,6 +126,10 @@ public class GroupJobsTest {
         idle();
         ((SwitchButton) m.findViewById(R.id.setGroupTopSwitchButton)).toggle();
         await(() -> "1".equals(String.valueOf(Q.rows("group_members", "user_id", member).get(0).get("is_top"))));
+        // opened again, the screen shows the saved switches without sending them back
+        GroupMemberActivity again = memberScreen(gid);
+        await(() -> ((SwitchButton) again.findViewById(R.id.setGroupTopSwitchButton)).isChecked());
+        assertTrue(((SwitchButton) again.findViewById(R.id.disclosureSwitchButton)).isChecked());
 
         m.findViewById(R.id.llExitGroup).performClick();
         Q.confirmOverall(m);
