@@ -833,6 +833,9 @@ public class AnswerListFragment extends Fragment implements MessageGroupAnswerLi
         setShowDel(false);
         setAllMessageShowDel(false);
         isShowDel = false;
+        if (mOnDelManagerListener != null) {
+            mOnDelManagerListener.onDelFinish(position);
+        }
     }
 
     @Override

@@ -240,6 +240,8 @@ public class MessageGroupFragment extends Fragment implements AnswerListFragment
             myMessageTabFragment = new ArrayList<>();
             if (mAnswerListFragment == null) {
                 mAnswerListFragment = new AnswerListFragment();
+                //删除完成后由本页把“管理”按钮复原
+                mAnswerListFragment.mOnDelManagerListener = this;
             }
             if (mNotificationFragment == null) {
                 mNotificationFragment = new NotificationFragment();
