@@ -81,5 +81,16 @@ public class MessageTabTest {
         assertEquals(GroupChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("g1", next.getStringExtra("groupId"));
         assertEquals("读书会", next.getStringExtra("groupChatName"));
+
+        // the page's 管理 starts a delete; once it is done the button reads 管理 again
+        TextView manage = main.findViewById(R.id.tvTitleMessageManager);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        manage.performClick();
+        assertEquals("完成", manage.getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView.performClick();
+        main.findViewById(R.id.tvConversationDel).performClick();
+        com.fenrirex.tanma.question.Q.confirmOverall(main);
+        assertEquals("管理", manage.getText().toString());
     }
 }
