@@ -187,7 +187,7 @@ public class FoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
         // With 5 or more cards, the recommended-group block is pinned at row 5. Rows after it read
         // the card one index earlier, so row 7 resolves its type from card 6.
-        if (mFoundDataBean != null && mFoundDataBean.size() >= 5 && mFoundDataBean.get(position) != null) {
+        if (mFoundDataBean != null && mFoundDataBean.size() >= 5 && mFoundDataBean.get(position > 5 ? position - 1 : position) != null) {
             // Row 5 is the group block whatever card sits at index 5, so rows 0 to 4 map
             // one-to-one onto cards 0 to 4.
             if (position == 5) {
@@ -279,12 +279,15 @@ public class FoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int itemViewType = getItemViewType(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int adapterPosition) {
+        int itemViewType = getItemViewType(adapterPosition);
         // Without card data, nothing is bound, not even the footer.
         if (mFoundDataBean == null) {
             return;
         }
+        // Rows past the recommended-group block (row 5) show the card one index earlier, as in
+        // getItemViewType.
+        final int position = mFoundDataBean.size() >= 5 && adapterPosition > 5 ? adapterPosition - 1 : adapterPosition;
         switch (itemViewType) {
             case TYPE_FOOT:
                 //滑动到底部了

@@ -4,7 +4,6 @@ import static com.fenrirex.tanma.account.Ui.click;
 import static com.fenrirex.tanma.account.Ui.ctx;
 import static com.fenrirex.tanma.account.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -41,6 +40,10 @@ public class FoundFeedTest {
         api.store.table("group_members").add(Store.map("group_id", "g2", "user_id", "41"));
         api.store.table("remarks").add(Store.map("remark_id", 601, "user_id", "40", "remark", "周末约跑",
                 "remark_img_url", "", "remark_type", "1", "group_id", "g2", "ctime", 2000, "agree_num", 2, "deny_num", 0, "looks", 5));
+        for (int i = 1; i <= 5; i++) {
+            api.store.table("remarks").add(Store.map("remark_id", 601 + i, "user_id", "40", "remark", "第" + i + "次约跑",
+                    "remark_img_url", "", "remark_type", "1", "group_id", "g2", "ctime", 2000 - i, "agree_num", 0, "deny_num", 0, "looks", 1));
+        }
         MySharedPreferences.setUserId("41", ctx());
         MySharedPreferences.setUserToken("t41", ctx());
     }
@@ -56,8 +59,11 @@ public class FoundFeedTest {
         click(host, R.id.rlAssociation);
         FoundFragment found = (FoundFragment) host.getSupportFragmentManager().findFragmentByTag("FoundFragment");
         RecyclerView list = host.findViewById(R.id.rvFound);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        assertTrue(list.getAdapter().getItemCount() > 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 6);
+        // six cards, the recommended groups after the fifth: every row lays out
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 30000);
+        assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
 
         found.onClickCancel("g2");
         waitFor(() -> api.store.find("subscriptions", "group_id", "g2") != null);
