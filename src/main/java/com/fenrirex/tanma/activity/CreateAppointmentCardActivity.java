@@ -733,7 +733,8 @@ public class CreateAppointmentCardActivity extends BaseActivity {
     private Bundle mSavedInstanceState;
 
     /**
-     * Click entry point wired by the view binder. The rlSelectShareGroup click does nothing.
+     * Click entry point wired by the view binder. rlSelectShareGroup opens the user's own groups
+     * for request 7.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -741,6 +742,7 @@ public class CreateAppointmentCardActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.rlSelectShareGroup://我的圈子
+                startActivityForResult(new Intent(this, UserOwnerGroupListActivity.class), 7);
                 break;
             case R.id.ed_appointment_card_local: //定位位置
                 checkLocationPermission();

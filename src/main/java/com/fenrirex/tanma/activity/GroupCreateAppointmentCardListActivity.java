@@ -286,13 +286,13 @@ public class GroupCreateAppointmentCardListActivity extends BaseActivity impleme
                 // Navigation happens only when isDoubleClick returns true, which here acts as the
                 // guard against rapid repeated taps.
                 if (AppUtil.isDoubleClick()) {
-                    CreateAppointmentCardActivity.redirectTo(getApplicationContext(), groupId, groupName);
+                    CreateAppointmentCardActivity.redirectTo(this, groupId, groupName);
                 }
                 break;
             case R.id.tvAdSharePageAddGroup://创建预约卡
                 LogUtils.i("ssssss", groupName);
                 if (AppUtil.isDoubleClick()) {
-                    CreateAppointmentCardActivity.redirectTo(getApplicationContext(), groupId, groupName);
+                    CreateAppointmentCardActivity.redirectTo(this, groupId, groupName);
                 }
                 break;
         }

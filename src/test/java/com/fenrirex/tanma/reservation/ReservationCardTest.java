@@ -23,6 +23,7 @@ import com.fenrirex.tanma.R;
 import com.fenrirex.tanma.activity.AppointmentInformationActivity;
 import com.fenrirex.tanma.activity.CreateAppointmentCardActivity;
 import com.fenrirex.tanma.activity.GroupCreateAppointmentCardListActivity;
+import com.fenrirex.tanma.activity.UserOwnerGroupListActivity;
 import com.fenrirex.tanma.activity.HotTopAppointmentCardListActivity;
 import com.fenrirex.tanma.activity.MeAppointmentCardManagerListActivity;
 import com.fenrirex.tanma.activity.ReservationDetailActivity;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs P7: create a card, the card lists, the detail for publisher and buyer, booking and paying. */
@@ -158,6 +160,16 @@ public class ReservationCardTest {
         RecyclerView ownList = own.findViewById(R.id.rvAppointmentCardGroupList);
         waitFor(() -> ownList.getAdapter() != null && ownList.getAdapter().getItemCount() > 1);
         assertEquals(2, ownList.getAdapter().getItemCount());
+        // a new card from there opens the create screen for that group, which picks among the user's own groups
+        Thread.sleep(600);
+        own.findViewById(R.id.tvAdSharePageAddGroup).performClick();
+        Intent toCreate = shadowOf(own).getNextStartedActivity();
+        assertEquals("g2", toCreate.getStringExtra("groupId"));
+        CreateAppointmentCardActivity create = Robolectric.buildActivity(CreateAppointmentCardActivity.class, toCreate).setup().get();
+        create.findViewById(R.id.rlSelectShareGroup).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(create).getNextStartedActivityForResult();
+        assertEquals(UserOwnerGroupListActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(7, pick.requestCode);
     }
 
     private AppointmentInformationActivity openBooking(String cardId) throws Exception {
