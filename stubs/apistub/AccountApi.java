@@ -3,7 +3,8 @@
 // invite_user_id, ctime), SMS codes "sms_codes" (phone, code, code_type, ctime; the last code issued
 // to a phone is the valid one, see WalletApi.smsCodeOk), "register_codes" (phone, registerCode),
 // "update_pwd_codes" (user_id, updatePwdCode), "wx_bindings" (user_id, wx_user_id; shared with
-// ProfileApi). /user/putImages, /admin/pushStatistics and /advertising/AdvertisingConversion are
+// ProfileApi). /user/getUserData answers a user's own data from "users" and WalletApi's "members".
+// /user/putImages, /admin/pushStatistics and /advertising/AdvertisingConversion are
 // answered by SharedApi.
 package apistub;
 
@@ -163,6 +164,21 @@ public final class AccountApi {
             }
             return map("code", "200", "msg", "success", "data", session(u));
         }));
+
+        // The user's own data as registration, /user/UpdateUser and the phone change (ProfileApi)
+        // left it, gender 1/2 as sent, with the membership.
+        s.route("/user/getUserData", r -> {
+            Map<String, Object> u = st.find("users", "user_id", r.param("user_id"));
+            if (u == null) {
+                return map("code", "10002", "msg", "用户不存在");
+            }
+            Map<String, Object> data = map("user_id", String.valueOf(u.get("user_id")));
+            for (String k : new String[]{"phone", "nickname", "avatar_url", "gender", "country", "province", "city", "county"}) {
+                data.put(k, u.get(k) == null ? "" : String.valueOf(u.get(k)));
+            }
+            data.putAll(WalletApi.member(st, String.valueOf(u.get("user_id"))));
+            return map("code", "200", "msg", "success", "data", data);
+        });
     }
 
     private static Map<String, Object> newUser(Store st, String phone, String password, String nickname, String avatar, Request r) {

@@ -80,16 +80,7 @@ public final class WalletApi {
                     "noncestr", "n" + st.nextId(), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
                     "sign", "UNSIGNED");
         });
-        s.route("/user/getMemberData", r -> {
-            Map<String, Object> m = st.find("members", "user_id", r.param("user_id"));
-            String isMember = "0";
-            String etime = "";
-            if (m != null) {
-                etime = String.valueOf(m.get("etime"));
-                isMember = etime.compareTo(today()) >= 0 ? "1" : "2";
-            }
-            return map("code", "200", "msg", "success", "data", map("is_member", isMember, "etime", etime));
-        });
+        s.route("/user/getMemberData", r -> map("code", "200", "msg", "success", "data", member(st, r.param("user_id"))));
 
         s.route("/user/withdrawDeposit", r -> {
             String uid = r.param("user_id");
@@ -366,6 +357,18 @@ public final class WalletApi {
 
     private static String money(BigDecimal v) {
         return v.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    /** is_member "0" never a member, "1" until etime (a day), "2" expired; etime "" when never. */
+    static Map<String, Object> member(Store st, String uid) {
+        Map<String, Object> m = st.find("members", "user_id", uid);
+        String isMember = "0";
+        String etime = "";
+        if (m != null) {
+            etime = String.valueOf(m.get("etime"));
+            isMember = etime.compareTo(today()) >= 0 ? "1" : "2";
+        }
+        return map("is_member", isMember, "etime", etime);
     }
 
     private static String today() {

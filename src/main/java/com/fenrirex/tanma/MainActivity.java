@@ -30,6 +30,7 @@ import com.fenrirex.tanma.bean.eventbus.LoginStateEvent;
 import com.fenrirex.tanma.bean.eventbus.MessageGroupIsNull;
 import com.fenrirex.tanma.bean.eventbus.OutLoginEvent;
 import com.fenrirex.tanma.bean.eventbus.SwitchFragmentEvent;
+import com.fenrirex.tanma.callback.OkHttpResultCallBack;
 import com.fenrirex.tanma.config.MySharedPreferences;
 import com.fenrirex.tanma.fragment.FoundFragment;
 import com.fenrirex.tanma.fragment.HomeFragment;
@@ -38,12 +39,20 @@ import com.fenrirex.tanma.fragment.MessageGroupFragment;
 import com.fenrirex.tanma.im.IMUtils;
 import com.fenrirex.tanma.utils.AppUtil;
 import com.fenrirex.tanma.utils.DialogHelper;
+import com.fenrirex.tanma.utils.TMNetWork;
 import com.fenrirex.tanma.utils.ToastUtils;
 import com.fenrirex.tanma.utils.UIUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Main screen: a bottom bar with home (0), association (1), ask (2), message group (3) and me (4).
@@ -136,6 +145,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initData() {
         imLogin();
+        getUserInfo();
     }
 
     @Override
@@ -247,6 +257,53 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The logged-in user's own data (GET_USER_INFO), kept with MySharedPreferences' setters for the
+     * screens that read it (chat sender, settings' phone, profile, me tab); then "getUserInfoFinish"
+     * lets the fragments that wait for it reload. Gender comes as 1 (男) / 2 (女), as the profile
+     * screen sends it.
+     */
+    private void getUserInfo() {
+        if (!AppUtil.checkUserLoginState()) {
+            return;
+        }
+        TMNetWork.doGet("MainActivity", NetConstants.GET_USER_INFO + "?user_id=" + AppUtil.getUserId(), new OkHttpResultCallBack() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String responseStr = response.body().string();
+                if (!response.isSuccessful()) {
+                    return;
+                }
+                try {
+                    JSONObject resultJson = new JSONObject(responseStr);
+                    if (!"200".equals(resultJson.getString("code"))) {
+                        return;
+                    }
+                    JSONObject data = resultJson.getJSONObject("data");
+                    Context context = UIUtils.getContext();
+                    String gender = data.optString("gender");
+                    MySharedPreferences.setUserPhone(data.optString("phone"), context);
+                    MySharedPreferences.setUserNickName(data.optString("nickname"), context);
+                    MySharedPreferences.setUserAvatar(data.optString("avatar_url"), context);
+                    MySharedPreferences.setUserGender("1".equals(gender) ? "男" : "2".equals(gender) ? "女" : "", context);
+                    MySharedPreferences.setUserCountry(data.optString("country"), context);
+                    MySharedPreferences.setUserProvince(data.optString("province"), context);
+                    MySharedPreferences.setUserCity(data.optString("city"), context);
+                    MySharedPreferences.setUserCounty(data.optString("county"), context);
+                    MySharedPreferences.setUserIsMember(data.optString("is_member"), context);
+                    MySharedPreferences.setUserMemberPastDue(data.optString("etime"), context);
+                    runOnUiThread(() -> EventBus.getDefault().post("getUserInfoFinish"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
     private void hideBadges() {
         ivMessageCountNum.setVisibility(View.GONE);
         tvMainGroupNum.setVisibility(View.GONE);
@@ -307,6 +364,7 @@ public class MainActivity extends BaseActivity {
     public void loginStateEvent(LoginStateEvent event) {
         if (event != null && event.isSuccess()) {
             imLogin();
+            getUserInfo();
         }
     }
 

@@ -2,7 +2,6 @@ package com.fenrirex.tanma.fragment;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,17 +27,21 @@ import com.fenrirex.tanma.activity.MyShareActivity;
 import com.fenrirex.tanma.activity.PersonalHomePageActivity;
 import com.fenrirex.tanma.activity.SetActivity;
 import com.fenrirex.tanma.activity.UserInfoActivity;
-import com.fenrirex.tanma.activity.UserOwnerGroupListActivity;
 import com.fenrirex.tanma.utils.AppUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The me tab: the user's avatar and nickname (tapping them opens the user's own home page), then
- * one row per screen of the user's own content, wallet and settings.
+ * one row per screen of the user's own content, wallet and settings. The stored values are shown
+ * each time the tab is shown and again when MainActivity has loaded them ("getUserInfoFinish").
  */
 public class MeFragment extends Fragment {
     private static final int[] ROWS = {R.id.llMeHeader, R.id.tvMeUserInfo, R.id.tvMeQuestion, R.id.tvMeAnswer,
             R.id.tvMeRemark, R.id.tvMeShare, R.id.tvMeDisclosure, R.id.tvMeUserCard, R.id.tvMeManageCard,
-            R.id.tvMeOwnerGroup, R.id.tvMeBalance, R.id.tvMeIntegral, R.id.tvMeCard, R.id.tvMeMembers,
+            R.id.tvMeBalance, R.id.tvMeIntegral, R.id.tvMeCard, R.id.tvMeMembers,
             R.id.tvMeFootPrint, R.id.tvMeSet};
     ImageView ivMeHead;
     TextView tvMeNickName;
@@ -58,7 +61,21 @@ public class MeFragment extends Fragment {
         for (int id : ROWS) {
             view.findViewById(id).setOnClickListener(this::onViewClicked);
         }
+        EventBus.getDefault().register(this);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void userInfoEvent(String event) {
+        if ("getUserInfoFinish".equals(event)) {
+            showUser();
+        }
     }
 
     @Override
@@ -110,9 +127,6 @@ public class MeFragment extends Fragment {
                 break;
             case R.id.tvMeManageCard:
                 MeAppointmentCardManagerListActivity.redirectTo(mContext, "manage");
-                break;
-            case R.id.tvMeOwnerGroup:
-                startActivity(new Intent(mContext, UserOwnerGroupListActivity.class));
                 break;
             case R.id.tvMeBalance:
                 MyBalanceActivity.redirectTo(mContext);

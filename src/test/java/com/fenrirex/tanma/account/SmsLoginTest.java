@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import apistub.ApiServer;
 
@@ -23,6 +24,8 @@ import com.fenrirex.tanma.activity.LoginPhoneActivity;
 import com.fenrirex.tanma.activity.LoginSendVerificationCode;
 import com.fenrirex.tanma.activity.LoginSetPIActivity;
 import com.fenrirex.tanma.activity.LoginSetPwdActivity;
+import com.fenrirex.tanma.activity.SetActivity;
+import com.fenrirex.tanma.activity.UpdatePhoneActivity;
 import com.fenrirex.tanma.bean.eventbus.LoginStateEvent;
 import com.fenrirex.tanma.config.MySharedPreferences;
 import com.fenrirex.tanma.utils.AppUtil;
@@ -99,8 +102,18 @@ public class SmsLoginTest {
         assertEquals(user.get("user_id"), MySharedPreferences.getUserId(ctx()));
         assertEquals(user.get("token"), MySharedPreferences.getUserToken(ctx()));
         assertEquals("1", MySharedPreferences.getNewUserLogin(ctx()));
-        next(login, MainActivity.class);
+        MainActivity main = next(login, MainActivity.class);
         assertTrue(login.isFinishing() && phone.isFinishing() && codeScreen.isFinishing());
+
+        // the main screen loads the user's own data: the me tab's name, the phone in settings
+        waitFor(() -> PHONE.equals(MySharedPreferences.getUserPhone(ctx())));
+        click(main, R.id.rlMe);
+        assertEquals(user.get("nickname"), ((TextView) main.findViewById(R.id.tvMeNickName)).getText().toString());
+        click(main, R.id.tvMeSet);
+        SetActivity set = next(main, SetActivity.class);
+        click(set, R.id.llUpdatePwd);
+        UpdatePhoneActivity verify = next(set, UpdatePhoneActivity.class);
+        assertEquals("当前绑定手机号为 138****8000", ((TextView) verify.findViewById(R.id.tvPhoneTitle)).getText().toString());
     }
 
     @Test

@@ -37,7 +37,6 @@ import com.fenrirex.tanma.activity.QuestionCompileActivity;
 import com.fenrirex.tanma.activity.SetActivity;
 import com.fenrirex.tanma.activity.ShareCompileActivity;
 import com.fenrirex.tanma.activity.UserInfoActivity;
-import com.fenrirex.tanma.activity.UserOwnerGroupListActivity;
 import com.fenrirex.tanma.config.MySharedPreferences;
 import com.fenrirex.tanma.fragment.MeFragment;
 import com.fenrirex.tanma.ui.ChoiceItemDialog;
@@ -78,7 +77,7 @@ public class MeTabTest {
         Object[][] rows = {{R.id.llMeHeader, PersonalHomePageActivity.class}, {R.id.tvMeUserInfo, UserInfoActivity.class},
                 {R.id.tvMeQuestion, MyQuestionContentActivity.class}, {R.id.tvMeAnswer, MyAnswerContentActivity.class},
                 {R.id.tvMeRemark, MyRemarkActivity.class}, {R.id.tvMeShare, MyShareActivity.class},
-                {R.id.tvMeDisclosure, MyDisclosureContentActivity.class}, {R.id.tvMeOwnerGroup, UserOwnerGroupListActivity.class},
+                {R.id.tvMeDisclosure, MyDisclosureContentActivity.class},
                 {R.id.tvMeBalance, MyBalanceActivity.class}, {R.id.tvMeIntegral, MyIntegralActivity.class},
                 {R.id.tvMeCard, MyCardActivity.class}, {R.id.tvMeMembers, MembersActivity.class},
                 {R.id.tvMeFootPrint, FootPrintActivity.class}, {R.id.tvMeSet, SetActivity.class}};

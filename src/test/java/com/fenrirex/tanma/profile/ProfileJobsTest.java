@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenrirex.tanma.MainActivity;
 import com.fenrirex.tanma.R;
 import com.fenrirex.tanma.activity.BannedCauseActivity;
 import com.fenrirex.tanma.activity.CallCustomerServiceActivity;
@@ -88,8 +89,12 @@ public class ProfileJobsTest {
     @Test
     public void profileSavesNicknameGenderAndAddressTogether() {
         String uid = login("13900000001");
-        MySharedPreferences.setUserGender("男", ctx());
-        UserInfoActivity u = open(UserInfoActivity.class);
+        store().find("users", "user_id", uid).put("gender", "1");
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(R.id.rlMe).performClick();
+        await(() -> "男".equals(MySharedPreferences.getUserGender(ctx())));
+        main.findViewById(R.id.tvMeUserInfo).performClick();
+        UserInfoActivity u = follow(main, UserInfoActivity.class);
         ((EditText) u.findViewById(R.id.etNickName)).setText("");
         u.findViewById(R.id.btUserInfoSave).performClick();
         idle();
@@ -117,6 +122,12 @@ public class ProfileJobsTest {
         assertEquals("2", row.get("gender"));
         assertEquals("广东省", row.get("province"));
         assertEquals("南山区", row.get("county"));
+        // the saved values come back: the me tab's name, the reopened profile
+        await(() -> "小李".equals(((TextView) main.findViewById(R.id.tvMeNickName)).getText().toString()));
+        main.findViewById(R.id.tvMeUserInfo).performClick();
+        UserInfoActivity again = follow(main, UserInfoActivity.class);
+        assertEquals("女", ((TextView) again.findViewById(R.id.tvGender)).getText().toString());
+        assertEquals("广东省 深圳市 南山区", ((TextView) again.findViewById(R.id.tvAddress)).getText().toString());
     }
 
     @Test
