@@ -3,7 +3,7 @@
 // Tables: "wallet_records" (owner_id = user or group id, kind money|card|integral, title,
 // alteration_type +|-, amount, ctime), "orders" (top-up/member orders, never paid: WeChat Pay
 // answers unpaid), "members", "medals", "integral_goods", "goods_exchanges",
-// "task_awards", "withdrawals". Reads "sms_codes" (phone, code; written by /user/phoneCode),
+// "task_awards", "withdrawals". /wxpay also reads "reservation_orders" and "disclosure_orders". Reads "sms_codes" (phone, code; written by /user/phoneCode),
 // "users", "wx_bindings" (ProfileApi), "profile_updates" (ProfileApi) and "questions".
 package apistub;
 
@@ -69,8 +69,13 @@ public final class WalletApi {
             }
             return map("code", "200", "msg", "success", "data", newOrder(st, uid, "member", "30"));
         });
+        // every order the stand-in makes: top-up/member/question/group ("orders"), reservation
+        // bookings (ReservationApi) and disclosure unlocks (RemarkApi)
         s.route("/wxpay", r -> {
-            Map<String, Object> order = st.find("orders", "order_no", r.param("order_no"));
+            Map<String, Object> order = null;
+            for (String table : new String[]{"orders", "reservation_orders", "disclosure_orders"}) {
+                order = order != null ? order : st.find(table, "order_no", r.param("order_no"));
+            }
             if (order == null) {
                 return map("code", "10001", "msg", "订单不存在");
             }
