@@ -372,11 +372,13 @@ public final class QuestionApi {
         });
 
         // ---------------------------------------------------------------- IM checks
-        // unread messages of a question chat are read by to_id
+        // unread messages of a question, collect question or reservation chat are read by to_id
         RemarkApi.routeIfAbsent(s, "/im/MessageRead", r -> {
             String qid = RemarkApi.first(r.param("question_id"), r.param("collect_question_id"));
             String from = r.param("from_id");
-            if (!RemarkApi.isEmpty(r.param("question_id"))) {
+            if (!RemarkApi.isEmpty(r.param("reservation_id"))) {
+                ReservationApi.messageRead(st, r);
+            } else if (!RemarkApi.isEmpty(r.param("question_id"))) {
                 Map<String, Object> a = answer(st, qid, from);
                 if (a != null) {
                     a.put("message_nums", 0);

@@ -271,24 +271,6 @@ public final class ReservationApi {
             return map("code", 200, "msg", "success");
         });
 
-        // the messages from from_id to to_id in this reservation are read
-        RemarkApi.routeIfAbsent(s, "/im/MessageRead", r -> {
-            String rid = r.param("reservation_id");
-            if (!isEmpty(rid)) {
-                Map<String, Object> c = st.find("reservations", "reservation_id", rid);
-                if (c != null) {
-                    boolean toOwner = String.valueOf(c.get("user_id")).equals(r.param("to_id"));
-                    Map<String, Object> b = buy(st, rid, toOwner ? r.param("from_id") : r.param("to_id"));
-                    if (b != null) {
-                        synchronized (b) {
-                            b.put(toOwner ? "owner_unread" : "buyer_unread", 0);
-                        }
-                    }
-                }
-            }
-            return map("code", 200, "msg", "success");
-        });
-
         // the shared IM checks; the group/question parts own them when they register them
         RemarkApi.routeIfAbsent(s, "/im/checkGroupIm", r -> map("code", 200, "msg", "success"));
         RemarkApi.routeIfAbsent(s, "/im/imUserBanned", r -> map("code", 200, "msg", "success",
@@ -305,6 +287,24 @@ public final class ReservationApi {
         });
     }
 
+    /**
+     * /im/MessageRead with a reservation_id (QuestionApi answers the path for both parts): the
+     * messages from from_id to to_id in this reservation are read.
+     */
+    static void messageRead(Store st, Request r) {
+        String rid = r.param("reservation_id");
+        Map<String, Object> c = st.find("reservations", "reservation_id", rid);
+        if (c != null) {
+            boolean toOwner = String.valueOf(c.get("user_id")).equals(r.param("to_id"));
+            Map<String, Object> b = buy(st, rid, toOwner ? r.param("from_id") : r.param("to_id"));
+            if (b != null) {
+                synchronized (b) {
+                    b.put(toOwner ? "owner_unread" : "buyer_unread", 0);
+                }
+            }
+        }
+    }
+
     /** The buyer's booking of a card (one per buyer and card) or null. */
     static Map<String, Object> book(Store st, Map<String, Object> card, String uid, String name, String phone, String note) {
         String rid = String.valueOf(card.get("reservation_id"));
@@ -315,7 +315,7 @@ public final class ReservationApi {
                 "last_message", text, "owner_unread", 1, "buyer_unread", 0);
         st.table("reservation_buys").add(b);
         st.table("reservation_messages").add(map("id", st.nextId(), "reservation_id", rid, "from_id", uid,
-                "to_id", String.valueOf(card.get("user_id")), "type", "TIMTextElem", "message", text, "second", "",
+                "to_id", String.valueOf(card.get("user_id")), "type", "TIMTextElem", "message", text, "second", 0,
                 "ctime", now));
         return b;
     }
