@@ -7,7 +7,8 @@
 // group_id, ctime, paid, solve_user_id, deleted, looks), "answers" (question_id, user_id, message,
 // message_nums, ctime, is_solve 0 answering / 1 adopted / 2 not adopted / 3 closed),
 // "question_messages", "collect_questions" (status 1 collecting / 2 ended / 3 closed),
-// "collect_answers", "orders" (shared with WalletApi's /wxpay: never paid). Reads "users",
+// "collect_answers", "collect_messages" (the collect chats, as the IM server hands them over),
+// "orders" (shared with WalletApi's /wxpay: never paid). Reads "users",
 // "remarks" and "disclosures" (RemarkApi), "sensitive_words" (word), "banned_users".
 package apistub;
 
@@ -245,6 +246,15 @@ public final class QuestionApi {
             return map("code", 200, "msg", "success", "data", out);
         });
 
+        // the IM server hands each sent collect chat message (content, "CollectQuestion", the
+        // question JSON) to the app server: kept for the chat, and as the answerer's last message
+        com.tencent.imsdk.TIMManager.getInstance().setAfterSendCallback(msgs -> {
+            for (com.tencent.imsdk.TIMMessage m : msgs) {
+                collectMessage(st, m);
+            }
+            return false;
+        });
+
         s.route("/collectQuestionC/getMessage", r -> map("code", 200, "msg", "success", "data",
                 map("list", collectChat(st, r.param("collect_question_id"), r.param("uid"), r.param("aid"),
                         RemarkApi.num(r.param("nextReqMessageID"))))));
@@ -267,7 +277,7 @@ public final class QuestionApi {
                     return map("code", 30001, "msg", "征集已结束");
                 }
                 st.table("collect_answers").add(map("collect_question_id", str(c.get("collect_question_id")),
-                        "user_id", uid, "message", "", "message_nums", 1, "ctime", RemarkApi.now(), "state", "answering"));
+                        "user_id", uid, "message", lastCollectMessage(st, str(c.get("collect_question_id")), uid), "message_nums", 1, "ctime", RemarkApi.now(), "state", "answering"));
                 if (collectAnswers(st, c.get("collect_question_id")).size() >= RemarkApi.toInt(c.get("collect_num"))) {
                     c.put("status", 2);
                 }
@@ -616,6 +626,50 @@ public final class QuestionApi {
             }
         }
         return out;
+    }
+
+    /** One sent IM message of a collect chat into "collect_messages"; an answerer's also into their answer row. */
+    private static void collectMessage(Store st, com.tencent.imsdk.TIMMessage m) {
+        if (m.getElementCount() < 3 || !(m.getElement(1) instanceof com.tencent.imsdk.TIMTextElem)
+                || !"CollectQuestion".equals(((com.tencent.imsdk.TIMTextElem) m.getElement(1)).getText())) {
+            return;
+        }
+        Map<?, ?> json = new com.google.gson.Gson().fromJson(((com.tencent.imsdk.TIMTextElem) m.getElement(2)).getText(), Map.class);
+        Map<String, Object> c = collect(st, str(json.get("collectQuestionId")));
+        if (c == null) {
+            return;
+        }
+        com.tencent.imsdk.TIMElem e = m.getElement(0);
+        String type = "TIMTextElem", message;
+        if (e instanceof com.tencent.imsdk.TIMTextElem) {
+            message = ((com.tencent.imsdk.TIMTextElem) e).getText();
+        } else if (e instanceof com.tencent.imsdk.TIMImageElem) {
+            type = "TIMImageElem";
+            message = ((com.tencent.imsdk.TIMImageElem) e).getPath();
+        } else {
+            type = "TIMSoundElem";
+            message = ((com.tencent.imsdk.TIMSoundElem) e).getPath();
+        }
+        String id = str(c.get("collect_question_id"));
+        st.table("collect_messages").add(map("id", st.nextId(), "collect_question_id", id, "from_id", m.getSender(),
+                "to_id", m.getConversation().getPeer(), "type", type, "message", message));
+        Map<String, Object> a = collectAnswer(st, id, m.getSender());
+        if (a != null) {
+            a.put("message", lastCollectMessage(st, id, m.getSender()));
+            a.put("message_nums", RemarkApi.toInt(a.get("message_nums")) + 1);
+            a.put("ctime", RemarkApi.now());
+        }
+    }
+
+    /** The list line of the answerer's last collect chat message ("" before any). */
+    private static String lastCollectMessage(Store st, String id, String answerer) {
+        String last = "";
+        for (Map<String, Object> m : RemarkApi.snapshot(st.table("collect_messages"))) {
+            if (str(m.get("collect_question_id")).equals(id) && str(m.get("from_id")).equals(answerer)) {
+                last = "TIMTextElem".equals(m.get("type")) ? str(m.get("message")) : "TIMImageElem".equals(m.get("type")) ? "[图片]" : "[语音]";
+            }
+        }
+        return last;
     }
 
     private static BigDecimal decimal(String s) {

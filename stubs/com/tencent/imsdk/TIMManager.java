@@ -36,6 +36,8 @@ public class TIMManager {
     private TIMOfflinePushSettings offlinePushSettings;
     private String loginUser = "";
     private boolean foreground = true;
+    /** The IM server's after-send callback to the app server (see setAfterSendCallback); kept by reset. */
+    private volatile TIMMessageListener afterSendCallback;
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -183,11 +185,26 @@ public class TIMManager {
             msg.stamp(conversation, user, conversation.takeSeq(), true);
             conversation.messages.add(msg);
         }
+        TIMMessageListener server = afterSendCallback;
+        if (server != null) {
+            List<TIMMessage> sent = new ArrayList<>();
+            sent.add(msg);
+            server.onNewMessages(sent);
+        }
         post(() -> {
             if (callback != null) {
                 callback.onSuccess(msg);
             }
         });
+    }
+
+    /**
+     * Stand-in hook (not an SDK call): the IM server's callback after a message is sent, as the
+     * app server registers it with the IM service; it gets each sent message (sender and
+     * conversation set) before the sender's callback runs.
+     */
+    public void setAfterSendCallback(TIMMessageListener callback) {
+        afterSendCallback = callback;
     }
 
     /**
