@@ -249,6 +249,38 @@ public final class GroupApi {
             return map("code", 200, "msg", "success", "data", map("order_no", orderNo));
         });
 
+        // Paid joining (join_type 2) at the group's join_money: pay_type 1 takes it from the balance
+        // into the group account and joins now; 2 (all) and 3 (the rest after balance) leave an
+        // order for WeChat Pay, which never completes, so nobody joins.
+        s.route("/group/payAddGroup", r -> {
+            Map<String, Object> g = group(st, r.param("group_id"));
+            String uid = RemarkApi.first(r.param("user_id"), r.userId());
+            String payType = RemarkApi.nz(r.param("pay_type"));
+            if (g == null || RemarkApi.isEmpty(uid) || RemarkApi.toInt(g.get("join_type")) != 2) {
+                return map("code", 10001, "msg", "参数错误");
+            }
+            if (memberRow(st, g, uid) != null) {
+                return map("code", 90002, "msg", "已在群中");
+            }
+            BigDecimal price = new BigDecimal(str(RemarkApi.first(g.get("join_money"), "0")));
+            if ("1".equals(payType)) {
+                synchronized (st) {
+                    if (WalletApi.balance(st, uid, WalletApi.MONEY).compareTo(price) < 0) {
+                        return map("code", 110007, "msg", "余额不足");
+                    }
+                    WalletApi.addRecord(st, uid, WalletApi.MONEY, "付费入群", "-", money(price));
+                    WalletApi.addRecord(st, str(g.get("group_id")), WalletApi.MONEY, "付费入群", "+", money(price));
+                    st.table("group_members").add(member(str(g.get("group_id")), uid));
+                }
+                return map("code", 200, "msg", "success");
+            }
+            BigDecimal fee = "3".equals(payType) ? price.subtract(new BigDecimal(RemarkApi.first(r.param("balance"), "0"))) : price;
+            String orderNo = "J" + System.currentTimeMillis() + st.nextId();
+            st.table("orders").add(map("order_no", orderNo, "user_id", uid, "what", "group_join",
+                    "total_fee", money(fee), "paid", false, "target_id", str(g.get("group_id"))));
+            return map("code", 200, "msg", "success", "data", map("order_no", orderNo));
+        });
+
         // the group account goes to the owner's own balance
         s.route("/group/groupWithdrawDeposit", r -> {
             Map<String, Object> g = group(st, r.param("group_id"));

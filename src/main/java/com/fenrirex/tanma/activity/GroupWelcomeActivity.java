@@ -11,17 +11,24 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.fenrirex.tanma.NetConstants;
 import com.fenrirex.tanma.R;
 import com.fenrirex.tanma.base.BaseActivity;
 import com.fenrirex.tanma.base.BasePresenter;
+import com.fenrirex.tanma.bean.UserMoneyDataBean;
 import com.fenrirex.tanma.callback.OkHttpResultCallBack;
 import com.fenrirex.tanma.config.SampleApplicationLike;
 import com.fenrirex.tanma.dao.Conversation;
 import com.fenrirex.tanma.dao.DaoUtils;
+import com.fenrirex.tanma.ui.AskBottomDialog;
+import com.fenrirex.tanma.ui.LoadDialog;
 import com.fenrirex.tanma.utils.AppUtil;
 import com.fenrirex.tanma.utils.LogUtils;
 import com.fenrirex.tanma.utils.TMNetWork;
 import com.fenrirex.tanma.utils.ToastUtils;
+import com.google.gson.Gson;
+import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -33,13 +40,14 @@ import java.net.URLEncoder;
 import java.util.List;
 
 import okhttp3.Call;
+import okhttp3.FormBody;
 import okhttp3.Response;
 
 /**
  * 未加入的群：展示群信息和加入方式。joinType 0 直接加入，1 回答入群问题（ApplyAddGroupActivity），
- * 2 付费加入（需要微信支付）。
+ * 2 付费加入：余额够时余额支付，否则微信支付（或余额加微信支付）。
  */
-public class GroupWelcomeActivity extends BaseActivity {
+public class GroupWelcomeActivity extends BaseActivity implements AskBottomDialog.SubmitQuestionMoneyListener {
 
     private String mGroupId;
     private String mGroupName;
@@ -48,6 +56,11 @@ public class GroupWelcomeActivity extends BaseActivity {
     private String mFromPage;
     private String mJoinType;
     private String mJoinWay;
+    private LoadDialog mLoadDialog;
+    /**
+     * 微信支付的金额：没有余额时为入群费，部分余额支付时为剩余部分
+     */
+    private String mWxMoney;
 
     TextView tvTitleBack;
     TextView tvTitleText;
@@ -139,8 +152,7 @@ public class GroupWelcomeActivity extends BaseActivity {
                     ApplyAddGroupActivity.redirectTo(GroupWelcomeActivity.this, mJoinWay, mGroupId);
                     finish();
                 } else if ("2".equals(mJoinType)) {
-                    // 付费入群走微信支付，这里没有微信
-                    ToastUtils.showLongToast("请先安装微信后再支付");
+                    getUserMoneyInfo();
                 } else {
                     try {
                         addGroupUser();
@@ -180,25 +192,7 @@ public class GroupWelcomeActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                         if ("200".equals(code) || "90002".equals(code)) {
-                            EventBus.getDefault().post("addGroupSuccess");
-                            List<Conversation> conversations = DaoUtils.findConversation("2", mGroupId);
-                            if (conversations == null || conversations.size() == 0) {
-                                Conversation conversation = new Conversation();
-                                conversation.setConversationId(mGroupId);
-                                conversation.setConversationTime(AppUtil.getTenTime());
-                                conversation.setConversationType("2");
-                                conversation.setConversationUnreadNum("0");
-                                conversation.setConversationMessageIsRead("1");
-                                conversation.setConversationMessage("");
-                                conversation.setConversationOid("");
-                                conversation.setConversationImg(mGroupImageUrl);
-                                conversation.setConversationNickName(mGroupName);
-                                conversation.setConversationTitle(mGroupDetail);
-                                conversation.setUserId(AppUtil.getUserId());
-                                SampleApplicationLike.getSession().getConversationDao().insert(conversation);
-                            }
-                            GroupChatActivity.redirectTo(GroupWelcomeActivity.this, mGroupId, mGroupName, mGroupDetail, mGroupImageUrl, mFromPage);
-                            finish();
+                            enterGroupChat();
                         } else if ("90007".equals(code)) {
                             ToastUtils.showLongToast("社群人数已满");
                         } else {
@@ -208,5 +202,196 @@ public class GroupWelcomeActivity extends BaseActivity {
                 });
             }
         });
+    }
+
+    //加入成功：记下群会话并进入群聊
+    private void enterGroupChat() {
+        EventBus.getDefault().post("addGroupSuccess");
+        List<Conversation> conversations = DaoUtils.findConversation("2", mGroupId);
+        if (conversations == null || conversations.size() == 0) {
+            Conversation conversation = new Conversation();
+            conversation.setConversationId(mGroupId);
+            conversation.setConversationTime(AppUtil.getTenTime());
+            conversation.setConversationType("2");
+            conversation.setConversationUnreadNum("0");
+            conversation.setConversationMessageIsRead("1");
+            conversation.setConversationMessage("");
+            conversation.setConversationOid("");
+            conversation.setConversationImg(mGroupImageUrl);
+            conversation.setConversationNickName(mGroupName);
+            conversation.setConversationTitle(mGroupDetail);
+            conversation.setUserId(AppUtil.getUserId());
+            SampleApplicationLike.getSession().getConversationDao().insert(conversation);
+        }
+        GroupChatActivity.redirectTo(GroupWelcomeActivity.this, mGroupId, mGroupName, mGroupDetail, mGroupImageUrl, mFromPage);
+        finish();
+    }
+
+    /**
+     * 获取用户余额：余额为0时只走微信支付，否则弹出余额支付弹窗
+     */
+    private void getUserMoneyInfo() {
+        showDialog();
+        TMNetWork.doGet("GroupWelcomeActivity", "/user/getUserMoney?user_id=" + AppUtil.getUserId(), new OkHttpResultCallBack() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissDialog();
+                        ToastUtils.showLongToast("网络错误，请稍后重试");
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                final UserMoneyDataBean bean = NBSGsonInstrumentation.fromJson(new Gson(), response.body().string(), UserMoneyDataBean.class);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissDialog();
+                        if (bean == null || bean.getData() == null) {
+                            return;
+                        }
+                        String money = bean.getData().getMoney();
+                        if ("0.00".equals(money)) {
+                            mWxMoney = mJoinWay;
+                            payAddGroup("2", 0);
+                        } else {
+                            AskBottomDialog.newInstance().setTitle("付费入群").setData(mJoinWay, "0", money)
+                                    .setSubmitOnClickListener(GroupWelcomeActivity.this)
+                                    .show(getSupportFragmentManager(), "AskMoneyDialog");
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void onDialogSubmitClick(double mUseMoney, String token, double needRechargeMoney) {
+        if (mUseMoney > 0 && needRechargeMoney == 0) {
+            payAddGroup("1", mUseMoney);
+        } else {
+            mWxMoney = String.valueOf(needRechargeMoney);
+            payAddGroup(mUseMoney > 0 ? "3" : "2", mUseMoney);
+        }
+    }
+
+    /**
+     * 付费入群下单：pay_type 1 余额支付（成功即入群），2 微信支付，3 余额加微信支付
+     */
+    private void payAddGroup(final String type, double balance) {
+        showDialog();
+        TMNetWork.doPost("GroupWelcomeActivity", NetConstants.ADD_GROUP_PAY, new FormBody.Builder()
+                .add("group_id", mGroupId)
+                .add("user_id", AppUtil.getUserId())
+                .add("pay_type", type)
+                .add("balance", String.valueOf(balance))
+                .build(), new OkHttpResultCallBack() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissDialog();
+                        ToastUtils.showLongToast("网络错误，请稍后重试");
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                final String result = response.body().string();
+                LogUtils.i("GroupWelcomeActivity", result);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            JSONObject jsonObject = new JSONObject(result);
+                            String code = jsonObject.getString("code");
+                            if (!"200".equals(code)) {
+                                dismissDialog();
+                                ToastUtils.showLongToast("90002".equals(code) ? "您已在群内" : "加入失败请稍后重试");
+                            } else if ("1".equals(type)) {
+                                dismissDialog();
+                                enterGroupChat();
+                            } else {
+                                upWxPay(jsonObject.getJSONObject("data").getString("order_no"));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            dismissDialog();
+                            ToastUtils.showLongToast("加入失败请稍后重试");
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * 微信支付
+     */
+    private void upWxPay(String orderNo) {
+        double wxMoney = Double.parseDouble(mWxMoney);
+        TMNetWork.doPost("GroupWelcomeActivity", NetConstants.GET_ORDER_WX_PAY_INFO, new FormBody.Builder()
+                .add("order_no", orderNo)
+                .add("body", "付费入群")
+                .add("total_fee", String.valueOf((Math.round(wxMoney * 100) / 100.0)))
+                .add("trade_type", "APP")
+                .build(), new OkHttpResultCallBack() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissDialog();
+                        ToastUtils.showLongToast("服务器异常，请稍后再试");
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                final String body = response.body().string();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissDialog();
+                        try {
+                            JSONObject object = new JSONObject(body);
+                            PayReq request = new PayReq();
+                            request.appId = object.getString("appid");
+                            request.partnerId = object.getString("partnerid");
+                            request.prepayId = object.getString("prepayid");
+                            request.packageValue = object.getString("package");
+                            request.nonceStr = object.getString("noncestr");
+                            request.timeStamp = object.getString("timestamp");
+                            request.sign = object.getString("sign");
+                            request.extData = "GroupJoinPay";
+                            SampleApplicationLike.getWxApi().sendReq(request);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            ToastUtils.showLongToast("支付数据解析失败");
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    private void showDialog() {
+        if (mLoadDialog == null) {
+            mLoadDialog = new LoadDialog();
+        }
+        mLoadDialog.ActivityShow(getSupportFragmentManager());
+    }
+
+    private void dismissDialog() {
+        if (mLoadDialog != null) {
+            mLoadDialog.dismiss();
+        }
     }
 }
