@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import cc.shinichi.library.ImagePreview;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.fenrirex.tanma.R;
@@ -63,12 +65,14 @@ import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMElemType;
+import com.tencent.imsdk.TIMImageElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -78,6 +82,9 @@ import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
@@ -201,7 +208,6 @@ public class QuestionDetailsActivity extends BaseActivity implements OnQuestionI
     private String mPeerId;
     private String mPeerName;
     private String mPeerHead;
-    private boolean mIsClickMeAnswer;
     private boolean mIsMainFold;
 
     private FooterData mFooterData;
@@ -604,18 +610,26 @@ public class QuestionDetailsActivity extends BaseActivity implements OnQuestionI
         if (TextUtils.isEmpty(mPeerId)) return;
         addChatMessage(AppUtil.getUserId(), AppUtil.getUserNickName(), AppUtil.getUserAvatar(), message);
         etChat.setText("");
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(message);
+        sendToPeer(elem, "TIMTextElem", message);
+    }
+
+    /**
+     * Reports a message (text, or the uploaded picture's URL) to the server and sends it over the
+     * IM as content, "Question" label and question JSON.
+     */
+    private void sendToPeer(TIMElem elem, String type, String message) {
         try {
             TMNetWork.doGet("QuestionDetailsActivity", "/question/responderStatus?question_id=" + mQuestionId
                     + "&from_id=" + AppUtil.getUserId() + "&to_id=" + mPeerId
-                    + "&type=TIMTextElem&message=" + URLEncoder.encode(message, "UTF-8"), null);
+                    + "&type=" + type + "&message=" + URLEncoder.encode(message, "UTF-8"), null);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         String isAnonym = isAsker() ? String.valueOf(mIsAnonym) : "0";
         TIMConversation conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, mPeerId);
         TIMMessage msg = new TIMMessage();
-        TIMTextElem elem = new TIMTextElem();
-        elem.setText(message);
         TIMTextElem elem1 = new TIMTextElem();
         elem1.setText("Question");
         TIMTextElem elem2 = new TIMTextElem();
@@ -755,7 +769,6 @@ public class QuestionDetailsActivity extends BaseActivity implements OnQuestionI
                     LoginActivity.redirectTo(this);
                     return;
                 }
-                mIsClickMeAnswer = true;
                 openChat(mQuestionUserId, mQuestionUserName, mQuestionUserHead);
                 break;
             case R.id.tvMeUnableAnswer:
@@ -891,16 +904,50 @@ public class QuestionDetailsActivity extends BaseActivity implements OnQuestionI
                             bean.setMessage(path);
                             bean.setCtime(Integer.parseInt(AppUtil.getTenTime()));
                             mChatAdapter.addListDate(bean);
-                            try {
-                                TMNetWork.doGet("QuestionDetailsActivity", "/question/responderStatus?question_id=" + mQuestionId
-                                        + "&from_id=" + AppUtil.getUserId() + "&to_id=" + mPeerId
-                                        + "&type=TIMImageElem&message=" + URLEncoder.encode(path, "UTF-8"), null);
-                            } catch (UnsupportedEncodingException e) {
-                                e.printStackTrace();
-                            }
+                            uploadPicture(path);
                         }
                     }
                 });
+    }
+
+    /**
+     * Uploads a picked picture, then sends it: the server keeps its URL, the IM gets the picture.
+     */
+    private void uploadPicture(final String path) {
+        File file = new File(path);
+        TMNetWork.doPost("QuestionDetailsActivity", "/user/putImages", new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("fileImage", file.getName(), RequestBody.create(MediaType.parse("image/jpg"), file))
+                .addFormDataPart("put_type", "question")
+                .build(), new OkHttpResultCallBack() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                ToastUtils.showLongToastSafe("发送失败，请稍后重试");
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                try {
+                    JSONObject jsonObject = new JSONObject(body);
+                    if ("200".equals(jsonObject.getString("code"))) {
+                        final String imageUrl = jsonObject.getJSONObject("data").getString("imageurl");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                TIMImageElem elem = new TIMImageElem();
+                                elem.setPath(path);
+                                sendToPeer(elem, "TIMImageElem", imageUrl);
+                            }
+                        });
+                    } else {
+                        ToastUtils.showLongToastSafe("发送失败，请稍后重试");
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     /**
@@ -938,6 +985,17 @@ public class QuestionDetailsActivity extends BaseActivity implements OnQuestionI
 
     @Override
     public void onItemImageClick(List<String> imageUrlList, int currentIndex) {
+        if (imageUrlList == null || imageUrlList.size() == 0) {
+            return;
+        }
+        ImagePreview.getInstance()
+                .setContext(QuestionDetailsActivity.this)
+                //设置从第几张开始看（索引从0开始）
+                .setIndex(currentIndex)
+                //设置是否显示下载按钮
+                .setShowDownButton(false)
+                .setImageList(imageUrlList)
+                .start();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
