@@ -17,12 +17,14 @@ import com.fenrirex.tanma.callback.OkHttpResultCallBack;
 import com.fenrirex.tanma.config.SampleApplicationLike;
 import com.fenrirex.tanma.ui.DisclosurePayBottomDialog;
 import com.fenrirex.tanma.ui.LoadDialog;
+import com.fenrirex.tanma.ui.QuestionShareBottomDialog;
 import com.fenrirex.tanma.utils.AppUtil;
 import com.fenrirex.tanma.utils.LogUtils;
 import com.fenrirex.tanma.utils.TMNetWork;
 import com.fenrirex.tanma.utils.TimeUtils;
 import com.fenrirex.tanma.utils.ToastUtils;
 import com.fenrirex.tanma.utils.UIUtils;
+import com.fenrirex.tanma.utils.WeChatHelpUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.io.IOException;
@@ -53,6 +55,7 @@ public class DisclosureDetailActivity extends BaseActivity {
 
     TextView tvTitleBack;
     TextView tvTitleText;
+    TextView tvDisclosureShare;
     LinearLayout llDisclosureDetailLoad;
     LinearLayout llDisclosureDetailContent;
     ImageView ivDisclosureDetailHead;
@@ -94,6 +97,7 @@ public class DisclosureDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_disclosure_detail);
         tvTitleBack = findViewById(R.id.tvTitleBack);
         tvTitleText = findViewById(R.id.tvTitleText);
+        tvDisclosureShare = findViewById(R.id.tvDisclosureShare);
         llDisclosureDetailLoad = findViewById(R.id.llDisclosureDetailLoad);
         llDisclosureDetailContent = findViewById(R.id.llDisclosureDetailContent);
         ivDisclosureDetailHead = findViewById(R.id.ivDisclosureDetailHead);
@@ -176,6 +180,34 @@ public class DisclosureDetailActivity extends BaseActivity {
                     return;
                 }
                 GroupChatActivity.redirectTo(DisclosureDetailActivity.this, mGroupId, mGroupName, "", mGroupUrl);
+            }
+        });
+        //分享：微信好友、朋友圈或社群
+        tvDisclosureShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!AppUtil.checkUserLoginState()) {
+                    LoginActivity.redirectTo(DisclosureDetailActivity.this);
+                    return;
+                }
+                final String detail = tvDisclosureDetailContent.getText().toString();
+                final String groupId = TextUtils.isEmpty(mGroupId) ? "" : mGroupId;
+                QuestionShareBottomDialog.newInstance().setOnShareClickListener(new QuestionShareBottomDialog.OnQuestionShareClickListener() {
+                    @Override
+                    public void onClickWxFriendsShare() {
+                        WeChatHelpUtils.shareDisclosureWxWeb("WX_FRIEND", mDisclosureId, "爆料", null, detail, groupId);
+                    }
+
+                    @Override
+                    public void onClickWxShare() {
+                        WeChatHelpUtils.shareDisclosureWxWeb("WX_SESSION", mDisclosureId, "爆料", null, detail, groupId);
+                    }
+
+                    @Override
+                    public void onClickAssociation() {
+                        GroupShareShowListActivity.redirectToDisclosure(DisclosureDetailActivity.this, mDisclosureId, groupId);
+                    }
+                }).show(getSupportFragmentManager(), "QuestionShareBottomDialog");
             }
         });
     }
