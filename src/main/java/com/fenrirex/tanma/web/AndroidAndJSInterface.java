@@ -17,12 +17,11 @@ public class AndroidAndJSInterface {
         void clickJS(String action, String params);
     }
 
-    private final Context mContext;
     private final OnClickJSListener mOnClickJSListener;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
+    /** The context is the screen's, as its callers pass it; only the listener is kept. */
     public AndroidAndJSInterface(Context context, OnClickJSListener onClickJSListener) {
-        this.mContext = context;
         this.mOnClickJSListener = onClickJSListener;
     }
 
@@ -37,11 +36,5 @@ public class AndroidAndJSInterface {
                 mOnClickJSListener.clickJS(action, params);
             }
         });
-    }
-
-    /** A button with no parameter, e.g. clickJS("share") shares the page itself. */
-    @JavascriptInterface
-    public void clickJS(String action) {
-        clickJS(action, "");
     }
 }
