@@ -35,6 +35,7 @@ import com.fenrirex.tanma.activity.GroupShareShowListActivity;
 import com.fenrirex.tanma.activity.GroupTopDetailShowActivity;
 import com.fenrirex.tanma.activity.GroupTopicActivity;
 import com.fenrirex.tanma.activity.GroupTopicListActivity;
+import com.fenrirex.tanma.activity.GroupWelcomeActivity;
 import com.fenrirex.tanma.activity.GroupWithdrawalActivity;
 import com.fenrirex.tanma.activity.LookMoreGroupMember;
 import com.fenrirex.tanma.activity.QuestionDetailsActivity;
@@ -191,6 +192,36 @@ public class GroupJobsTest {
         assertEquals(Boolean.FALSE, store().find("orders", "target_id", gid).get("paid"));
         idle();
         assertEquals("0", String.valueOf(store().find("groups", "group_id", gid).get("group_grade")));
+    }
+
+    @Test
+    public void aPaidJoinGoesToWeChatPayWithoutBalanceAndJoinsFromTheBalance() {
+        String owner = login("13900000049");
+        String gid = G.group(owner, "付费群");
+        Map<String, Object> g = store().find("groups", "group_id", gid);
+        g.put("join_type", 2);
+        g.put("join_money", "9.9");
+        String joiner = login("13900000050");
+        Intent i = new Intent(ctx(), GroupWelcomeActivity.class).putExtra("groupId", gid).putExtra("groupChatName", "付费群")
+                .putExtra("joinType", "2").putExtra("joinWay", "9.9");
+        GroupWelcomeActivity w = open(GroupWelcomeActivity.class, i);
+        w.findViewById(R.id.btGroupWelcomeJoin).performClick();
+        await(() -> store().find("orders", "what", "group_join") != null);
+        assertEquals("9.90", store().find("orders", "what", "group_join").get("total_fee"));
+        assertEquals(Boolean.FALSE, store().find("orders", "what", "group_join").get("paid"));
+        await(com.fenrirex.tanma.remark.DisclosureUnlockTest::weChatRefusedPay);
+        assertTrue(com.fenrirex.tanma.remark.DisclosureUnlockTest.weChatRefusedPay());
+        assertNull(store().find("group_members", "user_id", joiner));
+
+        Q.fund(joiner, "20.00");
+        w.findViewById(R.id.btGroupWelcomeJoin).performClick();
+        await(() -> inDialog(w, R.id.tvPay) != null);
+        inDialog(w, R.id.tvPay).performClick();
+        await(() -> w.isFinishing());
+        follow(w, GroupChatActivity.class);
+        assertNotNull(store().find("group_members", "user_id", joiner));
+        assertEquals("10.10", Q.balance(joiner));
+        assertEquals("9.90", WalletApi.balance(store(), gid, WalletApi.MONEY).toPlainString());
     }
 
     @Test

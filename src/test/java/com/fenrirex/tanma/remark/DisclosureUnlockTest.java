@@ -86,6 +86,16 @@ public class DisclosureUnlockTest {
         dialog.getView().findViewById(R.id.tvDisclosurePay).performClick();
     }
 
+    /** The WeChat SDK's answer to a pay request with WeChat absent (it logs that the pay failed). */
+    public static boolean weChatRefusedPay() {
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")) {
+            if (item.msg.startsWith("pay fail")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void composedDisclosureIsPublishedWithItsRewardAndGroup() throws Exception {
         // the picture and its blurred copy were uploaded in an earlier visit (kept as drafts)
@@ -152,6 +162,10 @@ public class DisclosureUnlockTest {
         payInDialog(a);
         waitFor(() -> !api.store.table("disclosure_orders").isEmpty());
         assertEquals(Boolean.FALSE, api.store.table("disclosure_orders").get(0).get("paid"));
+        // /wxpay answers for the unlock order and the request goes to WeChat, which is absent
+        waitFor(DisclosureUnlockTest::weChatRefusedPay);
+        assertTrue(weChatRefusedPay());
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, a.findViewById(R.id.llDisclosureLock).getVisibility());
         assertTrue(((java.util.Set<?>) api.store.find("disclosures", "disclosure_id", disclosureId).get("unlocked")).isEmpty());
     }
