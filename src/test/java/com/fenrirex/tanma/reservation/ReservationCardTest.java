@@ -210,6 +210,7 @@ public class ReservationCardTest {
         RecyclerView buyers = owner.findViewById(R.id.rvAnswerList);
         waitFor(() -> buyers.getAdapter() != null && buyers.getAdapter().getItemCount() > 1);
         assertEquals(2, buyers.getAdapter().getItemCount());   // the buyer and the footer
+        assertEquals(android.view.View.GONE, owner.findViewById(R.id.btReservationBuy).getVisibility());
     }
 
     @Test
@@ -220,8 +221,32 @@ public class ReservationCardTest {
         info.findViewById(R.id.btPostQuestion).performClick();
         waitFor(() -> !api.store.table("reservation_orders").isEmpty());
         assertEquals(Boolean.FALSE, api.store.table("reservation_orders").get(0).get("paid"));
-        waitFor(() -> false);
+        waitFor(com.fenrirex.tanma.remark.DisclosureUnlockTest::weChatRefusedPay);
+        assertTrue(com.fenrirex.tanma.remark.DisclosureUnlockTest.weChatRefusedPay());
         assertTrue(api.store.table("reservation_buys").isEmpty());
+    }
+
+    @Test
+    public void aConfirmedBuyerSeesTheChatAndAMessageSent() throws Exception {
+        String cardId = publishCard();
+        WalletApi.addRecord(api.store, "5", WalletApi.MONEY, "充值", "+", "30.00");
+        OkHttpClient http = new OkHttpClient();
+        http.newCall(new Request.Builder().url(api.baseUrl() + "/reservation/buyReservation").post(new FormBody.Builder()
+                .add("reservation_id", cardId).add("user_id", "5").add("user_name", "张三").add("user_phone", "13900139000")
+                .add("type", "1").build()).build()).execute().close();
+        http.newCall(new Request.Builder().url(api.baseUrl() + "/reservation/updateReservationStatus").post(new FormBody.Builder()
+                .add("reservation_id", cardId).add("user_id", "5").add("type", "1").build()).build()).execute().close();
+        login("5");
+        ReservationDetailActivity.redirectTo(host(), cardId, "", "", "g1");
+        ReservationDetailActivity detail = Robolectric.buildActivity(ReservationDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView chat = detail.findViewById(R.id.rvReservationChatList);
+        waitFor(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() > 0);
+        int history = chat.getAdapter().getItemCount();
+        ((EditText) detail.findViewById(R.id.etReservationChat)).setText("明天下午可以吗");
+        detail.findViewById(R.id.tvReservationChatSendMessage).performClick();
+        waitFor(() -> chat.getAdapter().getItemCount() > history);
+        assertEquals(history + 1, chat.getAdapter().getItemCount());
     }
 
     @Test
