@@ -102,5 +102,13 @@ public class CollectQuestionTest {
         RecyclerView answers = d.findViewById(R.id.rvCollectAnswerList);
         await(() -> Q.count(answers) > 1);
         assertTrue(Q.count(answers) == 2);
+        assertEquals("《摄影的艺术》值得一看", ((TextView) Q.item(answers, 0).findViewById(R.id.tvAnswerMessage)).getText().toString());
+
+        // the asker's chat with the answerer holds the answer
+        Q.clickItem(answers, 0, R.id.llAnswerMain);
+        CollectQuestionDetailsActivity chat = follow(d, CollectQuestionDetailsActivity.class);
+        RecyclerView messages = chat.findViewById(R.id.rvCollectChatList);
+        await(() -> Q.count(messages) > 0);
+        assertTrue(Q.count(messages) > 0);
     }
 }

@@ -46,6 +46,7 @@ public class QuestionDetailTest {
     public void answerThenAdoptPaysTheAnswererAndShowsTheBestAnswer() {
         String asker = login("13900000011");
         String qid = Q.question(asker, "猫咪不吃饭怎么办", "12.00", "9001", 0);
+        Q.row("questions", "question_id", qid).put("img", java.util.Arrays.asList("https://img.app.example/cat.png"));
         String answerer = login("13900000012");
 
         // the answerer: group hot list -> question detail -> "I answer"
@@ -57,6 +58,10 @@ public class QuestionDetailTest {
         QuestionDetailsActivity a = follow(hot, QuestionDetailsActivity.class);
         await(() -> Q.visible(a.findViewById(R.id.tvMeAnswer)));
         assertEquals("猫咪不吃饭怎么办", ((TextView) a.findViewById(R.id.issue_title_tv)).getText().toString());
+        // the question's picture opens in the preview
+        Q.clickItem(a.findViewById(R.id.questionRv), 0, R.id.ivOne);
+        assertEquals(cc.shinichi.library.view.ImagePreviewActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.findViewById(R.id.tvMeAnswer).performClick();
         idle();
         a.findViewById(R.id.tvChatSendMessage).performClick();
