@@ -12,7 +12,8 @@
 // InformDataBean fields), "customer_messages" (user_id, from_id, to_id, type, message, ctime),
 // "owner_messages" (id, from_id, to_id + OwnerChatBean.DataBean's fields). Group, Topic and
 // customer-service messages the IM stand-in accepts are written to "group_messages",
-// "group_topics" (group_id, from_id, msg_seq, message, discuss_count) and "customer_messages".
+// "group_topics" (group_id, from_id, msg_seq, message, discuss_count) and "customer_messages";
+// collect-question chat messages go to QuestionApi's "collect_messages".
 package apistub;
 
 import com.tencent.imsdk.TIMConversationType;
@@ -93,6 +94,9 @@ public final class MessageApi {
                             "message", body, "discuss_count", 0));
                 }
                 return toLong(row.get("msg_seq"));
+            }
+            if (type == TIMConversationType.C2C && "CollectQuestion".equals(kind)) {
+                QuestionApi.collectMessage(st, peer, sender, msg);
             }
             if (type == TIMConversationType.C2C && "CustomerService".equals(kind)) {
                 String user = TIMManager.getInstance().getLoginUser();
