@@ -2,7 +2,7 @@
 // Wallet, points, cards, points shop, membership, medals, tasks and invites.
 // Tables: "wallet_records" (owner_id = user or group id, kind money|card|integral, title,
 // alteration_type +|-, amount, ctime), "orders" (top-up/member orders, never paid: WeChat Pay
-// answers unpaid), "members", "medals", "integral_goods", "goods_exchanges",
+// answers unpaid), "members", "medals", "integral_goods" (card_num: the cards a good credits), "goods_exchanges",
 // "task_awards", "withdrawals". Reads "sms_codes" (phone, code; written by /user/phoneCode),
 // "users", "wx_bindings" (ProfileApi), "profile_updates" (ProfileApi) and "questions".
 package apistub;
@@ -150,6 +150,11 @@ public final class WalletApi {
                     return map("code", "140005", "msg", "积分不足");
                 }
                 addRecord(st, uid, INTEGRAL, "兑换" + goods.get("goods_name"), "-", String.valueOf(price));
+                // goods that are cards (令牌) go straight to the user's cards
+                long cards = ((Number) goods.get("card_num")).longValue();
+                if (cards > 0) {
+                    addRecord(st, uid, CARD, "积分兑换", "+", String.valueOf(cards));
+                }
                 st.table("goods_exchanges").add(map("id", st.nextId(), "user_id", uid, "goods_id", goods.get("goods_id")));
             }
             return map("code", "200", "msg", "success");
@@ -246,8 +251,7 @@ public final class WalletApi {
             for (Map<String, Object> m : rows(st, "medals")) {
                 if (String.valueOf(m.get("user_id")).equals(userId) && d[0].equals(String.valueOf(m.get("medal_type")))) {
                     stime = ((Number) m.get("stime")).intValue();
-                    Object etime = m.get("etime");
-                    status = etime != null && ((Number) etime).longValue() < System.currentTimeMillis() / 1000 ? 2 : 1;
+                    status = expired(m) ? 2 : 1;
                 }
             }
             if (status == 1) {
@@ -257,7 +261,7 @@ public final class WalletApi {
                     "desc", List.of(d[3], d[4]), "is_status", status, "stime", stime,
                     "icon", List.of("https://img.example/medal_" + d[0] + "_on.png", "https://img.example/medal_" + d[0] + "_off.png")));
         }
-        // Share of the known users that hold fewer medals than this one.
+        // Share of the known users that hold fewer active medals than this one.
         int users = 0, fewer = 0;
         for (Map<String, Object> u : rows(st, "users")) {
             String id = String.valueOf(u.get("user_id"));
@@ -267,7 +271,7 @@ public final class WalletApi {
             users++;
             int theirs = 0;
             for (Map<String, Object> m : rows(st, "medals")) {
-                if (String.valueOf(m.get("user_id")).equals(id)) {
+                if (String.valueOf(m.get("user_id")).equals(id) && !expired(m)) {
                     theirs++;
                 }
             }
@@ -283,6 +287,11 @@ public final class WalletApi {
         Object avatar = user == null ? "" : user.get("avatar_url") != null ? user.get("avatar_url") : user.get("head_img");
         return map("code", 200, "msg", "success", "data", map("count", count, "rand_num", pct + "%",
                 "avatar_url", avatar == null ? "" : avatar, "medal_list", list));
+    }
+
+    private static boolean expired(Map<String, Object> medal) {
+        Object etime = medal.get("etime");
+        return etime != null && ((Number) etime).longValue() < System.currentTimeMillis() / 1000;
     }
 
     private static Map<String, Object> tasks(Store st, String userId, boolean everyday) {
@@ -307,8 +316,9 @@ public final class WalletApi {
         for (Map<String, Object> q : rows(st, "questions")) {
             if (String.valueOf(q.get("user_id")).equals(userId)) {
                 asked = true;
-                Object day = q.get("ctime");
-                askedToday |= day != null && String.valueOf(day).startsWith(today());
+                // QuestionApi keeps ctime in epoch seconds
+                Object ctime = q.get("ctime");
+                askedToday |= ctime != null && today().equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(RemarkApi.num(ctime) * 1000)));
             }
         }
         out.add(task(st, userId, 1, "完善个人资料", "设置头像、昵称、性别和地区", 100, profile, false));
@@ -345,14 +355,14 @@ public final class WalletApi {
             if (!goods.isEmpty()) {
                 return;
             }
-            Object[][] defs = {{"会员月卡", "热群会员月卡一张", 3000, 30, 1}, {"定制笔记本", "热群定制笔记本", 1500, 25, 0},
-                    {"令牌x5", "五枚令牌, 兑换后直接到账", 5000, 0, 0}};
+            Object[][] defs = {{"会员月卡", "热群会员月卡一张", 3000, 30, 1, 0}, {"定制笔记本", "热群定制笔记本", 1500, 25, 0, 0},
+                    {"令牌x5", "五枚令牌, 兑换后直接到账", 5000, 0, 0, 5}};
             for (Object[] d : defs) {
                 long id = st.nextId();
                 goods.add(map("goods_id", id, "goods_name", d[0], "goods_detail", d[1], "integral_num", d[2],
                         "list_img_url", "https://img.example/goods_" + id + ".png",
                         "detail_img_url", "https://img.example/goods_" + id + "_detail.png",
-                        "original_price", d[3], "is_hot", d[4], "label", ((Integer) d[4]) == 1 ? "热门" : ""));
+                        "original_price", d[3], "is_hot", d[4], "label", ((Integer) d[4]) == 1 ? "热门" : "", "card_num", d[5]));
             }
         }
     }

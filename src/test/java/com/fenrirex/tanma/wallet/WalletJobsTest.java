@@ -118,9 +118,9 @@ public class WalletJobsTest {
     @Test
     public void pointsBuyGoodsInTheShopAndTurnIntoCards() {
         String uid = login("13800000004");
-        WalletApi.addRecord(store(), uid, WalletApi.INTEGRAL, "每日签到", "+", "2500");
+        WalletApi.addRecord(store(), uid, WalletApi.INTEGRAL, "每日签到", "+", "6000");
         MyIntegralActivity p = open(MyIntegralActivity.class);
-        await(() -> "2500".equals(((TextView) p.findViewById(R.id.tvMyIntegral)).getText().toString()));
+        await(() -> "6000".equals(((TextView) p.findViewById(R.id.tvMyIntegral)).getText().toString()));
 
         p.findViewById(R.id.llIntegralShopping).performClick();
         IntegralShoppingActivity shop = follow(p, IntegralShoppingActivity.class);
@@ -130,12 +130,13 @@ public class WalletJobsTest {
         assertEquals(3, goods.getAdapter().getItemCount());
         goods.measure(0, 0);
         goods.layout(0, 0, 1000, 3000);
-        goods.getChildAt(1).findViewById(R.id.goodsMainItem).performClick(); // 1500 points
+        goods.getChildAt(2).findViewById(R.id.goodsMainItem).performClick(); // 令牌x5: 5000 points, five cards
         GoodsExchangeActivity g = follow(shop, GoodsExchangeActivity.class);
         g.findViewById(R.id.goodsConversion).performClick();
         idle();
         Screens.inDialog(g, R.id.tvDialogConfirm).performClick();
         await(() -> "1000".equals(balance(uid, WalletApi.INTEGRAL)));
+        assertEquals("5", balance(uid, WalletApi.CARD));
         follow(g, ConversionSuccessActivity.class);
 
         p.findViewById(R.id.llIntegralConversion).performClick();
@@ -147,10 +148,10 @@ public class WalletJobsTest {
         assertEquals("当前积分不足", toast());
         ((EditText) conv.findViewById(R.id.etConversionMoney)).setText("1");
         conv.findViewById(R.id.btConversion).performClick();
-        await(() -> "1".equals(balance(uid, WalletApi.CARD)));
+        await(() -> "6".equals(balance(uid, WalletApi.CARD)));
 
         MyCardActivity cards = open(MyCardActivity.class);
-        await(() -> "1".equals(((TextView) cards.findViewById(R.id.tvCard)).getText().toString()));
+        await(() -> "6".equals(((TextView) cards.findViewById(R.id.tvCard)).getText().toString()));
     }
 
     @Test
@@ -164,17 +165,23 @@ public class WalletJobsTest {
 
         open(MyMedalActivity.class); // no user id extra: nothing is asked
         store().table("medals").add(Store.map("user_id", uid, "medal_type", 2, "stime", 1700000000));
+        store().table("users").add(Store.map("user_id", "8" + uid, "nickname", "旧勋章"));
+        store().table("medals").add(Store.map("user_id", "8" + uid, "medal_type", 1, "stime", 1600000000, "etime", 1602592000L));
         MyMedalActivity medal = open(MyMedalActivity.class, new Intent(m, MyMedalActivity.class).putExtra("userId", uid));
-        await(() -> ((TextView) medal.findViewById(R.id.tvMedalData)).getText().toString().startsWith("已获得1枚勋章"));
+        await(() -> ((TextView) medal.findViewById(R.id.tvMedalData)).getText().toString().startsWith("已获得1枚勋章，超越100%"));
         assertEquals("1", MySharedPreferences.getUserMedalGolden(medal));
 
+        store().table("questions").add(Store.map("question_id", store().nextId(), "user_id", uid, "title", "今天的问题",
+                "ctime", System.currentTimeMillis() / 1000, "paid", true));
         MyTaskActivity task = open(MyTaskActivity.class);
         RecyclerView daily = task.findViewById(R.id.rvEverydayTask);
         await(() -> daily.getAdapter() != null && daily.getAdapter().getItemCount() == 2);
         daily.measure(0, 0);
         daily.layout(0, 0, 1000, 2000);
         daily.getChildAt(0).findViewById(R.id.llTaskItemGet).performClick(); // 每日签到: 领取奖励
-        await(() -> "10".equals(balance(uid, WalletApi.INTEGRAL)));
+        await(() -> "领取成功".equals(toast()));
+        daily.getChildAt(1).findViewById(R.id.llTaskItemGet).performClick(); // 每日提问: asked today
+        await(() -> "30".equals(balance(uid, WalletApi.INTEGRAL)));
 
         store().table("users").add(Store.map("user_id", "9" + uid, "nickname", "新朋友", "invite_user_id", uid));
         InviteNewUserActivity inv = open(InviteNewUserActivity.class);
