@@ -1,11 +1,14 @@
 // API stand-in: the app server's P2 paths, answered in memory (see ApiServer).
 // Home page, groups directory, subscriptions, search and leaderboards. Owns "group_types",
-// "banners", "search_words" (hint words) and "searches" (texts searched), "subscriptions"
-// (user_id, group_id, subscribed). Reads "groups" (group_id, group_name, group_url, introduction,
+// "banners", "home_images", "activities", "search_words" (hint words) and "searches" (texts
+// searched), "subscriptions" (user_id, group_id, subscribed). Reads "groups" (group_id, group_name, group_url, introduction,
 // type_id), "group_members" (group_id, user_id), "users", the P6 "remarks" and "disclosures", and for
-// the leaderboards "answers", "transmits" and "disclosures".
+// the leaderboards "answers", "transmits", "disclosures" and "wallet_records".
 package apistub;
 
+import java.math.BigDecimal;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
@@ -165,28 +168,34 @@ public final class HomeApi {
                 inGroups.addAll(members(st, g));
             }
             List<Object> imgs = new ArrayList<>();
-            for (String name : new String[]{"reward", "collect", "hero"}) {
-                imgs.add(map("big_url", "https://img.app.example/home/" + name + ".png"));
+            for (Map<String, Object> img : rows(st, "home_images")) {
+                imgs.add(map("big_url", img.get("big_url")));
             }
+            // "1" shows the invite button while the invite activity runs, "2" hides it
+            Map<String, Object> invite = st.find("activities", "name", "邀新赚钱");
             return map("code", 200, "msg", "success", "data", map(
-                    "activity_status", "1",
+                    "activity_status", invite == null ? "2" : str(invite.get("status")),
                     "banner_list", banners,
                     "group_type_data", map("user_count", String.valueOf(inGroups.size()), "type_data", types),
                     "img_list", imgs));
         });
 
-        // crad_type 3: the remark and share cards of all groups (HomeFragment); other card types
-        // (CardGatherActivity) mix remarks, disclosures and questions. refresh_type 1 starts again
-        // from the newest card (action 1), 2 continues after remark_offset cards (action 2).
+        // crad_type 3: the remark and share cards of all groups (HomeFragment). CardGatherActivity's
+        // tabs: 2 悬赏 the rewarded questions, 5 征集 the collect questions, 4 推荐 remarks,
+        // disclosures, questions and collect questions mixed. refresh_type 1 starts again from the
+        // newest card (action 1), 2 continues after remark_offset cards (action 2).
         s.route("/home/getHomePageList", r -> {
             String uid = first(r.param("user_id"), r.userId());
             String cardType = nz(r.param("crad_type"));
             boolean refresh = !"2".equals(r.param("refresh_type"));
+            boolean mix = !"2".equals(cardType) && !"3".equals(cardType) && !"5".equals(cardType);
             List<Map<String, Object>> cards = new ArrayList<>();
-            for (Map<String, Object> row : rows(st, "remarks")) {
-                cards.add(homeRemark(st, row, uid));
+            if (mix || "3".equals(cardType)) {
+                for (Map<String, Object> row : rows(st, "remarks")) {
+                    cards.add(homeRemark(st, row, uid));
+                }
             }
-            if (!"3".equals(cardType)) {
+            if (mix) {
                 for (Map<String, Object> row : rows(st, "disclosures")) {
                     Map<String, Object> c = disclosureCard(st, row);
                     c.put("type", 3);
@@ -194,12 +203,31 @@ public final class HomeApi {
                     c.put("detail", nz(str(row.get("detail"))));
                     cards.add(c);
                 }
+            }
+            // questions are listed once paid (QuestionApi: an unpaid one waits for WeChat Pay)
+            if (mix || "2".equals(cardType)) {
                 for (Map<String, Object> q : rows(st, "questions")) {
-                    cards.add(map("type", 0, "question_id", toInt(q.get("question_id")),
-                            "title", nz(str(first(q.get("title"), q.get("question_title"), q.get("content")))),
-                            "money", nz(str(q.get("money"))), "status", toInt(q.get("status")),
-                            "question_looks_num", toInt(first(q.get("question_looks_num"), q.get("looks"))),
-                            "group_id", nz(str(q.get("group_id"))), "ctime", toLong(q.get("ctime"))));
+                    if (Boolean.TRUE.equals(q.get("paid")) && !Boolean.TRUE.equals(q.get("deleted"))) {
+                        cards.add(map("type", 0, "question_id", toInt(q.get("question_id")),
+                                "title", nz(str(first(q.get("title"), q.get("question_title"), q.get("content")))),
+                                "money", nz(str(q.get("money"))), "status", toInt(q.get("status")),
+                                "question_looks_num", toInt(first(q.get("question_looks_num"), q.get("looks"))),
+                                "question_shares_num", String.valueOf(shares(st, "question_id", q.get("question_id"))),
+                                "question_img", nz(str(q.get("question_img"))),
+                                "group_id", nz(str(q.get("group_id"))), "ctime", toLong(q.get("ctime"))));
+                    }
+                }
+            }
+            if (mix || "5".equals(cardType)) {
+                for (Map<String, Object> c : rows(st, "collect_questions")) {
+                    if (Boolean.TRUE.equals(c.get("paid"))) {
+                        cards.add(map("type", 5, "collect_question_id", toInt(c.get("collect_question_id")),
+                                "title", nz(str(c.get("title"))), "collect_money", nz(str(c.get("collect_money"))),
+                                "collect_question_status", toInt(c.get("status")),
+                                "collect_question_looks_num", toInt(c.get("looks")),
+                                "collect_question_shares_num", shares(st, "collect_question_id", c.get("collect_question_id")),
+                                "group_id", nz(str(c.get("group_id"))), "ctime", toLong(c.get("ctime"))));
+                    }
                 }
             }
             cards.sort((a, b) -> Long.compare(toLong(b.get("ctime")), toLong(a.get("ctime"))));
@@ -218,7 +246,10 @@ public final class HomeApi {
         });
 
         // reward_type 1 answers, 2 forwards, 3 disclosures, 4 invited users; ctime_type 1 this
-        // month (this week for invites), 2 the one before. Ranked by count.
+        // month (this week for invites), 2 the one before. Ranked by count. The reward is what the
+        // user earned by it in that time: adopted answers ("悬赏收入") and unlocked disclosures
+        // ("报料收入") from WalletApi's account lines, invites WalletApi.INVITE_AWARD each;
+        // forwards pay nothing here (RemarkApi /share/getShareAward).
         s.route("/home/rewardListDetail", r -> {
             int type = toInt(r.param("reward_type"));
             boolean last = "2".equals(r.param("ctime_type"));
@@ -241,7 +272,7 @@ public final class HomeApi {
                 out.add(map("user_id", e.getKey(),
                         "nickname", u == null ? "" : nz(str(u.get("nickname"))),
                         "avatar_url", u == null ? "" : nz(str(first(u.get("avatar_url"), u.get("head_img")))),
-                        "reward", "0.00", "behavior_num", e.getValue()));
+                        "reward", reward(st, type, e.getKey(), e.getValue(), span), "behavior_num", e.getValue()));
             }
             if (out.isEmpty()) {
                 return map("code", 20002, "msg", "暂无排名");
@@ -278,7 +309,8 @@ public final class HomeApi {
             if (text.isEmpty()) {
                 return map("code", 20002, "msg", "暂无结果");
             }
-            if ("1".equals(r.param("page")) || isEmpty(r.param("page"))) {
+            // one search sends a remark (1) and a group (2) request: the remark one records it
+            if (!"2".equals(r.param("search_type")) && ("1".equals(r.param("page")) || isEmpty(r.param("page")))) {
                 st.table("searches").add(map("user_id", nz(uid), "search_text", text, "ctime", now()));
             }
             List<Object> out = new ArrayList<>();
@@ -312,7 +344,10 @@ public final class HomeApi {
         });
     }
 
-    /** The fixed data an operator would set up: group categories, banners, hint words. */
+    /**
+     * The fixed data an operator would set up: group categories, banners, the header pictures
+     * (home_images), the invite activity (activities), hint words.
+     */
     private static void seed(Store st) {
         List<Map<String, Object>> types = st.table("group_types");
         synchronized (types) {
@@ -333,6 +368,20 @@ public final class HomeApi {
                         "banner_image", "https://img.app.example/banner/news.png",
                         "banner_content", Base64.getEncoder().encodeToString(
                                 "{\"url\":\"https://www.app-portal.example/news.html\"}".getBytes())));
+            }
+        }
+        List<Map<String, Object>> imgs = st.table("home_images");
+        synchronized (imgs) {
+            if (imgs.isEmpty()) {
+                for (String name : new String[]{"reward", "collect", "hero"}) {
+                    imgs.add(map("name", name, "big_url", "https://img.app.example/home/" + name + ".png"));
+                }
+            }
+        }
+        List<Map<String, Object>> activities = st.table("activities");
+        synchronized (activities) {
+            if (activities.isEmpty()) {
+                activities.add(map("name", "邀新赚钱", "status", "1"));
             }
         }
         List<Map<String, Object>> words = st.table("search_words");
@@ -465,6 +514,41 @@ public final class HomeApi {
         }
         Map<String, Object> g = group(st, gid);
         return g != null && isMember(st, g, uid);
+    }
+
+    /** Forwards of a question or collect question (SharedApi's "transmits"). */
+    private static int shares(Store st, String key, Object id) {
+        int n = 0;
+        for (Map<String, Object> t : rows(st, "transmits")) {
+            if (same(t.get(key), id)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static String reward(Store st, int type, String uid, int count, long[] span) {
+        BigDecimal sum = BigDecimal.ZERO;
+        if (type == 4) {
+            sum = new BigDecimal(WalletApi.INVITE_AWARD.replace("元", "")).multiply(BigDecimal.valueOf(count));
+        } else if (type == 1 || type == 3) {
+            String title = type == 1 ? "悬赏收入" : "报料收入";
+            for (Map<String, Object> row : rows(st, "wallet_records")) {
+                if (same(row.get("owner_id"), uid) && WalletApi.MONEY.equals(row.get("kind"))
+                        && title.equals(row.get("title")) && "+".equals(row.get("alteration_type"))) {
+                    long t;
+                    try {
+                        t = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(str(row.get("ctime"))).getTime() / 1000;
+                    } catch (ParseException e) {
+                        continue;
+                    }
+                    if (t >= span[0] && t < span[1]) {
+                        sum = sum.add(new BigDecimal(str(row.get("amount"))));
+                    }
+                }
+            }
+        }
+        return sum.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
     private static void count(Map<String, Integer> counts, List<Map<String, Object>> rows, String key, long[] span) {

@@ -7,12 +7,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import apistub.ApiServer;
 import apistub.Store;
+import apistub.WalletApi;
 
 import com.fenrirex.tanma.MainActivity;
 import com.fenrirex.tanma.R;
@@ -20,6 +25,7 @@ import com.fenrirex.tanma.account.Ui;
 import com.fenrirex.tanma.activity.BillBoardActivity;
 import com.fenrirex.tanma.activity.CardGatherActivity;
 import com.fenrirex.tanma.config.MySharedPreferences;
+import com.fenrirex.tanma.question.Q;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -54,6 +60,7 @@ public class LeaderboardTest {
 
     @Test
     public void heroListRanksAnswerersAndItsJumpSwitchesTheMainTab() throws Exception {
+        WalletApi.addRecord(api.store, "72", WalletApi.MONEY, "悬赏收入", "+", "8.00");   // an adopted answer
         MainActivity main = Ui.open(MainActivity.class, new Intent(ctx(), MainActivity.class));
         click(main, R.id.rlAssociation);
         BillBoardActivity.redirectTo(main, "0");
@@ -61,6 +68,7 @@ public class LeaderboardTest {
         RecyclerView ranks = board.findViewById(R.id.rvBillDetailList);
         waitFor(() -> ranks.getAdapter() != null && ranks.getAdapter().getItemCount() == 2);
         assertEquals(2, ranks.getAdapter().getItemCount());
+        assertEquals("8.00", ((TextView) Q.item(ranks, 0).findViewById(R.id.tvValue)).getText().toString());
 
         // "go and answer" on the first board: back to the home tab
         click(board, R.id.jump_btn);
@@ -68,17 +76,46 @@ public class LeaderboardTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("HomeFragment").isVisible());
     }
 
+    /** The list of the card-gather tab with this title (悬赏, 推荐, 征集). */
+    private static RecyclerView tab(CardGatherActivity a, String title) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && title.equals(f.getArguments().getString("fragmentTag")) && f.getView() != null) {
+                return f.getView().findViewById(R.id.rvHome);
+            }
+        }
+        return null;
+    }
+
+    private static int count(CardGatherActivity a, String title) {
+        RecyclerView list = tab(a, title);
+        return list == null ? 0 : Q.count(list);
+    }
+
     @Test
-    public void cardGatherShowsThreeTabsAndLoadsTheFirst() throws Exception {
+    public void cardGatherTabsShowRewardedQuestionsRecommendedCardsAndCollectQuestions() throws Exception {
         api.store.table("remarks").add(Store.map("remark_id", 701, "user_id", "71", "remark", "悬赏点评",
                 "remark_img_url", "", "remark_type", "1", "group_id", "", "ctime", 100, "agree_num", 0, "looks", 1));
+        api.store.table("questions").add(Store.map("question_id", 702, "user_id", "71", "title", "哪里修车",
+                "money", "8.00", "status", 0, "ctime", 200, "paid", true, "looks", 3));
+        api.store.table("transmits").add(Store.map("transponder_id", "72", "question_id", "702"));
+        api.store.table("collect_questions").add(Store.map("collect_question_id", 703, "user_id", "71", "title", "推荐吉他",
+                "collect_money", "20.00", "collect_num", 2, "status", 1, "ctime", 300, "paid", true, "looks", 0));
         MainActivity main = Ui.open(MainActivity.class, new Intent(ctx(), MainActivity.class));
         CardGatherActivity.redirectTo(main, 0);   // as the home header's reward picture does
         CardGatherActivity cards = Ui.next(main, CardGatherActivity.class);
-        assertEquals(3, ((TabLayout) cards.findViewById(R.id.cardGatherTL)).getTabCount());
+        TabLayout tabs = cards.findViewById(R.id.cardGatherTL);
+        assertEquals(3, tabs.getTabCount());
         assertEquals(0, ((ViewPager) cards.findViewById(R.id.personalHomeVp)).getCurrentItem());
-        RecyclerView list = cards.findViewById(R.id.rvHome);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        assertTrue(list.getAdapter().getItemCount() > 1);
+        // 悬赏: the rewarded question only (and the footer)
+        waitFor(() -> count(cards, "悬赏") == 2);
+        View question = Q.item(tab(cards, "悬赏"), 0);
+        assertEquals("¥8", ((TextView) question.findViewById(R.id.tvQuestionMoney)).getText().toString());
+        assertEquals("悬赏.3查看 1分享", ((TextView) question.findViewById(R.id.tvHomeQuestionLookNum)).getText().toString());
+        tabs.getTabAt(2).select();   // 征集: the collect question only
+        waitFor(() -> count(cards, "征集") == 2);
+        assertEquals(2, count(cards, "征集"));
+        tabs.getTabAt(1).select();   // 推荐: every kind
+        waitFor(() -> count(cards, "推荐") == 4);
+        assertEquals(4, count(cards, "推荐"));
     }
 }
