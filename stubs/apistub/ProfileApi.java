@@ -36,6 +36,24 @@ public final class ProfileApi {
         };
     }
 
+    /**
+     * A footprint (table "browsing_history"): the detail handlers of questions, remarks and
+     * disclosures call this for the user who opens one; a second visit moves it to the front.
+     */
+    static void visit(Store st, String userId, String idKey, Map<String, Object> footprint) {
+        if (isEmpty(userId)) {
+            return;
+        }
+        footprint.put("user_id", userId);
+        footprint.put("ctime", now());
+        List<Map<String, Object>> t = st.table("browsing_history");
+        synchronized (t) {
+            t.removeIf(h -> same(h.get("user_id"), userId) && same(h.get("type"), footprint.get("type"))
+                    && same(h.get(idKey), footprint.get(idKey)));
+            t.add(footprint);
+        }
+    }
+
     public static void register(ApiServer s) {
         Store st = s.store;
 

@@ -41,6 +41,9 @@ public final class QuestionApi {
             synchronized (q) {
                 q.put("looks", RemarkApi.toInt(q.get("looks")) + 1);
             }
+            ProfileApi.visit(st, RemarkApi.first(r.param("user_id"), r.userId()), "question_id", map("type", 1,
+                    "question_id", RemarkApi.toInt(q.get("question_id")), "title", q.get("title"), "detail", q.get("detail"),
+                    "question_img", q.get("img"), "money", q.get("money"), "group_id", q.get("group_id")));
             Map<String, Object> u = RemarkApi.user(st, q.get("user_id"));
             return map("code", 200, "msg", "success", "data", map(
                     "question_id", RemarkApi.toInt(q.get("question_id")), "user_id", RemarkApi.toInt(q.get("user_id")),

@@ -51,12 +51,17 @@ public final class RemarkApi {
                 row.put("looks", num(row.get("looks")) + 1);
             }
             String uid = first(r.param("user_id"), r.userId());
+            // a share (remark_type 2) is footprint type 6, a remark type 2
+            ProfileApi.visit(st, uid, "remark_id", map("type", "2".equals(str(row.get("remark_type"))) ? 6 : 2,
+                    "remark_id", toInt(row.get("remark_id")), "remark", row.get("remark"), "title", row.get("title"),
+                    "img_url", row.get("img_url"), "remark_img_url_data", split(str(row.get("remark_img_url"))),
+                    "group_id", row.get("group_id")));
             Map<String, Object> user = user(st, row.get("user_id"));
             String groupId = nz((String) row.get("group_id"));
             Map<String, Object> group = group(st, groupId);
             @SuppressWarnings("unchecked")
             Map<String, Integer> votes = (Map<String, Integer>) row.get("votes");
-            Integer vote = uid == null ? null : votes.get(uid);
+            Integer vote = uid == null || votes == null ? null : votes.get(uid);
             List<Object> groupData = new ArrayList<>();
             if (!groupId.isEmpty()) {
                 groupData.add(map("group_id", groupId, "group_name", group.get("group_name"), "group_url", group.get("group_url")));
@@ -90,7 +95,8 @@ public final class RemarkApi {
             }
             synchronized (row) {
                 @SuppressWarnings("unchecked")
-                Map<String, Integer> votes = (Map<String, Integer>) row.get("votes");
+                Map<String, Integer> votes = (Map<String, Integer>) row.computeIfAbsent("votes",
+                        k -> Collections.synchronizedMap(new HashMap<String, Integer>()));
                 Integer old = votes.remove(uid);
                 if (old != null) {
                     String k = old == 1 ? "agree_num" : "deny_num";
@@ -216,6 +222,9 @@ public final class RemarkApi {
             String uid = first(r.param("user_id"), r.userId());
             boolean own = String.valueOf(row.get("user_id")).equals(uid);
             boolean open = own || ((Set<?>) row.get("unlocked")).contains(uid);
+            ProfileApi.visit(st, uid, "disclosure_id", map("type", 4, "disclosure_id", toInt(row.get("disclosure_id")),
+                    "detail", row.get("detail"), "blur_img_url", row.get("blur_img_url"), "money", row.get("money"),
+                    "group_id", row.get("group_id")));
             Map<String, Object> user = user(st, row.get("user_id"));
             String groupId = (String) row.get("group_id");
             Map<String, Object> group = group(st, groupId);
@@ -343,19 +352,19 @@ public final class RemarkApi {
                 "is_member", toInt(u.get("is_member")));
     }
 
-    /** group_name, group_url, group_user_count of a group (table "groups"; empty values when unknown). */
+    /**
+     * group_name, group_url, group_user_count of a group (table "groups"; the members are GroupApi's
+     * "group_members" rows; empty values when unknown).
+     */
     static Map<String, Object> group(Store st, String groupId) {
         Map<String, Object> g = isEmpty(groupId) ? null : st.find("groups", "group_id", groupId);
+        int count = g == null ? 0 : GroupApi.members(st, g).size();
         if (g == null) {
             g = Collections.emptyMap();
         }
-        Object count = first(g.get("group_user_count"), g.get("user_count"), g.get("member_count"));
-        if (count == null && g.get("members") instanceof java.util.Collection) {
-            count = ((java.util.Collection<?>) g.get("members")).size();
-        }
         return map("group_name", nz(str(first(g.get("group_name"), g.get("name")))),
                 "group_url", nz(str(first(g.get("group_url"), g.get("group_img_url"), g.get("img_url")))),
-                "group_user_count", toInt(count));
+                "group_user_count", count);
     }
 
     static List<Map<String, Object>> snapshot(List<Map<String, Object>> t) {

@@ -31,6 +31,7 @@ import com.fenrirex.tanma.activity.CallCustomerServiceActivity;
 import com.fenrirex.tanma.activity.CustomerServiceActivity;
 import com.fenrirex.tanma.activity.FootPrintActivity;
 import com.fenrirex.tanma.activity.PersonalHomePageActivity;
+import com.fenrirex.tanma.activity.QuestionDetailsActivity;
 import com.fenrirex.tanma.activity.SetActivity;
 import com.fenrirex.tanma.activity.SetBindWxActivity;
 import com.fenrirex.tanma.activity.UpdatePhoneActivity;
@@ -200,8 +201,8 @@ public class ProfileJobsTest {
 
         FootPrintActivity empty = open(FootPrintActivity.class);
         await(() -> empty.findViewById(R.id.none_layout).getVisibility() == View.VISIBLE);
-        store().table("browsing_history").add(Store.map("user_id", me, "type", 1, "question_id", 77, "title", "附近哪里修车",
-                "detail", "", "money", "5.00", "ctime", 1700000000L));
+        open(QuestionDetailsActivity.class, new Intent(ctx(), QuestionDetailsActivity.class).putExtra("questionId", "77"));
+        await(() -> store().find("browsing_history", "user_id", me) != null); // the visit is a footprint
         FootPrintActivity prints = open(FootPrintActivity.class);
         RecyclerView list = prints.findViewById(R.id.rv_footprint);
         await(() -> list.getAdapter().getItemCount() == 2); // the visit and the footer
