@@ -67,7 +67,7 @@ public class PasswordTest {
 
         type(pwd, R.id.pwdEditText, "secret12");
         click(pwd, R.id.btLogin);
-        waitFor(() -> "901".equals(MySharedPreferences.getUserId(ctx())));
+        waitFor(() -> "t901".equals(MySharedPreferences.getUserToken(ctx())));
         assertEquals("901", MySharedPreferences.getUserId(ctx()));
         assertEquals(user.get("token"), MySharedPreferences.getUserToken(ctx()));
         next(login, MainActivity.class);
