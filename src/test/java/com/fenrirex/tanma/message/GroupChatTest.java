@@ -143,6 +143,23 @@ public class GroupChatTest {
     }
 
     @Test
+    public void othersRemarkCardAndReplyBindInTheHistory() throws Exception {
+        api.store.table("group_members").add(map("group_id", "g1", "user_id", "5", "ctime", 2));
+        MessageApi.addGroupMessage(api.store, "g1", "7", "Remark", "31").put("remark", "值得一看");
+        java.util.Map<String, Object> reply = MessageApi.addGroupMessage(api.store, "g1", "7", "Reply", "同意");
+        reply.put("reply_user_nickname", "小明");
+        reply.put("reply_message", "欢迎大家");
+        GroupChatActivity a = open();
+        RecyclerView rv = a.findViewById(R.id.rvGroupChatList);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3
+                && rv.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("值得一看", text(rv, 1, R.id.tvReceiveRemarkCardTitle));
+        assertEquals("群主", text(rv, 1, R.id.tvReceiveRemarkNickName));
+        assertEquals("同意", text(rv, 2, R.id.chatReceiveContentText));
+        assertEquals("欢迎大家", text(rv, 2, R.id.chatReceiveReplyContentTextTwo));
+    }
+
+    @Test
     public void ownerRecallsAMembersMessage() throws Exception {
         Chat.user(api, "5", "小明");
         Chat.login(api, "7", "群主");
