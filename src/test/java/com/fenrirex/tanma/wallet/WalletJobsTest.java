@@ -110,7 +110,7 @@ public class WalletJobsTest {
         await(() -> Screens.lastCode(phone) != null);
         ((EditText) c.findViewById(R.id.edReceiveCode)).setText(Screens.lastCode(phone));
         c.findViewById(R.id.btSubmitCode).performClick();
-        await(() -> "50.00".equals(balance(uid, WalletApi.MONEY)));
+        await(() -> "50.00".equals(balance(uid, WalletApi.MONEY)) && org.robolectric.Shadows.shadowOf(c).peekNextStartedActivity() != null);
         TopUpSuccessActivity done = follow(c, TopUpSuccessActivity.class);
         assertEquals(done.getString(R.string.withdrawal_success), ((TextView) done.findViewById(R.id.tvTitle)).getText().toString());
     }
@@ -180,6 +180,12 @@ public class WalletJobsTest {
         daily.layout(0, 0, 1000, 2000);
         daily.getChildAt(0).findViewById(R.id.llTaskItemGet).performClick(); // 每日签到: 领取奖励
         await(() -> "领取成功".equals(toast()));
+        await(() -> { // the list reloads after an award, with the task done
+            daily.measure(0, 0);
+            daily.layout(0, 0, 1000, 2000);
+            return daily.getChildCount() == 2
+                    && " 已完成".equals(((TextView) daily.getChildAt(0).findViewById(R.id.tvTaskItemState)).getText().toString());
+        });
         daily.getChildAt(1).findViewById(R.id.llTaskItemGet).performClick(); // 每日提问: asked today
         await(() -> "30".equals(balance(uid, WalletApi.INTEGRAL)));
 
