@@ -258,7 +258,7 @@ public final class HomeApi {
             if (type == 1) {
                 count(counts, rows(st, "answers"), "user_id", span);
             } else if (type == 2) {
-                count(counts, rows(st, "transmits"), "user_id", span);
+                count(counts, rows(st, "transmits"), "transponder_id", span);
             } else if (type == 3) {
                 count(counts, rows(st, "disclosures"), "user_id", span);
             } else if (type == 4) {

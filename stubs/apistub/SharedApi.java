@@ -46,7 +46,7 @@ public final class SharedApi {
         // Share transmit record: one row per share of a question / group show / disclosure / remark /
         // reservation / collect question (answer ignored by the callers).
         s.route("/question/transmit", r -> {
-            Map<String, Object> row = Store.map("id", st.nextId());
+            Map<String, Object> row = Store.map("id", st.nextId(), "ctime", RemarkApi.now());
             row.putAll(r.params);
             st.table("transmits").add(row);
             return Store.ok(null);
