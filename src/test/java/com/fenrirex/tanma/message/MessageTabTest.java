@@ -3,6 +3,7 @@ package com.fenrirex.tanma.message;
 import static com.fenrirex.tanma.message.Chat.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiServer;
+import apistub.Store;
 
 import com.fenrirex.tanma.MainActivity;
 import com.fenrirex.tanma.R;
@@ -92,5 +94,20 @@ public class MessageTabTest {
         main.findViewById(R.id.tvConversationDel).performClick();
         com.fenrirex.tanma.question.Q.confirmOverall(main);
         assertEquals("管理", manage.getText().toString());
+    }
+
+    @Test
+    public void conversationsShowUnderTheRecommendedGroupsLine() throws Exception {
+        api.store.table("groups").add(Store.map("group_id", "g9", "group_name", "摄影会", "type_id", 1, "user_id", "7",
+                "owner_id", "7", "introduction", "拍照", "join_type", 0));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rlMessageGroup).performClick();
+        waitFor(() -> main.findViewById(R.id.tvAnswerListHeadText) != null);
+        RecyclerView rv = main.findViewById(R.id.rvMessageAnswerList);
+        int last = rv.getAdapter().getItemCount() - 1;
+        waitFor(() -> rv.findViewHolderForAdapterPosition(last) != null);
+        View row = rv.findViewHolderForAdapterPosition(last).itemView;
+        assertEquals("读书会", ((TextView) row.findViewById(R.id.tvConversationName)).getText().toString());
+        assertTrue(row.getTop() < rv.getHeight());
     }
 }
