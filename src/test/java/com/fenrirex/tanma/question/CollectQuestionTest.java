@@ -8,6 +8,7 @@ import static com.fenrirex.tanma.wallet.Screens.login;
 import static com.fenrirex.tanma.wallet.Screens.open;
 import static com.fenrirex.tanma.wallet.Screens.store;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -79,6 +80,8 @@ public class CollectQuestionTest {
         assertEquals("推荐几本入门的摄影书", ((TextView) a.findViewById(R.id.issue_collect_title_tv)).getText().toString());
         a.findViewById(R.id.tvCollectMeAnswer).performClick();
         Q.confirmOverall(a);
+        // the claim hint goes with its row
+        assertFalse(a.findViewById(R.id.tvCollectIMHint).isShown());
         ((EditText) a.findViewById(R.id.etCollectChat)).setText("《摄影的艺术》值得一看");
         a.findViewById(R.id.tvCollectChatSendMessage).performClick();
         await(() -> Q.row("collect_answers", "user_id", answerer) != null);

@@ -57,6 +57,10 @@ public class QuestionDetailTest {
         Q.clickItem(list, 0, R.id.llGroupTopQuestionMain);
         QuestionDetailsActivity a = follow(hot, QuestionDetailsActivity.class);
         await(() -> Q.visible(a.findViewById(R.id.tvMeAnswer)));
+        // the asker's controls stay hidden from the answerer
+        assertFalse(a.findViewById(R.id.llSolveQuestion).isShown());
+        assertFalse(a.findViewById(R.id.llHomeHideQuestion).isShown());
+        assertFalse(a.findViewById(R.id.llDeleteQuestion).isShown());
         assertEquals("猫咪不吃饭怎么办", ((TextView) a.findViewById(R.id.issue_title_tv)).getText().toString());
         // the question's picture opens in the preview
         Q.clickItem(a.findViewById(R.id.questionRv), 0, R.id.ivOne);
@@ -84,6 +88,7 @@ public class QuestionDetailTest {
         await(() -> Q.count(answers) > 1);
         Q.clickItem(answers, 0, R.id.llAnswerMain);
         await(() -> Q.count(d.findViewById(R.id.rvChatList)) == 1);
+        assertTrue(d.findViewById(R.id.llSolveQuestion).isShown());
         d.findViewById(R.id.llSolveQuestion).performClick();
         Q.confirmOverall(d);
         await(() -> "2".equals(String.valueOf(Q.row("questions", "question_id", qid).get("status"))));
