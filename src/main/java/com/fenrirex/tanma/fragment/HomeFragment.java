@@ -869,8 +869,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnLo
         fabButtonIsVisible = homeHeaderBean.getActivity_status();
         if (fabButtonIsVisible.equals("1")) {
             fabInviteNewUser.show();
+            homeView.findViewById(R.id.tvInviteNewUser).setVisibility(View.VISIBLE);
         } else if (fabButtonIsVisible.equals("2")) {
             fabInviteNewUser.hide();
+            homeView.findViewById(R.id.tvInviteNewUser).setVisibility(View.GONE);
         }
 
         String str = "有" + homeHeaderBean.getGroup_type_data().getUser_count() + "人正在群里热聊,快来看看吧!";
