@@ -112,6 +112,7 @@ public class GroupCreateAppointmentCardListActivity extends BaseActivity impleme
             llCreateAppointmentCard.setVisibility(View.GONE);
         }else{
             llCreateAppointmentCard.setVisibility(View.VISIBLE);
+            tvNullAdSharePageAppointmentCard.setVisibility(View.GONE);
         }
         tvTitleBack.setOnClickListener(this);
         tvAdSharePageAddGroup.setOnClickListener(this);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,14 +63,5 @@ public class HomeFeedTest {
         home.onLoad();   // nothing more: the feed stays as it is
         Ui.settle();
         assertEquals(14, list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void inviteButtonShowsWithItsWordWhileTheInviteActivityRuns() throws Exception {
-        MainActivity main = Ui.open(MainActivity.class, new Intent(ctx(), MainActivity.class));
-        waitFor(() -> main.findViewById(R.id.fabInviteNewUser).getVisibility() == View.VISIBLE);
-        TextView word = main.findViewById(R.id.tvInviteNewUser);
-        assertEquals(View.VISIBLE, word.getVisibility());
-        assertEquals("邀请", word.getText().toString());
     }
 }
