@@ -13,7 +13,8 @@
 // "owner_messages" (id, from_id, to_id + OwnerChatBean.DataBean's fields). Group, Topic and
 // customer-service messages the IM stand-in accepts are written to "group_messages",
 // "group_topics" (group_id, from_id, msg_seq, message, discuss_count) and "customer_messages";
-// collect-question chat messages go to QuestionApi's "collect_messages".
+// collect-question chat messages go to QuestionApi's "collect_messages", reservation chat
+// messages to ReservationApi's "reservation_messages".
 package apistub;
 
 import com.tencent.imsdk.TIMConversationType;
@@ -81,8 +82,9 @@ public final class MessageApi {
         final Store st = s.store;
 
         // the history is what the IM accepts (the IM server tells the app server): a group message
-        // is a row of "group_messages" whose msg_seq is the message's seq, a Topic also a topic of
-        // "group_topics"; a customer-service message a row of "customer_messages". Likes and
+        // is a row of "group_messages" whose msg_seq is the message's seq, a Topic (its text also the
+        // row's top_message) also a topic of "group_topics"; a customer-service message a row of
+        // "customer_messages"; a reservation chat message a row of "reservation_messages". Likes and
         // recalls only mark another message (a recall is kept by /im/groupMessageWithdraw).
         TIMManager.getInstance().setMessageRecorder((type, peer, sender, msg) -> {
             String body = text(msg.getElement(0));
@@ -90,6 +92,7 @@ public final class MessageApi {
             if (type == TIMConversationType.Group && !"Agree".equals(kind) && !"CancelAgree".equals(kind) && !"Revoke".equals(kind)) {
                 Map<String, Object> row = addGroupMessage(st, peer, sender, kind, body);
                 if ("Topic".equals(kind)) {
+                    row.put("top_message", body);
                     st.table("group_topics").add(map("group_id", peer, "from_id", toLong(sender), "msg_seq", row.get("msg_seq"),
                             "message", body, "discuss_count", 0));
                 }
@@ -97,6 +100,10 @@ public final class MessageApi {
             }
             if (type == TIMConversationType.C2C && "CollectQuestion".equals(kind)) {
                 QuestionApi.collectMessage(st, peer, sender, msg);
+            }
+            if (type == TIMConversationType.C2C && "Reservation".equals(kind)) {
+                String user = TIMManager.getInstance().getLoginUser();
+                ReservationApi.reservationMessage(st, sender.equals(user) ? peer : user, sender, msg);
             }
             if (type == TIMConversationType.C2C && "CustomerService".equals(kind)) {
                 String user = TIMManager.getInstance().getLoginUser();

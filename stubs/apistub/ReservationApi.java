@@ -1,8 +1,15 @@
 // API stand-in: the app server's P7 paths, answered in memory (see ApiServer).
 // Reservation cards (table "reservations"), their bookings ("reservation_buys", one row per buyer
 // and card), unpaid WeChat Pay orders ("reservation_orders") and the messages between a card's
-// publisher and a buyer ("reservation_messages").
+// publisher and a buyer ("reservation_messages": the booking note and the reservation chat the IM
+// stand-in accepts, handed over by MessageApi's recorder).
 package apistub;
+
+import com.tencent.imsdk.TIMElem;
+import com.tencent.imsdk.TIMImageElem;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMSoundElem;
+import com.tencent.imsdk.TIMTextElem;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -302,6 +309,41 @@ public final class ReservationApi {
                     b.put(toOwner ? "owner_unread" : "buyer_unread", 0);
                 }
             }
+        }
+    }
+
+    /**
+     * One IM message of a reservation chat (content, "Reservation", the card JSON), as the IM
+     * server hands it over (MessageApi's recorder), into "reservation_messages"; a buyer's also
+     * into their booking row, as the last message of the publisher's buyer list. Either way it is
+     * unread for the other side until /im/MessageRead.
+     */
+    static void reservationMessage(Store st, String to, String sender, TIMMessage m) {
+        if (m.getElementCount() < 3 || !(m.getElement(2) instanceof TIMTextElem)) {
+            return;
+        }
+        Map<?, ?> json = new com.google.gson.Gson().fromJson(((TIMTextElem) m.getElement(2)).getText(), Map.class);
+        Map<String, Object> c = st.find("reservations", "reservation_id", json.get("reservationId"));
+        boolean fromOwner = c != null && String.valueOf(c.get("user_id")).equals(sender);
+        Map<String, Object> b = c == null ? null : buy(st, c.get("reservation_id"), fromOwner ? to : sender);
+        if (b == null) {
+            return;
+        }
+        TIMElem e = m.getElement(0);
+        String type = e instanceof TIMImageElem ? "TIMImageElem" : e instanceof TIMSoundElem ? "TIMSoundElem" : "TIMTextElem";
+        String message = e instanceof TIMImageElem ? ((TIMImageElem) e).getPath()
+                : e instanceof TIMSoundElem ? ((TIMSoundElem) e).getPath() : ((TIMTextElem) e).getText();
+        long now = RemarkApi.now();
+        st.table("reservation_messages").add(map("id", st.nextId(), "reservation_id", String.valueOf(c.get("reservation_id")),
+                "from_id", sender, "to_id", to, "type", type, "message", message,
+                "second", e instanceof TIMSoundElem ? ((TIMSoundElem) e).getDuration() : 0, "ctime", now));
+        synchronized (b) {
+            if (!fromOwner) {
+                b.put("last_message", "TIMTextElem".equals(type) ? message : "TIMImageElem".equals(type) ? "[图片]" : "[语音]");
+                b.put("ctime", now);
+            }
+            String unread = fromOwner ? "buyer_unread" : "owner_unread";
+            b.put(unread, toInt(b.get(unread)) + 1);
         }
     }
 

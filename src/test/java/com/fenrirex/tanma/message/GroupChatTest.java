@@ -20,6 +20,7 @@ import apistub.MessageApi;
 
 import com.fenrirex.tanma.R;
 import com.fenrirex.tanma.activity.GroupChatActivity;
+import com.fenrirex.tanma.activity.GroupTopicActivity;
 import com.fenrirex.tanma.activity.GroupWelcomeActivity;
 import com.fenrirex.tanma.activity.QuestionDetailsActivity;
 import com.fenrirex.tanma.activity.RemarkDetailsActivity;
@@ -240,5 +241,26 @@ public class GroupChatTest {
         waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 3
                 && again.findViewHolderForAdapterPosition(1) != null);
         assertEquals("你好", text(again, 1, R.id.chatItemContentText));
+    }
+
+    @Test
+    public void topicSentIsShownWithItsTextWhenTheChatReopens() throws Exception {
+        api.store.table("group_members").add(map("group_id", "g1", "user_id", "5", "ctime", 2));
+        GroupChatActivity a = open();
+        RecyclerView rv = a.findViewById(R.id.rvGroupChatList);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        a.findViewById(R.id.tvGroupChatTopicCard).performClick();
+        Intent compose = shadowOf(a).getNextStartedActivity();
+        GroupTopicActivity topic = Robolectric.buildActivity(GroupTopicActivity.class, compose).setup().get();
+        ((EditText) topic.findViewById(R.id.etTopicIntroduce)).setText("周末去哪玩");
+        topic.findViewById(R.id.btIssueTopic).performClick();
+        shadowOf(a).receiveResult(compose, shadowOf(topic).getResultCode(), shadowOf(topic).getResultIntent());
+        waitFor(() -> api.store.find("group_messages", "type", "Topic") != null);
+
+        GroupChatActivity b = open();
+        RecyclerView again = b.findViewById(R.id.rvGroupChatList);
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2
+                && again.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("周末去哪玩", text(again, 1, R.id.tvTopicCardTitle));
     }
 }

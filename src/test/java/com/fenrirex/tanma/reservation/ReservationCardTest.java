@@ -30,7 +30,9 @@ import com.fenrirex.tanma.activity.ReservationDetailActivity;
 import com.fenrirex.tanma.activity.UserAppointmentMessageActivity;
 import com.fenrirex.tanma.bean.AskRecordBean;
 import com.fenrirex.tanma.config.MySharedPreferences;
+import com.fenrirex.tanma.im.IMUtils;
 import com.fenrirex.tanma.utils.AskDaoUtils;
+import com.tencent.imsdk.TIMManager;
 
 import java.util.List;
 import java.util.Map;
@@ -259,6 +261,53 @@ public class ReservationCardTest {
         detail.findViewById(R.id.tvReservationChatSendMessage).performClick();
         waitFor(() -> chat.getAdapter().getItemCount() > history);
         assertEquals(history + 1, chat.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void chatMessagesAreKeptForTheReopenedChatAndThePublishersBuyerRow() throws Exception {
+        String cardId = publishCard();
+        WalletApi.addRecord(api.store, "5", WalletApi.MONEY, "充值", "+", "30.00");
+        OkHttpClient http = new OkHttpClient();
+        http.newCall(new Request.Builder().url(api.baseUrl() + "/reservation/buyReservation").post(new FormBody.Builder()
+                .add("reservation_id", cardId).add("user_id", "5").add("user_name", "张三").add("user_phone", "13900139000")
+                .add("note", "想咨询合同问题").add("type", "1").build()).build()).execute().close();
+        http.newCall(new Request.Builder().url(api.baseUrl() + "/reservation/updateReservationStatus").post(new FormBody.Builder()
+                .add("reservation_id", cardId).add("user_id", "5").add("type", "1").build()).build()).execute().close();
+        login("5");
+        TIMManager.getInstance().reset();
+        IMUtils.IMLogin("5", "token5");
+        waitFor(() -> "5".equals(TIMManager.getInstance().getLoginUser()));
+        ReservationDetailActivity.redirectTo(host(), cardId, "", "", "g1");
+        ReservationDetailActivity detail = Robolectric.buildActivity(ReservationDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView chat = detail.findViewById(R.id.rvReservationChatList);
+        waitFor(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() > 0);
+        int history = chat.getAdapter().getItemCount();
+        ((EditText) detail.findViewById(R.id.etReservationChat)).setText("明天下午可以吗");
+        detail.findViewById(R.id.tvReservationChatSendMessage).performClick();
+        // shown at once, then sent through the IM once the word check answers
+        waitFor(() -> api.store.table("reservation_messages").size() > history);
+
+        // reopened, the chat holds the message sent
+        ReservationDetailActivity.redirectTo(host(), cardId, "", "", "g1");
+        ReservationDetailActivity again = Robolectric.buildActivity(ReservationDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView chatAgain = again.findViewById(R.id.rvReservationChatList);
+        waitFor(() -> chatAgain.getAdapter() != null && chatAgain.getAdapter().getItemCount() > history);
+        assertEquals(history + 1, chatAgain.getAdapter().getItemCount());
+
+        // the publisher's buyer row shows it as the last message, unread with the booking note
+        login("7");
+        ReservationDetailActivity.redirectTo(host(), cardId, "", "", "");
+        ReservationDetailActivity owner = Robolectric.buildActivity(ReservationDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView buyers = owner.findViewById(R.id.rvAnswerList);
+        waitFor(() -> buyers.getAdapter() != null && buyers.getAdapter().getItemCount() > 1);
+        buyers.measure(0, 0);
+        buyers.layout(0, 0, 1000, 2000);
+        android.view.View row = buyers.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("明天下午可以吗", ((TextView) row.findViewById(R.id.tvAnswerMessage)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(R.id.tvAnswerMessageNum)).getText().toString());
     }
 
     @Test
