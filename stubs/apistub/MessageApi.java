@@ -117,6 +117,8 @@ public final class MessageApi {
 
         // type 1: a page of history, newest last; nextReqMessageID 0 is the newest page, otherwise
         // the messages before that seq (orderBy ASC: the ones after it). type 4: from msg_seq on.
+        // A group with no messages at all answers 20002 with only its owner (no list: the chat
+        // then starts its list empty).
         s.route("/group/getGroupMessage", r -> {
             String groupId = r.param("group_id");
             List<Map<String, Object>> all = groupMessages(st, groupId);
@@ -147,6 +149,9 @@ public final class MessageApi {
             }
             Map<String, Object> g = st.find("groups", "group_id", groupId);
             Object owner = g == null ? 0 : toLong(first(g.get("owner_id"), g.get("user_id")));
+            if (all.isEmpty()) {
+                return map("code", 20002, "msg", "暂无数据", "data", map("owner", owner));
+            }
             return map("code", 200, "msg", "success", "data",
                     map("owner", owner, "count_num", all.size(), "group_message_data", page));
         });

@@ -19,16 +19,25 @@ import apistub.ApiServer;
 import apistub.MessageApi;
 
 import com.fenrirex.tanma.R;
+import com.fenrirex.tanma.activity.DisclosureDetailActivity;
 import com.fenrirex.tanma.activity.GroupChatActivity;
+import com.fenrirex.tanma.activity.GroupShareShowListActivity;
 import com.fenrirex.tanma.activity.GroupTopicActivity;
 import com.fenrirex.tanma.activity.GroupWelcomeActivity;
 import com.fenrirex.tanma.activity.QuestionDetailsActivity;
 import com.fenrirex.tanma.activity.RemarkDetailsActivity;
 import com.fenrirex.tanma.activity.ShareDetailsActivity;
 import com.fenrirex.tanma.config.MySharedPreferences;
+import com.fenrirex.tanma.question.Q;
+import com.fenrirex.tanma.wallet.Screens;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -262,5 +271,35 @@ public class GroupChatTest {
         waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2
                 && again.findViewHolderForAdapterPosition(1) != null);
         assertEquals("周末去哪玩", text(again, 1, R.id.tvTopicCardTitle));
+    }
+
+    @Test
+    public void disclosureSharedIntoANewGroupArrives() throws Exception {
+        api.store.table("groups").add(map("group_id", "g2", "group_name", "新群", "owner_id", "5", "join_type", 0));
+        api.store.table("group_members").add(map("group_id", "g2", "user_id", "5", "ctime", 3));
+        String body = new OkHttpClient().newCall(new Request.Builder().url(api.baseUrl() + "/disclosure/addDisclosure")
+                .post(new FormBody.Builder().add("user_id", "7").add("detail", "内部消息").add("money", "3")
+                        .add("img_url", "http://img.example/clear.jpg").add("blur_img_url", "http://img.example/blur.jpg")
+                        .add("group_id", "").build()).build()).execute().body().string();
+        String disclosureId = new JSONObject(body).getJSONObject("data").getString("disclosure_id");
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        DisclosureDetailActivity.redirectTo(host, disclosureId, "");
+        DisclosureDetailActivity d = Robolectric.buildActivity(DisclosureDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> d.findViewById(R.id.llDisclosureDetailContent).getVisibility() == android.view.View.VISIBLE);
+        d.findViewById(R.id.tvDisclosureShare).performClick();
+        waitFor(() -> Screens.inDialog(d, R.id.llShareAssociation) != null);
+        Screens.inDialog(d, R.id.llShareAssociation).performClick();
+        GroupShareShowListActivity share = Robolectric.buildActivity(GroupShareShowListActivity.class,
+                shadowOf(d).getNextStartedActivity()).setup().get();
+        RecyclerView groups = share.findViewById(R.id.rvGroupShareList);
+        waitFor(() -> Q.count(groups) >= 1);
+        Q.clickItem(groups, 0, R.id.rlGroupContent);
+        Q.confirmOverall(share);
+        Robolectric.buildActivity(GroupChatActivity.class, shadowOf(share).getNextStartedActivity()).setup();
+        waitFor(() -> api.store.find("group_messages", "type", "Disclosure") != null);
+        java.util.Map<String, Object> card = api.store.find("group_messages", "type", "Disclosure");
+        assertNotNull(card);
+        assertEquals("g2", card.get("group_id"));
+        assertEquals(disclosureId, card.get("message"));
     }
 }
