@@ -274,6 +274,14 @@ public final class QuestionApi {
                         "user_id", uid, "message", lastCollectMessage(st, str(c.get("collect_question_id")), uid), "message_nums", 1, "ctime", RemarkApi.now(), "state", "answering"));
                 if (collectAnswers(st, c.get("collect_question_id")).size() >= RemarkApi.toInt(c.get("collect_num"))) {
                     c.put("status", 2);
+                    // the reward is shared: each answerer gets the pool divided by collect_num
+                    if (Boolean.TRUE.equals(c.get("paid"))) {
+                        String each = new BigDecimal(str(c.get("collect_money"))).divide(BigDecimal.valueOf(RemarkApi.toInt(c.get("collect_num"))),
+                                2, BigDecimal.ROUND_DOWN).toPlainString();
+                        for (Map<String, Object> a : collectAnswers(st, c.get("collect_question_id"))) {
+                            WalletApi.addRecord(st, str(a.get("user_id")), WalletApi.MONEY, "征集收入", "+", each);
+                        }
+                    }
                 }
             }
             return map("code", 200, "msg", "success");

@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenrirex.tanma.R;
 import com.fenrirex.tanma.activity.CollectQuestionDetailsActivity;
+import com.fenrirex.tanma.activity.MyBalanceActivity;
 import com.fenrirex.tanma.activity.MyQuestionContentActivity;
 import com.fenrirex.tanma.config.SampleApplicationLike;
 import com.fenrirex.tanma.dao.UserBannedRecord;
@@ -110,5 +111,32 @@ public class CollectQuestionTest {
         RecyclerView messages = chat.findViewById(R.id.rvCollectChatList);
         await(() -> Q.count(messages) > 0);
         assertTrue(Q.count(messages) > 0);
+    }
+
+    @Test
+    public void theLastAnswererEndsTheCollectionAndEachAnswererIsPaidTheirShare() {
+        String asker = login("13900000023");
+        String cid = collectQuestion(asker);   // 20.00 shared by 2 answerers
+        String first = null;
+        for (String phone : new String[]{"13900000024", "13900000025"}) {
+            String answerer = login(phone);
+            first = first == null ? answerer : first;
+            wordFilterRecord(answerer);
+            CollectQuestionDetailsActivity a = open(CollectQuestionDetailsActivity.class,
+                    new Intent(ctx(), CollectQuestionDetailsActivity.class).putExtra("collectQuestionId", cid));
+            await(() -> Q.visible(a.findViewById(R.id.tvCollectMeAnswer)));
+            a.findViewById(R.id.tvCollectMeAnswer).performClick();
+            Q.confirmOverall(a);
+            ((EditText) a.findViewById(R.id.etCollectChat)).setText("《摄影的艺术》值得一看");
+            a.findViewById(R.id.tvCollectChatSendMessage).performClick();
+            await(() -> Q.row("collect_answers", "user_id", answerer) != null);
+        }
+
+        MyBalanceActivity b = open(MyBalanceActivity.class);
+        await(() -> "10.00".equals(((TextView) b.findViewById(R.id.tvBalance)).getText().toString()));
+        RecyclerView lines = b.findViewById(R.id.rvBalanceDetail);
+        assertEquals(1, Q.count(lines));
+        assertEquals("+10.00", ((TextView) Q.item(lines, 0).findViewById(R.id.tvMoney)).getText().toString());
+        assertEquals("10.00", Q.balance(first));
     }
 }
