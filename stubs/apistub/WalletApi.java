@@ -2,7 +2,8 @@
 // Wallet, points, cards, points shop, membership, medals, tasks and invites.
 // Tables: "wallet_records" (owner_id = user or group id, kind money|card|integral, title,
 // alteration_type +|-, amount, ctime), "orders" (top-up/member orders, never paid: WeChat Pay
-// answers unpaid), "members", "medals", "integral_goods" (card_num: the cards a good credits),
+// answers unpaid), "members" (user_id, etime: the last day), "medals", "integral_goods" (card_num:
+// the cards a good credits, member_days: the membership days it adds),
 // "goods_exchanges", "task_awards", "withdrawals". /wxpay also reads "reservation_orders" and
 // "disclosure_orders". Reads "sms_codes" (phone, code; written by /user/phoneCode), "users",
 // "wx_bindings" (ProfileApi), "profile_updates" (ProfileApi) and "questions".
@@ -152,6 +153,17 @@ public final class WalletApi {
                 if (cards > 0) {
                     addRecord(st, uid, CARD, "积分兑换", "+", String.valueOf(cards));
                 }
+                // goods that are memberships extend the user's membership by member_days
+                long days = ((Number) goods.get("member_days")).longValue();
+                if (days > 0) {
+                    Map<String, Object> m = st.find("members", "user_id", uid);
+                    if (m == null) {
+                        m = map("user_id", uid, "etime", today());
+                        st.table("members").add(m);
+                    }
+                    String from = String.valueOf(m.get("etime")).compareTo(today()) >= 0 ? String.valueOf(m.get("etime")) : today();
+                    m.put("etime", java.time.LocalDate.parse(from).plusDays(days).toString());
+                }
                 st.table("goods_exchanges").add(map("id", st.nextId(), "user_id", uid, "goods_id", goods.get("goods_id")));
             }
             return map("code", "200", "msg", "success");
@@ -258,8 +270,9 @@ public final class WalletApi {
                     "desc", List.of(d[3], d[4]), "is_status", status, "stime", stime,
                     "icon", List.of("https://img.example/medal_" + d[0] + "_on.png", "https://img.example/medal_" + d[0] + "_off.png")));
         }
-        // Share of the known users that hold fewer active medals than this one.
-        int users = 0, fewer = 0;
+        // Share of the known users that hold fewer active medals than this one; for a user with
+        // none, the share that hold more (the medal screen then reads "被N用户超越").
+        int users = 0, fewer = 0, more = 0;
         for (Map<String, Object> u : rows(st, "users")) {
             String id = String.valueOf(u.get("user_id"));
             if (id.equals(userId)) {
@@ -275,11 +288,11 @@ public final class WalletApi {
             if (theirs < count) {
                 fewer++;
             }
+            if (theirs > count) {
+                more++;
+            }
         }
-        int pct = users == 0 ? 0 : fewer * 100 / users;
-        if (count <= 0) {
-            pct = users == 0 ? 0 : 100 - pct;
-        }
+        int pct = users == 0 ? 0 : (count <= 0 ? more : fewer) * 100 / users;
         Map<String, Object> user = st.find("users", "user_id", userId);
         Object avatar = user == null ? "" : user.get("avatar_url") != null ? user.get("avatar_url") : user.get("head_img");
         return map("code", 200, "msg", "success", "data", map("count", count, "rand_num", pct + "%",
@@ -311,7 +324,7 @@ public final class WalletApi {
         boolean wx = st.find("wx_bindings", "user_id", userId) != null;
         boolean asked = false, askedToday = false;
         for (Map<String, Object> q : rows(st, "questions")) {
-            if (String.valueOf(q.get("user_id")).equals(userId)) {
+            if (String.valueOf(q.get("user_id")).equals(userId) && Boolean.TRUE.equals(q.get("paid")) && !Boolean.TRUE.equals(q.get("deleted"))) {
                 asked = true;
                 // QuestionApi keeps ctime in epoch seconds
                 Object ctime = q.get("ctime");
@@ -352,14 +365,14 @@ public final class WalletApi {
             if (!goods.isEmpty()) {
                 return;
             }
-            Object[][] defs = {{"会员月卡", "热群会员月卡一张", 3000, 30, 1, 0}, {"定制笔记本", "热群定制笔记本", 1500, 25, 0, 0},
-                    {"令牌x5", "五枚令牌, 兑换后直接到账", 5000, 0, 0, 5}};
+            Object[][] defs = {{"会员月卡", "热群会员月卡一张", 3000, 30, 1, 0, 30}, {"定制笔记本", "热群定制笔记本", 1500, 25, 0, 0, 0},
+                    {"令牌x5", "五枚令牌, 兑换后直接到账", 5000, 0, 0, 5, 0}};
             for (Object[] d : defs) {
                 long id = st.nextId();
                 goods.add(map("goods_id", id, "goods_name", d[0], "goods_detail", d[1], "integral_num", d[2],
                         "list_img_url", "https://img.example/goods_" + id + ".png",
                         "detail_img_url", "https://img.example/goods_" + id + "_detail.png",
-                        "original_price", d[3], "is_hot", d[4], "label", ((Integer) d[4]) == 1 ? "热门" : "", "card_num", d[5]));
+                        "original_price", d[3], "is_hot", d[4], "label", ((Integer) d[4]) == 1 ? "热门" : "", "card_num", d[5], "member_days", d[6]));
             }
         }
     }

@@ -200,6 +200,50 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void onlyPaidQuestionsNotDeletedDoTheQuestionTasks() {
+        String uid = login("13800000007");
+        long now = System.currentTimeMillis() / 1000;
+        store().table("questions").add(Store.map("question_id", store().nextId(), "user_id", uid, "title", "未付款的问题",
+                "ctime", now, "paid", false, "deleted", false));
+        store().table("questions").add(Store.map("question_id", store().nextId(), "user_id", uid, "title", "删掉的问题",
+                "ctime", now, "paid", true, "deleted", true));
+        MyTaskActivity task = open(MyTaskActivity.class);
+        RecyclerView first = task.findViewById(R.id.rvNewUserTask);
+        RecyclerView daily = task.findViewById(R.id.rvEverydayTask);
+        await(() -> first.getAdapter() != null && first.getAdapter().getItemCount() == 3
+                && daily.getAdapter() != null && daily.getAdapter().getItemCount() == 2);
+        for (RecyclerView list : new RecyclerView[]{first, daily}) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+        }
+        assertEquals(" 去完成", ((TextView) first.getChildAt(2).findViewById(R.id.tvTaskItemState)).getText().toString()); // 首次提问
+        assertEquals(" 去完成", ((TextView) daily.getChildAt(1).findViewById(R.id.tvTaskItemState)).getText().toString()); // 每日提问
+    }
+
+    @Test
+    public void theMonthCardGoodOpensTheMembership() {
+        String uid = login("13800000009");
+        WalletApi.addRecord(store(), uid, WalletApi.INTEGRAL, "每日签到", "+", "3000");
+        IntegralShoppingActivity shop = open(IntegralShoppingActivity.class);
+        await(() -> shop.findViewById(R.id.rvGoodsList) != null
+                && ((RecyclerView) shop.findViewById(R.id.rvGoodsList)).getAdapter() != null);
+        RecyclerView goods = shop.findViewById(R.id.rvGoodsList);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1000, 3000);
+        goods.getChildAt(0).findViewById(R.id.goodsMainItem).performClick(); // 会员月卡: 3000 points
+        GoodsExchangeActivity g = follow(shop, GoodsExchangeActivity.class);
+        g.findViewById(R.id.goodsConversion).performClick();
+        idle();
+        Screens.inDialog(g, R.id.tvDialogConfirm).performClick();
+        await(() -> "0".equals(balance(uid, WalletApi.INTEGRAL)));
+        follow(g, ConversionSuccessActivity.class);
+
+        MembersActivity m = open(MembersActivity.class);
+        await(() -> m.findViewById(R.id.llMemberDate).getVisibility() == View.VISIBLE);
+        assertEquals(java.time.LocalDate.now().plusDays(30) + "到期", ((TextView) m.findViewById(R.id.tvMemberDate)).getText().toString());
+    }
+
+    @Test
     public void exchangeWithTooFewPointsIsRefused() {
         String uid = login("13800000006");
         WalletApi.addRecord(store(), uid, WalletApi.INTEGRAL, "每日签到", "+", "999");

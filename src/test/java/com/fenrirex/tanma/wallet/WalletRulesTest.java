@@ -8,6 +8,7 @@ import static com.fenrirex.tanma.wallet.Screens.open;
 import static com.fenrirex.tanma.wallet.Screens.store;
 import static com.fenrirex.tanma.wallet.Screens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import apistub.Store;
 import apistub.WalletApi;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +80,24 @@ public class WalletRulesTest {
         MyMedalActivity medal = follow(home, MyMedalActivity.class);
         await(() -> ((TextView) medal.findViewById(R.id.tvMedalData)).getText().toString().startsWith("已获得0枚勋章"));
         assertEquals(uid, medal.getIntent().getStringExtra("userId"));
+    }
+
+    @Test
+    public void withoutMedalsTheFigureIsTheShareOfUsersHoldingMore() {
+        String uid = login("13800000014");
+        store().table("users").add(Store.map("user_id", "7" + uid, "nickname", "有勋章"));
+        store().table("medals").add(Store.map("user_id", "7" + uid, "medal_type", 3, "stime", 1700000000));
+        store().table("users").add(Store.map("user_id", "6" + uid, "nickname", "没勋章"));
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(R.id.rlMe).performClick();
+        idle();
+        main.findViewById(R.id.llMeHeader).performClick();
+        PersonalHomePageActivity home = follow(main, PersonalHomePageActivity.class);
+        home.findViewById(R.id.tvLookMedal).performClick();
+        MyMedalActivity medal = follow(home, MyMedalActivity.class);
+        TextView figure = medal.findViewById(R.id.tvMedalData);
+        await(() -> figure.getText().toString().startsWith("已获得0枚勋章，被"));
+        int pct = Integer.parseInt(figure.getText().toString().replaceAll("\\D*0\\D+(\\d+)%.*", "$1"));
+        assertTrue(figure.getText().toString(), pct > 0 && pct < 100);   // one other user holds more, not all of them
     }
 }
