@@ -80,9 +80,8 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void refreshFooterData(FooterData mFooterData) {
         this.mFooterData = mFooterData;
-        // Announces one inserted row at the last position, counted after mFooterData is assigned;
-        // e.g. 10 items plus the new footer gives getItemCount() 11, so position 10 is inserted.
-        notifyItemRangeInserted(getItemCount() - 1, 1);
+        // Callers change the list itself before this call, so every row is rebound.
+        notifyDataSetChanged();
     }
 
     public HomeFragmentAdapter(Context mContext, ArrayList<HomeListBean.DataBean.ListDataBean> mHomeListBean, FooterData mFooterData, OnClickRemarkItemListener mOnClickRemarkItemListener, OnClickDisclosureItemListener mOnClickDisclosureItemListener, OnClickDisclosureWeChatListener mOnClickDisclosureWeChatListener, OnClickCardItemListener mOnClickCardItemListener, OnClickCardWxShareItemListener mOnClickCardWxShareItemListener) {

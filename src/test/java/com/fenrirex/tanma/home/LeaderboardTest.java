@@ -25,6 +25,7 @@ import com.fenrirex.tanma.account.Ui;
 import com.fenrirex.tanma.activity.BillBoardActivity;
 import com.fenrirex.tanma.activity.CardGatherActivity;
 import com.fenrirex.tanma.config.MySharedPreferences;
+import com.fenrirex.tanma.fragment.HomeCardListFragment;
 import com.fenrirex.tanma.question.Q;
 
 import com.google.android.material.tabs.TabLayout;
@@ -117,5 +118,17 @@ public class LeaderboardTest {
         tabs.getTabAt(1).select();   // 推荐: every kind
         waitFor(() -> count(cards, "推荐") == 4);
         assertEquals(4, count(cards, "推荐"));
+
+        // a newer rewarded question, then pull to refresh on 悬赏: it shows on top
+        api.store.table("questions").add(Store.map("question_id", 704, "user_id", "71", "title", "补胎多少钱",
+                "money", "5.00", "status", 0, "ctime", 400, "paid", true, "looks", 0));
+        for (Fragment f : cards.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && "悬赏".equals(f.getArguments().getString("fragmentTag"))) {
+                ((HomeCardListFragment) f).onRefresh();
+            }
+        }
+        waitFor(() -> count(cards, "悬赏") == 3);
+        assertEquals("补胎多少钱", ((TextView) Q.item(tab(cards, "悬赏"), 0).findViewById(R.id.tv_title_content)).getText().toString());
+        assertEquals("哪里修车", ((TextView) Q.item(tab(cards, "悬赏"), 1).findViewById(R.id.tv_title_content)).getText().toString());
     }
 }
