@@ -79,10 +79,15 @@ public class HomeRemarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void setBannerHeader(View bannerHeader) {
         if (bannerHeader == null) return;
+        boolean isNew = mBannerHeader == null;
         mBannerHeader = bannerHeader;
-        // The header occupies adapter position 0, so only that row is rebound; a null header is
-        // ignored and never clears an existing one.
-        notifyItemChanged(0);
+        // The header occupies adapter position 0: a new header is a row inserted there, an
+        // existing one is only rebound; a null header is ignored and never clears an existing one.
+        if (isNew) {
+            notifyItemInserted(0);
+        } else {
+            notifyItemChanged(0);
+        }
 
     }
 
@@ -112,7 +117,7 @@ public class HomeRemarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void refreshFooterData(FooterData footerData) {
         mFooterData = footerData;
-        notifyItemRangeInserted(getItemCount() - 1, 1);
+        notifyDataSetChanged();
     }
 
     @Override
