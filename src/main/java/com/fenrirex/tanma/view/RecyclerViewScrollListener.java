@@ -1,13 +1,16 @@
 package com.fenrirex.tanma.view;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
- * Paging trigger: while the list is not loading, scrolling down until the last item shows calls
- * OnLoadListener.onLoad. The loading flag is only set by the owner (setLoading).
+ * Paging trigger: while the list is not loading, scrolling down until the last item shows or the
+ * list cannot scroll further down calls OnLoadListener.onLoad. The loading flag is only set by the
+ * owner (setLoading).
  */
 public class RecyclerViewScrollListener extends RecyclerView.OnScrollListener {
 
@@ -50,7 +53,11 @@ public class RecyclerViewScrollListener extends RecyclerView.OnScrollListener {
                 lastVisible = Math.max(lastVisible, position);
             }
         }
-        if (lastVisible >= 0 && lastVisible >= manager.getItemCount() - 1) {
+        // A last row of 0 px (FoundAdapter's hidden footer) never counts as visible: the list also
+        // loads once that row is laid out at or above its bottom edge, as it cannot scroll further.
+        View last = manager.findViewByPosition(manager.getItemCount() - 1);
+        if ((lastVisible >= 0 && lastVisible >= manager.getItemCount() - 1)
+                || (last != null && manager.getDecoratedBottom(last) <= recyclerView.getHeight() - recyclerView.getPaddingBottom())) {
             mOnLoadListener.onLoad();
         }
     }

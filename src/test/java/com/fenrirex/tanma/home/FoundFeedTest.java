@@ -77,4 +77,21 @@ public class FoundFeedTest {
         waitFor(() -> none.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, none.getVisibility());
     }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        for (int i = 6; i <= 13; i++) {
+            api.store.table("remarks").add(Store.map("remark_id", 601 + i, "user_id", "40", "remark", "第" + i + "次约跑",
+                    "remark_img_url", "", "remark_type", "1", "group_id", "g2", "ctime", 2000 - i, "agree_num", 0, "deny_num", 0, "looks", 1));
+        }
+        MainActivity host = Ui.open(MainActivity.class, new Intent(ctx(), MainActivity.class));
+        click(host, R.id.rlAssociation);
+        RecyclerView list = host.findViewById(R.id.rvFound);
+        // ten cards, the recommended groups and the footer
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12);
+        assertEquals(12, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 16);
+        assertEquals(16, list.getAdapter().getItemCount());
+    }
 }
