@@ -104,7 +104,7 @@ import org.json.JSONObject;
  * partner's name and id).
  */
 public class QuestionDetailsActivity extends BaseActivity implements OnQuestionItemImageClickListener,
-        QuestionDetailsAnswerAdapter.OnAnswerListItemClick {
+        QuestionDetailsAnswerAdapter.OnAnswerListItemClick, ChatAdapter.ImageItemClickListener {
 
     public NBSTraceUnit _nbs_trace;
 
@@ -502,6 +502,7 @@ public class QuestionDetailsActivity extends BaseActivity implements OnQuestionI
         tvMeAnswer.setVisibility(View.GONE);
         mChatList.clear();
         mChatAdapter = new ChatAdapter(this, mQuestionUserId, mChatList, "", String.valueOf(mIsAnonym), new ArrayList<String>());
+        mChatAdapter.setImageItemClickListener(this);
         rvChatList.setAdapter(mChatAdapter);
         getChatMessage();
         clearUnreadMessage();
@@ -995,6 +996,19 @@ public class QuestionDetailsActivity extends BaseActivity implements OnQuestionI
                 //设置是否显示下载按钮
                 .setShowDownButton(false)
                 .setImageList(imageUrlList)
+                .start();
+    }
+
+    @Override
+    public void onImageItemClick(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        ImagePreview.getInstance()
+                .setContext(QuestionDetailsActivity.this)
+                .setIndex(0)
+                .setShowDownButton(false)
+                .setImage(path)
                 .start();
     }
 

@@ -6,6 +6,7 @@ import static com.fenrirex.tanma.wallet.Screens.follow;
 import static com.fenrirex.tanma.wallet.Screens.idle;
 import static com.fenrirex.tanma.wallet.Screens.login;
 import static com.fenrirex.tanma.wallet.Screens.open;
+import static com.fenrirex.tanma.wallet.Screens.store;
 import static com.fenrirex.tanma.wallet.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,6 +22,8 @@ import com.fenrirex.tanma.R;
 import com.fenrirex.tanma.activity.GroupHotTopActivity;
 import com.fenrirex.tanma.activity.MyQuestionContentActivity;
 import com.fenrirex.tanma.activity.QuestionDetailsActivity;
+
+import apistub.Store;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +75,10 @@ public class QuestionDetailTest {
         await(() -> !Q.rows("answers", "question_id", qid).isEmpty());
         assertEquals(1, Q.count(a.findViewById(R.id.rvChatList)));
         assertEquals(1, Q.row("questions", "question_id", qid).get("status"));
+        // and a picture the answerer sent, as the chat history keeps it
+        store().table("question_messages").add(Store.map("id", store().nextId(), "question_id", qid, "from_id", answerer,
+                "to_id", asker, "type", "TIMImageElem", "message", "https://img.app.example/food.png", "second", 0,
+                "ctime", System.currentTimeMillis() / 1000, "msg_seq", "p1"));
 
         // the asker: my questions -> detail -> the answerer's chat -> adopt
         Q.as(asker);
@@ -83,7 +90,11 @@ public class QuestionDetailTest {
         RecyclerView answers = d.findViewById(R.id.rvAnswerList);
         await(() -> Q.count(answers) > 1);
         Q.clickItem(answers, 0, R.id.llAnswerMain);
-        await(() -> Q.count(d.findViewById(R.id.rvChatList)) == 1);
+        await(() -> Q.count(d.findViewById(R.id.rvChatList)) == 2);
+        // the answerer's picture opens in the preview
+        Q.clickItem(d.findViewById(R.id.rvChatList), 1, R.id.chatReceiveItemContentImg);
+        assertEquals(cc.shinichi.library.view.ImagePreviewActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(d).getNextStartedActivity().getComponent().getClassName());
         d.findViewById(R.id.llSolveQuestion).performClick();
         Q.confirmOverall(d);
         await(() -> "2".equals(String.valueOf(Q.row("questions", "question_id", qid).get("status"))));
@@ -92,7 +103,7 @@ public class QuestionDetailTest {
         assertEquals(1, mine1.get("is_solve"));
         assertEquals("12.00", Q.balance(answerer));
         await(() -> Q.visible(d.findViewById(R.id.llBestAnswer)));
-        assertEquals(1, Q.count(d.findViewById(R.id.rvOptimumAnswerList)));
+        assertEquals(2, Q.count(d.findViewById(R.id.rvOptimumAnswerList)));   // the text and the picture
         assertEquals("已解决", ((TextView) d.findViewById(R.id.issue_state_tv)).getText().toString());
         assertFalse(Q.visible(d.findViewById(R.id.tvStopOffer)));
     }
