@@ -859,6 +859,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnLo
     public void setHeaderView(HomeHeaderBean.DataBean homeHeaderBean) {
         if (null != homeFragmentAdapter && homeHeaderBean != null) {
             homeFragmentAdapter.setBannerHeader(bannerHeader);
+            // A header inserted above the cards stays above the list's top unless it scrolls there.
+            rvHome.scrollToPosition(0);
 
         }
         if (mHeaderBeanList == null) {

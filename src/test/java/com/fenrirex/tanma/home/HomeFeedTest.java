@@ -85,6 +85,7 @@ public class HomeFeedTest {
             assertEquals(11, list.getAdapter().getItemCount());
         }
         waitFor(() -> main.findViewById(R.id.tv_group_num) != null);
+        assertTrue(main.findViewById(R.id.tv_group_num) != null);   // the header shows on top
         assertEquals(Arrays.asList("点评12", "点评11", "点评10", "点评9", "点评8", "点评7", "点评6", "点评5", "点评4", "点评3"), shown(list));
 
         // two newer cards, then pull to refresh
