@@ -17,6 +17,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.fenrirex.tanma.R;
 import com.bumptech.glide.request.RequestOptions;
 import com.fenrirex.tanma.callback.OnPageChangeAdapterListener;
 import com.fenrirex.tanma.glide.CenterCropRoundCornerTransform;
@@ -261,7 +262,8 @@ public class SuperBanner extends RelativeLayout {
             RequestOptions options = mImageType == 2 ? RequestOptions.fitCenterTransform()
                     : (mRoundRadius > 0 ? RequestOptions.bitmapTransform(new CenterCropRoundCornerTransform(mRoundRadius))
                     : RequestOptions.centerCropTransform());
-            Glide.with(container.getContext()).load(mData.get(real)).apply(options).into(imageView);
+            Glide.with(container.getContext()).load(mData.get(real)).apply(options)
+                    .placeholder(R.mipmap.place_holder_bg).error(R.mipmap.place_holder_bg).into(imageView);
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
