@@ -241,30 +241,7 @@ public class ReservationCardTest {
     }
 
     @Test
-    public void aConfirmedBuyerSeesTheChatAndAMessageSent() throws Exception {
-        String cardId = publishCard();
-        WalletApi.addRecord(api.store, "5", WalletApi.MONEY, "充值", "+", "30.00");
-        OkHttpClient http = new OkHttpClient();
-        http.newCall(new Request.Builder().url(api.baseUrl() + "/reservation/buyReservation").post(new FormBody.Builder()
-                .add("reservation_id", cardId).add("user_id", "5").add("user_name", "张三").add("user_phone", "13900139000")
-                .add("type", "1").build()).build()).execute().close();
-        http.newCall(new Request.Builder().url(api.baseUrl() + "/reservation/updateReservationStatus").post(new FormBody.Builder()
-                .add("reservation_id", cardId).add("user_id", "5").add("type", "1").build()).build()).execute().close();
-        login("5");
-        ReservationDetailActivity.redirectTo(host(), cardId, "", "", "g1");
-        ReservationDetailActivity detail = Robolectric.buildActivity(ReservationDetailActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        RecyclerView chat = detail.findViewById(R.id.rvReservationChatList);
-        waitFor(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() > 0);
-        int history = chat.getAdapter().getItemCount();
-        ((EditText) detail.findViewById(R.id.etReservationChat)).setText("明天下午可以吗");
-        detail.findViewById(R.id.tvReservationChatSendMessage).performClick();
-        waitFor(() -> chat.getAdapter().getItemCount() > history);
-        assertEquals(history + 1, chat.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void chatMessagesAreKeptForTheReopenedChatAndThePublishersBuyerRow() throws Exception {
+    public void aConfirmedBuyersMessageShowsAndIsKeptForTheReopenedChatAndThePublishersBuyerRow() throws Exception {
         String cardId = publishCard();
         WalletApi.addRecord(api.store, "5", WalletApi.MONEY, "充值", "+", "30.00");
         OkHttpClient http = new OkHttpClient();
@@ -286,6 +263,8 @@ public class ReservationCardTest {
         ((EditText) detail.findViewById(R.id.etReservationChat)).setText("明天下午可以吗");
         detail.findViewById(R.id.tvReservationChatSendMessage).performClick();
         // shown at once, then sent through the IM once the word check answers
+        waitFor(() -> chat.getAdapter().getItemCount() > history);
+        assertEquals(history + 1, chat.getAdapter().getItemCount());
         waitFor(() -> api.store.table("reservation_messages").size() > history);
 
         // reopened, the chat holds the message sent

@@ -69,21 +69,7 @@ public class WalletRulesTest {
     }
 
     @Test
-    public void theMeTabLeadsToTheUsersHomePageAndItsMedals() {
-        String uid = login("13800000013");
-        MainActivity main = open(MainActivity.class);
-        main.findViewById(R.id.rlMe).performClick();
-        idle();
-        main.findViewById(R.id.llMeHeader).performClick();
-        PersonalHomePageActivity home = follow(main, PersonalHomePageActivity.class);
-        home.findViewById(R.id.tvLookMedal).performClick();
-        MyMedalActivity medal = follow(home, MyMedalActivity.class);
-        await(() -> ((TextView) medal.findViewById(R.id.tvMedalData)).getText().toString().startsWith("已获得0枚勋章"));
-        assertEquals(uid, medal.getIntent().getStringExtra("userId"));
-    }
-
-    @Test
-    public void withoutMedalsTheFigureIsTheShareOfUsersHoldingMore() {
+    public void theMeTabLeadsToTheUsersMedalsWhoseFigureIsTheShareOfUsersHoldingMore() {
         String uid = login("13800000014");
         store().table("users").add(Store.map("user_id", "7" + uid, "nickname", "有勋章"));
         store().table("medals").add(Store.map("user_id", "7" + uid, "medal_type", 3, "stime", 1700000000));
@@ -99,5 +85,6 @@ public class WalletRulesTest {
         await(() -> figure.getText().toString().startsWith("已获得0枚勋章，被"));
         int pct = Integer.parseInt(figure.getText().toString().replaceAll("\\D*0\\D+(\\d+)%.*", "$1"));
         assertTrue(figure.getText().toString(), pct > 0 && pct < 100);   // one other user holds more, not all of them
+        assertEquals(uid, medal.getIntent().getStringExtra("userId"));
     }
 }
