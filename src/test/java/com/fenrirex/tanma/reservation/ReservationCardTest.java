@@ -106,6 +106,17 @@ public class ReservationCardTest {
         return new JSONObject(body).getJSONObject("data").getString("reservation_id");
     }
 
+    /** The publisher (user 7) opens the card's detail and waits for its buyer list. */
+    private ReservationDetailActivity publishersDetail(String cardId) throws Exception {
+        login("7");
+        ReservationDetailActivity.redirectTo(host(), cardId, "", "", "");
+        ReservationDetailActivity owner = Robolectric.buildActivity(ReservationDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView buyers = owner.findViewById(R.id.rvAnswerList);
+        waitFor(() -> buyers.getAdapter() != null && buyers.getAdapter().getItemCount() > 1);
+        return owner;
+    }
+
     @Test
     public void createCardSendsItToTheServer() throws Exception {
         login("7");
@@ -217,12 +228,8 @@ public class ReservationCardTest {
         assertEquals("张三", booking.get("user_name"));
 
         // the publisher's detail lists the buyer
-        login("7");
-        ReservationDetailActivity.redirectTo(host(), cardId, "", "", "");
-        ReservationDetailActivity owner = Robolectric.buildActivity(ReservationDetailActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        ReservationDetailActivity owner = publishersDetail(cardId);
         RecyclerView buyers = owner.findViewById(R.id.rvAnswerList);
-        waitFor(() -> buyers.getAdapter() != null && buyers.getAdapter().getItemCount() > 1);
         assertEquals(2, buyers.getAdapter().getItemCount());   // the buyer and the footer
         assertEquals(android.view.View.GONE, owner.findViewById(R.id.btReservationBuy).getVisibility());
     }
@@ -276,12 +283,8 @@ public class ReservationCardTest {
         assertEquals(history + 1, chatAgain.getAdapter().getItemCount());
 
         // the publisher's buyer row shows it as the last message, unread with the booking note
-        login("7");
-        ReservationDetailActivity.redirectTo(host(), cardId, "", "", "");
-        ReservationDetailActivity owner = Robolectric.buildActivity(ReservationDetailActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        ReservationDetailActivity owner = publishersDetail(cardId);
         RecyclerView buyers = owner.findViewById(R.id.rvAnswerList);
-        waitFor(() -> buyers.getAdapter() != null && buyers.getAdapter().getItemCount() > 1);
         buyers.measure(0, 0);
         buyers.layout(0, 0, 1000, 2000);
         android.view.View row = buyers.findViewHolderForAdapterPosition(0).itemView;
