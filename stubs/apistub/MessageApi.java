@@ -117,6 +117,7 @@ public final class MessageApi {
 
         // type 1: a page of history, newest last; nextReqMessageID 0 is the newest page, otherwise
         // the messages before that seq (orderBy ASC: the ones after it). type 4: from msg_seq on.
+        // A card's rows carry its fields as they are now (historyCard), as the server serves them.
         // A group with no messages at all answers 20002 with only its owner (no list: the chat
         // then starts its list empty).
         s.route("/group/getGroupMessage", r -> {
@@ -146,6 +147,12 @@ public final class MessageApi {
                     }
                 }
                 page.addAll(before.subList(Math.max(0, before.size() - limit), before.size()));
+            }
+            for (Map<String, Object> m : page) {
+                Map<String, Object> card = historyCard(st, str(m.get("type")), str(m.get("message")));
+                if (card != null) {
+                    m.putAll(card);
+                }
             }
             Map<String, Object> g = st.find("groups", "group_id", groupId);
             Object owner = g == null ? 0 : toLong(first(g.get("owner_id"), g.get("user_id")));
@@ -249,60 +256,11 @@ public final class MessageApi {
         });
 
         // card data for a card sent into a chat, read from the tables the cards were created in
-        s.route("/group/getShareCardData", r -> {
-            Map<String, Object> q = st.find("questions", "question_id", r.param("question_id"));
-            if (q == null) {
-                return map("code", 10002, "msg", "问题不存在");
-            }
-            return map("code", 200, "msg", "success", "data", map("question_money", str(q.get("money")),
-                    "question_title", str(q.get("title")), "question_img", str(q.get("question_img")),
-                    "question_looks_num", toLong(q.get("looks")), "question_solve_num", 0));
-        });
-        s.route("/group/getRemarkdata", r -> {
-            Map<String, Object> m = st.find("remarks", "remark_id", r.param("remark_id"));
-            if (m == null) {
-                return map("code", 10002, "msg", "点评不存在");
-            }
-            return map("code", 200, "msg", "success", "data", map("url", str(m.get("url")),
-                    "remark", str(m.get("remark")), "title", str(m.get("title")), "img_url", str(m.get("img_url")),
-                    "remark_looks_num", toLong(m.get("looks")), "agree_num", toLong(m.get("agree_num"))));
-        });
-        s.route("/group/getDisclosureData", r -> {
-            Map<String, Object> d = st.find("disclosures", "disclosure_id", r.param("disclosure_id"));
-            if (d == null) {
-                return map("code", 10002, "msg", "报料不存在");
-            }
-            return map("code", 200, "msg", "success", "data", map("disclosure_detail", str(d.get("detail")),
-                    "blur_img_url", str(d.get("blur_img_url")), "disclosure_looks_num", toLong(d.get("looks")),
-                    "disclosure_agree_num", toLong(d.get("agree_num"))));
-        });
-        s.route("/group/getCollectQuestionData", r -> {
-            Map<String, Object> c = st.find("collect_questions", "collect_question_id", r.param("collect_question_id"));
-            if (c == null) {
-                return map("code", 10002, "msg", "征集不存在");
-            }
-            Object img = c.get("img");
-            String firstImg = img instanceof List && !((List<?>) img).isEmpty() ? str(((List<?>) img).get(0)) : "";
-            return map("code", 200, "msg", "success", "data", map("title", str(c.get("title")),
-                    "collect_money", str(c.get("collect_money")), "collect_num", str(c.get("collect_num")),
-                    "collect_question_collect_num", "0", "collect_question_img", firstImg));
-        });
-        s.route("/group/getReservationData", r -> {
-            Map<String, Object> v = st.find("reservations", "reservation_id", r.param("reservation_id"));
-            if (v == null) {
-                return map("code", 10002, "msg", "预约卡片不存在");
-            }
-            int buys = 0;
-            for (Map<String, Object> b : rows(st, "reservation_buys")) {
-                if (same(b.get("reservation_id"), v.get("reservation_id"))) {
-                    buys++;
-                }
-            }
-            return map("code", 200, "msg", "success", "data", map("title", str(v.get("title")),
-                    "detail", str(v.get("detail")), "money", str(v.get("money")), "reservation_buy_num", buys,
-                    "reservation_looks_num", toLong(v.get("looks")), "deduction_money", str(v.get("deduction_money")),
-                    "reservation_favorable_comment", "100%"));
-        });
+        s.route("/group/getShareCardData", r -> cardAnswer(cardData(st, "ShareCard", r.param("question_id")), "问题不存在"));
+        s.route("/group/getRemarkdata", r -> cardAnswer(cardData(st, "Remark", r.param("remark_id")), "点评不存在"));
+        s.route("/group/getDisclosureData", r -> cardAnswer(cardData(st, "Disclosure", r.param("disclosure_id")), "报料不存在"));
+        s.route("/group/getCollectQuestionData", r -> cardAnswer(cardData(st, "CollectQuestion", r.param("collect_question_id")), "征集不存在"));
+        s.route("/group/getReservationData", r -> cardAnswer(cardData(st, "Reservation", r.param("reservation_id")), "预约卡片不存在"));
 
         // recall: type 1 by the group owner, 2 by the sender (within the time the app allows)
         s.route("/im/groupMessageWithdraw", r -> {
@@ -426,6 +384,84 @@ public final class MessageApi {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    private static Map<String, Object> cardAnswer(Map<String, Object> data, String missing) {
+        return data == null ? map("code", 10002, "msg", missing) : map("code", 200, "msg", "success", "data", data);
+    }
+
+    /** The fields a card of this message type shows, from the row its id names; null when there is none. */
+    static Map<String, Object> cardData(Store st, String type, String id) {
+        if ("ShareCard".equals(type)) {
+            Map<String, Object> q = st.find("questions", "question_id", id);
+            return q == null ? null : map("question_money", str(q.get("money")),
+                    "question_title", str(q.get("title")), "question_img", str(q.get("question_img")),
+                    "question_looks_num", toLong(q.get("looks")), "question_solve_num", 0);
+        }
+        if ("Remark".equals(type)) {
+            Map<String, Object> m = st.find("remarks", "remark_id", id);
+            return m == null ? null : map("url", str(m.get("url")),
+                    "remark", str(m.get("remark")), "title", str(m.get("title")), "img_url", str(m.get("img_url")),
+                    "remark_looks_num", toLong(m.get("looks")), "agree_num", toLong(m.get("agree_num")));
+        }
+        if ("Disclosure".equals(type)) {
+            Map<String, Object> d = st.find("disclosures", "disclosure_id", id);
+            return d == null ? null : map("disclosure_detail", str(d.get("detail")),
+                    "blur_img_url", str(d.get("blur_img_url")), "disclosure_looks_num", toLong(d.get("looks")),
+                    "disclosure_agree_num", toLong(d.get("agree_num")));
+        }
+        if ("CollectQuestion".equals(type)) {
+            Map<String, Object> c = st.find("collect_questions", "collect_question_id", id);
+            if (c == null) {
+                return null;
+            }
+            Object img = c.get("img");
+            String firstImg = img instanceof List && !((List<?>) img).isEmpty() ? str(((List<?>) img).get(0)) : "";
+            return map("title", str(c.get("title")),
+                    "collect_money", str(c.get("collect_money")), "collect_num", str(c.get("collect_num")),
+                    "collect_question_collect_num", "0", "collect_question_img", firstImg);
+        }
+        if ("Reservation".equals(type)) {
+            Map<String, Object> v = st.find("reservations", "reservation_id", id);
+            if (v == null) {
+                return null;
+            }
+            int buys = 0;
+            for (Map<String, Object> b : rows(st, "reservation_buys")) {
+                if (same(b.get("reservation_id"), v.get("reservation_id"))) {
+                    buys++;
+                }
+            }
+            return map("title", str(v.get("title")),
+                    "detail", str(v.get("detail")), "money", str(v.get("money")), "reservation_buy_num", buys,
+                    "reservation_looks_num", toLong(v.get("looks")), "deduction_money", str(v.get("deduction_money")),
+                    "reservation_favorable_comment", "100%");
+        }
+        return null;
+    }
+
+    /**
+     * A card as a history row carries it: cardData's fields, a reservation's under reservation_*,
+     * a remark's kind and picture as the sender's card has them, collect_num a number.
+     */
+    static Map<String, Object> historyCard(Store st, String type, String id) {
+        Map<String, Object> c = cardData(st, type, id);
+        if (c == null) {
+            return null;
+        }
+        if ("Reservation".equals(type)) {
+            for (String k : new String[]{"title", "detail", "money", "deduction_money"}) {
+                c.put("reservation_" + k, c.remove(k));
+            }
+        }
+        if ("Remark".equals(type)) {
+            c.put("remark_type", toLong(st.find("remarks", "remark_id", id).get("remark_type")));
+            c.put("remarkLinkImg", c.get("img_url"));
+        }
+        if ("CollectQuestion".equals(type)) {
+            c.put("collect_num", toLong(c.get("collect_num")));
+        }
+        return c;
+    }
 
     /** The text of a text element, the picture of an image element. */
     static String text(TIMElem e) {
