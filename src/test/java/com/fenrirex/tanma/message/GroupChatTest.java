@@ -295,11 +295,40 @@ public class GroupChatTest {
         waitFor(() -> Q.count(groups) >= 1);
         Q.clickItem(groups, 0, R.id.rlGroupContent);
         Q.confirmOverall(share);
-        Robolectric.buildActivity(GroupChatActivity.class, shadowOf(share).getNextStartedActivity()).setup();
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, shadowOf(share).getNextStartedActivity()).setup().get();
         waitFor(() -> api.store.find("group_messages", "type", "Disclosure") != null);
         java.util.Map<String, Object> card = api.store.find("group_messages", "type", "Disclosure");
         assertNotNull(card);
         assertEquals("g2", card.get("group_id"));
         assertEquals(disclosureId, card.get("message"));
+        String sent = cardTexts(chat, R.id.tvDisclosureCardTitle, R.id.tvChatDisclosureLookNum);
+        assertEquals("内部消息|0", sent);
+
+        // reopened: the history serves the card with the fields it was sent with
+        android.app.Activity again = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        GroupChatActivity.redirectTo(again, "g2", "新群", "", "");
+        GroupChatActivity reopened = Robolectric.buildActivity(GroupChatActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals(sent, cardTexts(reopened, R.id.tvDisclosureCardTitle, R.id.tvChatDisclosureLookNum));
+    }
+
+    /** The texts of the given views in the chat's first row that holds them, joined by "|". */
+    private static String cardTexts(GroupChatActivity chat, int... ids) throws InterruptedException {
+        RecyclerView rv = chat.findViewById(R.id.rvGroupChatList);
+        String[] found = new String[1];
+        waitFor(() -> {
+            for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+                if (h != null && h.itemView.findViewById(ids[0]) != null) {
+                    StringBuilder b = new StringBuilder();
+                    for (int id : ids) {
+                        b.append(b.length() == 0 ? "" : "|").append(((TextView) h.itemView.findViewById(id)).getText());
+                    }
+                    found[0] = b.toString();
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 }
