@@ -418,7 +418,8 @@ public final class MessageApi {
             String firstImg = img instanceof List && !((List<?>) img).isEmpty() ? str(((List<?>) img).get(0)) : "";
             return map("title", str(c.get("title")),
                     "collect_money", str(c.get("collect_money")), "collect_num", str(c.get("collect_num")),
-                    "collect_question_collect_num", "0", "collect_question_img", firstImg);
+                    "collect_question_collect_num", String.valueOf(QuestionApi.collectAnswers(st, id).size()),
+                    "collect_question_img", firstImg);
         }
         if ("Reservation".equals(type)) {
             Map<String, Object> v = st.find("reservations", "reservation_id", id);
@@ -454,8 +455,10 @@ public final class MessageApi {
             }
         }
         if ("Remark".equals(type)) {
-            c.put("remark_type", toLong(st.find("remarks", "remark_id", id).get("remark_type")));
-            c.put("remarkLinkImg", c.get("img_url"));
+            Map<String, Object> m = st.find("remarks", "remark_id", id);
+            c.put("remark_type", toLong(m.get("remark_type")));
+            // a share (remark_type 2) is sent as an idea with its first picture
+            c.put("remarkLinkImg", c.get("remark_type").equals(2L) ? RemarkApi.firstOf(str(m.get("remark_img_url"))) : c.get("img_url"));
         }
         if ("CollectQuestion".equals(type)) {
             c.put("collect_num", toLong(c.get("collect_num")));

@@ -594,7 +594,7 @@ public final class QuestionApi {
         return RemarkApi.isEmpty(id) ? null : st.find("collect_questions", "collect_question_id", id);
     }
 
-    private static List<Map<String, Object>> collectAnswers(Store st, Object id) {
+    static List<Map<String, Object>> collectAnswers(Store st, Object id) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> a : RemarkApi.snapshot(st.table("collect_answers"))) {
             if (str(a.get("collect_question_id")).equals(str(id))) {

@@ -19,6 +19,7 @@ import apistub.ApiServer;
 import apistub.MessageApi;
 
 import com.fenrirex.tanma.R;
+import com.fenrirex.tanma.activity.CollectQuestionDetailsActivity;
 import com.fenrirex.tanma.activity.DisclosureDetailActivity;
 import com.fenrirex.tanma.activity.GroupChatActivity;
 import com.fenrirex.tanma.activity.GroupShareShowListActivity;
@@ -26,6 +27,7 @@ import com.fenrirex.tanma.activity.GroupTopicActivity;
 import com.fenrirex.tanma.activity.GroupWelcomeActivity;
 import com.fenrirex.tanma.activity.QuestionDetailsActivity;
 import com.fenrirex.tanma.activity.RemarkDetailsActivity;
+import com.fenrirex.tanma.activity.ReservationDetailActivity;
 import com.fenrirex.tanma.activity.ShareDetailsActivity;
 import com.fenrirex.tanma.config.MySharedPreferences;
 import com.fenrirex.tanma.question.Q;
@@ -274,54 +276,114 @@ public class GroupChatTest {
     }
 
     @Test
-    public void disclosureSharedIntoANewGroupArrives() throws Exception {
+    public void cardsSharedIntoANewGroupArriveAndReadTheSameWhenTheChatReopens() throws Exception {
         api.store.table("groups").add(map("group_id", "g2", "group_name", "新群", "owner_id", "5", "join_type", 0));
         api.store.table("group_members").add(map("group_id", "g2", "user_id", "5", "ctime", 3));
-        String body = new OkHttpClient().newCall(new Request.Builder().url(api.baseUrl() + "/disclosure/addDisclosure")
-                .post(new FormBody.Builder().add("user_id", "7").add("detail", "内部消息").add("money", "3")
-                        .add("img_url", "http://img.example/clear.jpg").add("blur_img_url", "http://img.example/blur.jpg")
-                        .add("group_id", "").build()).build()).execute().body().string();
-        String disclosureId = new JSONObject(body).getJSONObject("data").getString("disclosure_id");
+        String disclosureId = post("/disclosure/addDisclosure", "user_id", "7", "detail", "内部消息", "money", "3",
+                "img_url", "http://img.example/clear.jpg", "blur_img_url", "http://img.example/blur.jpg", "group_id", "")
+                .getString("disclosure_id");
+        String remarkId = post("/remark/addRemark", "user_id", "7", "remark", "说得好", "url", "http://a.example",
+                "title", "一篇好文", "img_url", "http://img.example/link.jpg", "group_id", "").getString("remark_id");
+        api.store.find("remarks", "remark_id", remarkId).put("agree_num", 2);
+        String questionId = Q.question("7", "如何学习", "5.00", "", 0);
+        long collectId = api.store.nextId();
+        api.store.table("collect_questions").add(map("collect_question_id", collectId, "user_id", "7",
+                "title", "推荐几本入门的摄影书", "detail", "预算两百以内", "collect_money", "20.00", "collect_num", 2,
+                "status", 1, "is_anonym", 0, "is_show", 1, "img", new java.util.ArrayList<String>(), "url", "", "group_id", "",
+                "ctime", System.currentTimeMillis() / 1000 - 60, "paid", true, "looks", 0));
+        String reservationId = post("/reservation/addReservation", "title", "法律咨询", "detail", "一小时面谈",
+                "phone", "13800138000", "address", "人民路1号", "lng", "120.1", "lat", "30.2", "money", "10",
+                "deduction_money", "50", "group_id", "g1", "user_id", "7").getString("reservation_id");
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+
+        // each card is shared from its own screen; the chat it opens sends it and shows it
         DisclosureDetailActivity.redirectTo(host, disclosureId, "");
-        DisclosureDetailActivity d = Robolectric.buildActivity(DisclosureDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        DisclosureDetailActivity d = screen(DisclosureDetailActivity.class, host);
         waitFor(() -> d.findViewById(R.id.llDisclosureDetailContent).getVisibility() == android.view.View.VISIBLE);
-        d.findViewById(R.id.tvDisclosureShare).performClick();
-        waitFor(() -> Screens.inDialog(d, R.id.llShareAssociation) != null);
-        Screens.inDialog(d, R.id.llShareAssociation).performClick();
-        GroupShareShowListActivity share = Robolectric.buildActivity(GroupShareShowListActivity.class,
-                shadowOf(d).getNextStartedActivity()).setup().get();
+        int[] disclosureCard = {R.id.tvDisclosureCardTitle, R.id.tvChatDisclosureLookNum};
+        assertEquals("内部消息|0", cardTexts(shareToGroup(d, R.id.tvDisclosureShare), disclosureCard));
+
+        RemarkDetailsActivity.redirectTo(host, remarkId, "", "HomeFragment");
+        RemarkDetailsActivity rd = screen(RemarkDetailsActivity.class, host);
+        waitFor(() -> "说得好".contentEquals(((TextView) rd.findViewById(R.id.tvRemarkDetailContent)).getText()));
+        int[] remarkCard = {R.id.tvRemarkCardTitle, R.id.tvRemarkDetailLinkTitle, R.id.tvSponsorShareRemarkLook, R.id.tvSponsorShareRemarkShare};
+        assertEquals("说得好|一篇好文|1|2", cardTexts(shareToGroup(rd, R.id.tvRemarkShareDetail), remarkCard));
+
+        QuestionDetailsActivity.redirectTo(host, questionId, "", "", "");
+        QuestionDetailsActivity qd = screen(QuestionDetailsActivity.class, host);
+        waitFor(() -> "如何学习".contentEquals(((TextView) qd.findViewById(R.id.issue_title_tv)).getText()));
+        int[] questionCard = {R.id.tvSponsorShareQuestion, R.id.tvShareCardMoney, R.id.tvSponsorShareQuestionLook, R.id.tvSponsorShareQuestionShare};
+        assertEquals("如何学习|5.00|1|0", cardTexts(shareToGroup(qd, R.id.details_wechat_share_iv), questionCard));
+
+        CollectQuestionDetailsActivity.redirectTo(host, String.valueOf(collectId));
+        CollectQuestionDetailsActivity cd = screen(CollectQuestionDetailsActivity.class, host);
+        waitFor(() -> "推荐几本入门的摄影书".contentEquals(((TextView) cd.findViewById(R.id.issue_collect_title_tv)).getText()));
+        int[] collectCard = {R.id.tvSponsorCollectShareQuestion, R.id.tvCollectShareCardMoney,
+                R.id.tvSponsorCollectShareQuestionShare, R.id.tvSponsorShareQuestionLook};
+        assertEquals("推荐几本入门的摄影书|20.00|2|0", cardTexts(shareToGroup(cd, R.id.details_collect_wechat_share_iv), collectCard));
+
+        ReservationDetailActivity.redirectTo(host, reservationId, "", "", "");
+        ReservationDetailActivity vd = screen(ReservationDetailActivity.class, host);
+        waitFor(() -> "法律咨询".contentEquals(((TextView) vd.findViewById(R.id.tvReservationTitle)).getText()));
+        int[] reservationCard = {R.id.tvReservationShareCardMoney, R.id.tvReservationDeductionMoney, R.id.tvSponsorShareReservationLookNum};
+        assertEquals("法律咨询|10.00|1", cardTexts(shareToGroup(vd, R.id.ivReservationShare), reservationCard));
+
+        for (String[] kind : new String[][]{{"Disclosure", disclosureId}, {"Remark", remarkId}, {"ShareCard", questionId},
+                {"CollectQuestion", String.valueOf(collectId)}, {"Reservation", reservationId}}) {
+            java.util.Map<String, Object> row = api.store.find("group_messages", "type", kind[0]);
+            assertEquals(kind[0], "g2|" + kind[1], row.get("group_id") + "|" + row.get("message"));
+        }
+
+        // reopened: the history serves each card with the title and figures it was sent with
+        GroupChatActivity.redirectTo(host, "g2", "新群", "", "");
+        GroupChatActivity reopened = screen(GroupChatActivity.class, host);
+        assertEquals("内部消息|0", cardTexts(reopened, disclosureCard));
+        assertEquals("说得好|一篇好文|1|2", cardTexts(reopened, remarkCard));
+        assertEquals("如何学习|5.00|1|0", cardTexts(reopened, questionCard));
+        assertEquals("推荐几本入门的摄影书|20.00|2|0", cardTexts(reopened, collectCard));
+        assertEquals("法律咨询|10.00|1", cardTexts(reopened, reservationCard));
+    }
+
+    private JSONObject post(String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        String body = new OkHttpClient().newCall(new Request.Builder().url(api.baseUrl() + path).post(form.build()).build())
+                .execute().body().string();
+        return new JSONObject(body).getJSONObject("data");
+    }
+
+    private static <T extends android.app.Activity> T screen(Class<T> type, android.app.Activity from) {
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** Shares from a detail screen into the user's only group; the chat that opens sends the card. */
+    private static GroupChatActivity shareToGroup(androidx.fragment.app.FragmentActivity detail, int shareButton) throws InterruptedException {
+        Thread.sleep(600); // AppUtil.isDoubleClick drops a tap within 500 ms of the one before
+        detail.findViewById(shareButton).performClick();
+        waitFor(() -> Screens.inDialog(detail, R.id.llShareAssociation) != null);
+        Screens.inDialog(detail, R.id.llShareAssociation).performClick();
+        GroupShareShowListActivity share = screen(GroupShareShowListActivity.class, detail);
         RecyclerView groups = share.findViewById(R.id.rvGroupShareList);
         waitFor(() -> Q.count(groups) >= 1);
         Q.clickItem(groups, 0, R.id.rlGroupContent);
         Q.confirmOverall(share);
-        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, shadowOf(share).getNextStartedActivity()).setup().get();
-        waitFor(() -> api.store.find("group_messages", "type", "Disclosure") != null);
-        java.util.Map<String, Object> card = api.store.find("group_messages", "type", "Disclosure");
-        assertNotNull(card);
-        assertEquals("g2", card.get("group_id"));
-        assertEquals(disclosureId, card.get("message"));
-        String sent = cardTexts(chat, R.id.tvDisclosureCardTitle, R.id.tvChatDisclosureLookNum);
-        assertEquals("内部消息|0", sent);
-
-        // reopened: the history serves the card with the fields it was sent with
-        android.app.Activity again = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        GroupChatActivity.redirectTo(again, "g2", "新群", "", "");
-        GroupChatActivity reopened = Robolectric.buildActivity(GroupChatActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
-        assertEquals(sent, cardTexts(reopened, R.id.tvDisclosureCardTitle, R.id.tvChatDisclosureLookNum));
+        return screen(GroupChatActivity.class, share);
     }
 
-    /** The texts of the given views in the chat's first row that holds them, joined by "|". */
+    /** The texts of the given views in the last chat row that holds them with a title, joined by "|". */
     private static String cardTexts(GroupChatActivity chat, int... ids) throws InterruptedException {
         RecyclerView rv = chat.findViewById(R.id.rvGroupChatList);
         String[] found = new String[1];
         waitFor(() -> {
-            for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
-                RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-                if (h != null && h.itemView.findViewById(ids[0]) != null) {
+            for (int i = Q.count(rv) - 1; i >= 0; i--) {
+                rv.scrollToPosition(i);
+                android.view.View row = Q.item(rv, i);
+                if (row.findViewById(ids[0]) != null && ((TextView) row.findViewById(ids[0])).length() > 0) {
                     StringBuilder b = new StringBuilder();
                     for (int id : ids) {
-                        b.append(b.length() == 0 ? "" : "|").append(((TextView) h.itemView.findViewById(id)).getText());
+                        b.append(b.length() == 0 ? "" : "|").append(((TextView) row.findViewById(id)).getText());
                     }
                     found[0] = b.toString();
                     return true;
