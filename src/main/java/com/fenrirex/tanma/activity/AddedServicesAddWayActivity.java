@@ -286,8 +286,7 @@ public class AddedServicesAddWayActivity extends BaseActivity {
         // Does nothing without a group id or join type. question and joinMoney may be empty
         // strings, and they are always sent.
         if (!TextUtils.isEmpty(mGroupId) && !TextUtils.isEmpty(oldWay)) {
-            // The dialog is closed in onFailure and on the success path. A non-2xx response never
-            // calls dismissDialog, so the dialog stays open in that case.
+            // The dialog is closed in onFailure and in onResponse, whatever the HTTP status.
             showDialog();
             FormBody requestBody = new FormBody.Builder()
                     .add("join_type", oldWay)
@@ -342,6 +341,14 @@ public class AddedServicesAddWayActivity extends BaseActivity {
                                 dismissDialog();
                             }
                         });
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.showShortToast("修改失败，请稍后重试");
+                                dismissDialog();
+                            }
+                        });
                     }
                 }
             });
@@ -386,6 +393,8 @@ public class AddedServicesAddWayActivity extends BaseActivity {
         setEditTextHintSize(etAddWayPay, "请填写入群需要支付的费用,不得小于0.01元", 13);
         if (TextUtils.isEmpty(mAddWay)) {
             ivAddWayEveryBody.setVisibility(View.VISIBLE);
+            mSelectItem = "everyBody";
+            setQuestionText();
             ivAddWayQuestionManager.setVisibility(View.GONE);
             ivAddWayPay.setVisibility(View.GONE);
         } else {
