@@ -166,7 +166,7 @@ public class ApplyAddGroupActivity extends BaseActivity {
                 } else if (mBeanList.get(i).getAnswer_type() == 2) {
                     llAddGroupWayPicture.setVisibility(View.VISIBLE);
                     tvAddGroupWayPictureTitle.setText("问题三: " + mBeanList.get(i).getQuestion());
-                    mIdMap.put("etAddGroupWayPicture", String.valueOf(mBeanList.get(i).getId()));
+                    mIdMap.put("rlAddGroupWayPicture", String.valueOf(mBeanList.get(i).getId()));
                 }
             } else {
                 if (mBeanList.get(i).getAnswer_type() == 1) {
@@ -352,9 +352,8 @@ public class ApplyAddGroupActivity extends BaseActivity {
 
         if (mIdMap.containsKey("etAddGroupWayTwo") && !TextUtils.isEmpty(mIdMap.get("etAddGroupWayTwo"))) {
             JSONObject jsonObject = new JSONObject();
-            // Slot two reads index 1. That index exists whenever this key is set, because the key
-            // is only added for entries after the first.
-            jsonObject.put("question", mBeanList.get(1).getQuestion());
+            // Slot two reads the question text of the entry whose id was stored.
+            jsonObject.put("question", questionForId(mIdMap.get("etAddGroupWayTwo")));
             jsonObject.put("answer_type", "1");
             jsonObject.put("answer", etAddGroupWayTwo.getText().toString());
             jsonObject.put("id", mIdMap.get("etAddGroupWayTwo"));
@@ -363,9 +362,8 @@ public class ApplyAddGroupActivity extends BaseActivity {
 
         if (mIdMap.containsKey("rlAddGroupWayPicture") && !TextUtils.isEmpty(mIdMap.get("rlAddGroupWayPicture"))) {
             JSONObject jsonObject = new JSONObject();
-            // The picture question text is taken from the last entry in the list, not from the
-            // index whose id was stored.
-            jsonObject.put("question", mBeanList.get(mBeanList.size() - 1).getQuestion());
+            // The picture question text is taken from the entry whose id was stored.
+            jsonObject.put("question", questionForId(mIdMap.get("rlAddGroupWayPicture")));
             jsonObject.put("answer_type", "2");
             jsonObject.put("answer", mUpLoadImgUrl);
             jsonObject.put("id", mIdMap.get("rlAddGroupWayPicture"));
@@ -373,6 +371,15 @@ public class ApplyAddGroupActivity extends BaseActivity {
         }
 
         return NBSJSONArrayInstrumentation.toString(jsonArray);
+    }
+
+    private String questionForId(String id) {
+        for (FindAddGroupWayBean.DataBean.GroupJoinQuestionDataBean bean : mBeanList) {
+            if (String.valueOf(bean.getId()).equals(id)) {
+                return bean.getQuestion();
+            }
+        }
+        return "";
     }
 
     /**
