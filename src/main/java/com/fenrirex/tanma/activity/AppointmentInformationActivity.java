@@ -429,6 +429,13 @@ public class AppointmentInformationActivity extends BaseActivity {
                 .build(), new OkHttpResultCallBack() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissDialog();
+                        ToastUtils.showLongToast("请求失败，请稍后重试");
+                    }
+                });
             }
 
             @Override
