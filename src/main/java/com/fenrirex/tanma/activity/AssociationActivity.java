@@ -113,7 +113,8 @@ public class AssociationActivity extends BaseActivity implements BaseGroupListAd
      */
     private int mPageIndex = 1;
     /**
-     * Set once the server answers 20002 while joined groups are already cached. After that, onLoad
+     * Set once the server answers 20002 while joined groups are already cached, and cleared when
+     * page 1 is drawn again. Until then, onLoad
      * only shows the end footer and stops sending requests.
      */
     private boolean isLoadBaseCount = false;
@@ -124,6 +125,10 @@ public class AssociationActivity extends BaseActivity implements BaseGroupListAd
      */
     private String atPresentGrouping = "myRecommendList";
     private String jumpClassName;
+    /**
+     * type_id of the selected row while atPresentGrouping is "other".
+     */
+    private String mSelectedTypeId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -200,6 +205,7 @@ public class AssociationActivity extends BaseActivity implements BaseGroupListAd
             } else {
                 LogUtils.i("TESTID", "mGroupIndex:" + mGroupIndex);
                 atPresentGrouping = "other";
+                mSelectedTypeId = String.valueOf(mGroupIndex);
                 if (classifyListData == null) {
                     classifyListData = new ArrayList<>();
                 }
@@ -354,10 +360,22 @@ public class AssociationActivity extends BaseActivity implements BaseGroupListAd
         TMNetWork.doGet("AssociationActivity", otherUrl, new OkHttpResultCallBack() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (mAddCacheData != null) {
-                    mAddCacheData.clear();
-                    mAddCacheData = null;
-                }
+                SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // A failed later page keeps the rows the adapter shows and steps the page
+                        // counter back, so the next scroll asks for the same page again.
+                        if (pageIndex > 1) {
+                            mPageIndex = pageIndex - 1;
+                            if ("myAddList".equals(atPresentGrouping)) {
+                                refreshFooterView(0);
+                            }
+                        } else if (mAddCacheData != null) {
+                            mAddCacheData.clear();
+                            mAddCacheData = null;
+                        }
+                    }
+                });
             }
 
             @Override
@@ -366,10 +384,11 @@ public class AssociationActivity extends BaseActivity implements BaseGroupListAd
                 LogUtils.i("TESTMEGROUP", string);
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mGroupSecondBean = gson.fromJson(string, GroupSecondBean.class);
+                    final GroupSecondBean groupSecondBean = gson.fromJson(string, GroupSecondBean.class);
                     SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
                         @Override
                         public void run() {
+                            mGroupSecondBean = groupSecondBean;
                             if (mGroupSecondBean != null && mGroupSecondBean.getCode() == 200 && mGroupSecondBean.getData() != null) {
                                 if (mGroupSecondBean.getData().getUser_group_list() != null) {
                                     if (mAddCacheData == null) {
@@ -381,6 +400,8 @@ public class AssociationActivity extends BaseActivity implements BaseGroupListAd
                                         // adapter keeps the reference, so refreshFooterView(0)
                                         // alone redraws the new rows.
                                         if (pageIndex == 1) {
+                                            mPageIndex = 1;
+                                            isLoadBaseCount = false;
                                             mAddCacheData.clear();
                                             mAddCacheData = mGroupSecondBean.getData().getUser_group_list();
                                             initSecondGroupList(mAddCacheData, null, "myAdd", "showBanner");
@@ -511,10 +532,11 @@ public class AssociationActivity extends BaseActivity implements BaseGroupListAd
                 LogUtils.i("TESEDQW", "推荐内：" + atPresentGrouping);
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mGroupSecondBean = gson.fromJson(string, GroupSecondBean.class);
+                    final GroupSecondBean groupSecondBean = gson.fromJson(string, GroupSecondBean.class);
                     SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
                         @Override
                         public void run() {
+                            mGroupSecondBean = groupSecondBean;
                             if (mGroupSecondBean != null && mGroupSecondBean.getCode() == 200 && mGroupSecondBean.getData() != null) {
                                 if (mGroupSecondBean.getData().getGroup_list_data() != null) {
                                     if (mCacheRecommendData == null) {
@@ -563,7 +585,7 @@ public class AssociationActivity extends BaseActivity implements BaseGroupListAd
         llNormalNullCreateGroupChat.setVisibility(View.GONE);
         llNormalNullData.setVisibility(View.GONE);
         // groupId is a type_id as text, either from a clicked row or from mGroupIndex. The
-        // response is drawn whatever is selected now.
+        // response is drawn only while this type is still selected.
         TMNetWork.doGet("AssociationActivity", "/group/getGroupList?type_id=" + groupId, new OkHttpResultCallBack() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -581,13 +603,17 @@ public class AssociationActivity extends BaseActivity implements BaseGroupListAd
                 LogUtils.i("TESTDQW312", string);
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mGroupSecondBean = gson.fromJson(string, GroupSecondBean.class);
+                    final GroupSecondBean groupSecondBean = gson.fromJson(string, GroupSecondBean.class);
+                    mGroupSecondBean = groupSecondBean;
                     if (mGroupSecondBean != null && mGroupSecondBean.getCode() == 200 && mGroupSecondBean.getData() != null) {
                         if (mGroupSecondBean.getData().getGroup_list_data() != null) {
                             SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    List<GroupSecondBean.DataBean.GroupListDataBean> groupListData = mGroupSecondBean.getData().getGroup_list_data();
+                                    if (!"other".equals(atPresentGrouping) || !groupId.equals(mSelectedTypeId)) {
+                                        return;
+                                    }
+                                    List<GroupSecondBean.DataBean.GroupListDataBean> groupListData = groupSecondBean.getData().getGroup_list_data();
                                     initSecondGroupList(groupListData, null, "", "nullShowBanner");
                                 }
                             });
@@ -596,6 +622,9 @@ public class AssociationActivity extends BaseActivity implements BaseGroupListAd
                         SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
                             @Override
                             public void run() {
+                                if (!"other".equals(atPresentGrouping) || !groupId.equals(mSelectedTypeId)) {
+                                    return;
+                                }
                                 llGroupLoad.setVisibility(View.GONE);
                                 llNormalNullCreateGroupChat.setVisibility(View.VISIBLE);
                                 llNormalNullData.setVisibility(View.GONE);
@@ -642,6 +671,7 @@ public class AssociationActivity extends BaseActivity implements BaseGroupListAd
             }
         } else {
             atPresentGrouping = "other";
+            mSelectedTypeId = id;
             if (classifyListData == null) {
                 classifyListData = new ArrayList<>();
             }
