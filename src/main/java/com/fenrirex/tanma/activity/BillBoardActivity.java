@@ -95,9 +95,17 @@ public class BillBoardActivity extends AppCompatActivity {
             @Override
             public Fragment getItem(int i) {
                 // Always hands back a fragment from the prebuilt list, so the adapter never
-                // creates one, and each position keeps the same instance for as long as this
-                // activity lives.
+                // creates one; instantiateItem puts any fragment the manager restored back
+                // into the list at its position.
                 return billBoardFragments.get(i);
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Object fragment = super.instantiateItem(container, position);
+                billBoardFragments.set(position, (Fragment) fragment);
+                return fragment;
             }
 
             @Override
@@ -212,13 +220,13 @@ public class BillBoardActivity extends AppCompatActivity {
 
         // Always runs after the jump above, so the first page's data is requested even when a
         // different tab was selected from rewardType.
-        BillBoardFragment item = (BillBoardFragment)billBoardFragments.get(0);
-        // Posted so the pager has created the first page's views before its answer can arrive.
+        // Posted so the pager has created the first page's views before its answer can arrive,
+        // and read then, so a fragment the manager restored is the one asked.
         billViewpager.post(() -> {
         try {
             // Loads type 1 for the first page, because selecting tab 0 at setup does not call
             // onTabSelected.
-            item.showListDataDetail(1,1, mTabTitle.get(0));
+            ((BillBoardFragment)billBoardFragments.get(0)).showListDataDetail(1,1, mTabTitle.get(0));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
