@@ -976,7 +976,10 @@ public class CollectQuestionDetailsActivity extends BaseActivity implements OnQu
         }else{
             linkImageUrl = "https://img.linkicons.example/avatar/15961014144351.png";
         }
-        // mOptions is set by loadUserImg. If the avatar was empty it is still null when this runs.
+        // mOptions is set by loadUserImg, or here if the avatar was empty.
+        if (mOptions == null) {
+            mOptions = RequestOptions.bitmapTransform(new CenterCropRoundCornerTransform(UIUtils.dp2px(5)));
+        }
         Glide.with(this)
                 .load(linkImageUrl)
                 .apply(mOptions)
@@ -1142,8 +1145,8 @@ public class CollectQuestionDetailsActivity extends BaseActivity implements OnQu
                                     }
                                 } else if (timElemType1 == TIMElemType.Sound || timElemType == TIMElemType.Sound || timElemType2 == TIMElemType.Sound) {
                                     LogUtils.i("TESTMYSOUND", "--语音");
-                                    TIMTextElem label3Elem = (TIMTextElem) timElem;
-                                    TIMTextElem label4Elem = (TIMTextElem) timElem1;
+                                    TIMTextElem label3Elem = (TIMTextElem) timElem1;
+                                    TIMTextElem label4Elem = (TIMTextElem) timElem2;
                                     LogUtils.i("TESTMYSOUND", "--1" + (timElemType == TIMElemType.Text ? "TEXT" : "SOUND"));
                                     LogUtils.i("TESTMYSOUND", "--2" + (timElemType1 == TIMElemType.Text ? "TEXT" : "SOUND"));
                                     LogUtils.i("TESTMYSOUND", "--3" + (timElemType2 == TIMElemType.Text ? "TEXT" : "SOUND"));
@@ -1176,7 +1179,7 @@ public class CollectQuestionDetailsActivity extends BaseActivity implements OnQu
                                                 if (collectQuestionId1.equals(mCollectQuestionId)) {
                                                     if (!TextUtils.isEmpty(mMessageUserId)) {
                                                         if (msg.getSender().equals(mMessageUserId)) {
-                                                            TIMSoundElem e = (TIMSoundElem) timElem2;
+                                                            TIMSoundElem e = (TIMSoundElem) timElem;
                                                             LogUtils.i("TESTMYSOUND", "语音时长：" + e.getDuration());
                                                             if (e != null) {
                                                                 // The sound URL is fetched asynchronously, and the
