@@ -483,11 +483,18 @@ public class CreateAppointmentCardActivity extends BaseActivity {
                                     onBackPressed();
                                 }
                             });
+                            return;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
+                SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showLongToast("创建预约卡失败");
+                    }
+                });
             }
         });
     }
