@@ -83,6 +83,7 @@ public class CreateGroupChatActivity extends BaseActivity {
 
     private LoadDialog mLoadDialog;
     private String mSelectorGroupPicture;
+    private String mGroupPictureUrl;
     private String groupClassId;
 
     /**
@@ -205,8 +206,8 @@ public class CreateGroupChatActivity extends BaseActivity {
                                         .apply(options)
                                         .circleCrop()
                                         .into(ivCreateGroupHead);
-                                // This holds a local file path until the upload succeeds.
-                                // pushSelectPicture then replaces it with the server URL.
+                                // This holds the local file path of the chosen avatar.
+                                // pushSelectPicture stores the server URL separately.
                                 mSelectorGroupPicture = media.getCompressPath();
                             }
                         }
@@ -254,15 +255,14 @@ public class CreateGroupChatActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(responseInfo);
                             String code = jsonObject.getString("code");
                             // Success is decided by the JSON "code" string, not only by the HTTP
-                            // status. Any code other than "200" or "80002" leaves the dialog
-                            // showing and gives no message.
+                            // status. Any code other than "200" or "80002" closes the dialog
+                            // and shows a generic failure message.
                             if ("200".equals(code)) {
                                 JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                                 String imageurl = jsonObject1.getString("imageurl");
-                                // From here on, the field holds the remote URL. If the create
-                                // request then fails and the user presses create again, this URL
-                                // is uploaded as if it were a local file path.
-                                mSelectorGroupPicture = imageurl;
+                                // The remote URL is kept apart from the local path, so pressing
+                                // create again after a failed create uploads the local file again.
+                                mGroupPictureUrl = imageurl;
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -278,6 +278,14 @@ public class CreateGroupChatActivity extends BaseActivity {
                                     public void run() {
                                         dismissDialog();
                                         ToastUtils.showLongToast("图片含有违规内容，请重新上传");
+                                    }
+                                });
+                            } else {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        dismissDialog();
+                                        ToastUtils.showLongToast("创建失败，请稍后重试");
                                     }
                                 });
                             }
@@ -349,7 +357,7 @@ public class CreateGroupChatActivity extends BaseActivity {
         // in the query string.
         TMNetWork.doGet("CreateGroupChatActivity",
                 "/group/addGroup" + "?group_name=" + Uri.encode(getGroupName()) + "&introduction=" +
-                        Uri.encode(getGroupIntroduce()) + "&group_url=" + mSelectorGroupPicture + "&type_id=" +
+                        Uri.encode(getGroupIntroduce()) + "&group_url=" + mGroupPictureUrl + "&type_id=" +
                         groupClassId + "&owner=" + AppUtil.getUserId(), new OkHttpResultCallBack() {
                     @Override
                     public void onFailure(Call call, IOException e) {
