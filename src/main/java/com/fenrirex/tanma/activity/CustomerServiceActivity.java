@@ -229,9 +229,8 @@ public class CustomerServiceActivity extends BaseActivity implements NoConflictR
         mMessageListener = new TIMMessageListener() {
             @Override
             public boolean onNewMessages(List<TIMMessage> msgs) {
-                // Only the first message of each batch is handled; any later messages in the same
-                // callback are dropped.
-                TIMMessage timMessage = msgs.get(0);
+                // Every message of the batch is handled in turn.
+                for (TIMMessage timMessage : msgs) {
                 LogUtils.i("TESTQWDQWQQ",timMessage.toString());
                 TIMConversation timConversation = timMessage.getConversation();
                 TIMConversationType type = TIMConversationType.Invalid;
@@ -266,7 +265,9 @@ public class CustomerServiceActivity extends BaseActivity implements NoConflictR
                                     LogUtil.i("TESTCUSTOMER", "TESTCUSTOMER:" + timTextElemOne);
                                     // Customer-service rows always use sender id "123", the same
                                     // fixed id createCustomerChat uses for the greeting row.
-                                    addToCustomerHistoryChatTextBody("123", AppUtil.getUserId(), timTextElemOne.getText(), "Receiver",String.valueOf(timMessage.getSeq()));
+                                    if ("CustomerService".equals(mChatType)) {
+                                        addToCustomerHistoryChatTextBody("123", AppUtil.getUserId(), timTextElemOne.getText(), "Receiver",String.valueOf(timMessage.getSeq()));
+                                    }
                                     break;
                                 case "OwnerChat":
                                     // Owner-chat messages are shown only when they come from the
@@ -318,6 +319,7 @@ public class CustomerServiceActivity extends BaseActivity implements NoConflictR
 
                         }
                     }
+                }
                 }
                 // Returning false leaves the message available to any other listeners registered
                 // with the SDK.
