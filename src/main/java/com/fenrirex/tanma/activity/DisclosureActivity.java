@@ -412,6 +412,14 @@ public class DisclosureActivity extends BaseActivity {
                         // dismisses it.
                         e.printStackTrace();
                     }
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissDialog();
+                            ToastUtils.showLongToast("发送失败，请稍后重试");
+                        }
+                    });
                 }
             }
         });
@@ -654,6 +662,14 @@ public class DisclosureActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     ToastUtils.showLongToast("检测到违规图片，该图片不会被发布");
+                                    dismissDialog();
+                                }
+                            });
+                        } else {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.showLongToast("上传失败，请稍后重试");
                                     dismissDialog();
                                 }
                             });
