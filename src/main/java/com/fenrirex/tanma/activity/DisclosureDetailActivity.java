@@ -239,10 +239,10 @@ public class DisclosureDetailActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 String str = response.body().string();
                 LogUtils.i("TESTDISCLOSUREDETAIL", str);
-                if (!response.isSuccessful()) {
-                    return;
-                }
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new JSONException("detail not loaded");
+                    }
                     JSONObject jsonObject = new JSONObject(str);
                     int code = jsonObject.getInt("code");
                     if (200 == code) {
@@ -265,6 +265,13 @@ public class DisclosureDetailActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            llDisclosureDetailLoad.setVisibility(View.GONE);
+                            ToastUtils.showLongToast("加载失败，请稍后再试");
+                        }
+                    });
                 }
             }
         });
