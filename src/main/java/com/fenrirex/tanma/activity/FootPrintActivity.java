@@ -271,6 +271,15 @@ public class FootPrintActivity extends AppCompatActivity implements RecyclerView
                             }
                         });
                     }
+                } else {
+                    SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showLongToast("请求失败");
+                            isLoadingData = false;
+                            loadLayout.setVisibility(View.GONE);
+                        }
+                    });
                 }
             }
         });
