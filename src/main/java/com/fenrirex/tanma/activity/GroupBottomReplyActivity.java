@@ -137,7 +137,7 @@ public class GroupBottomReplyActivity extends BaseActivity {
         // makes parseLong throw and stops the screen from loading.
         tvGroupReplyTime.setText(TimeUtils.friendlyTime1(UIUtils.getContext(), TimeUtils.dateFormat
                 (Long.parseLong(mMessageTime))));
-        tvGroupReplyContent.setText("wdwedwecwecwecwevcerwververvewveverwvewrvwevwevewrvervwervewv");
+        tvGroupReplyContent.setText(mMessageContent);
     }
 
     @Override
