@@ -190,6 +190,10 @@ public class GroupCreateAppointmentCardListActivity extends BaseActivity impleme
                     public void run() {
                         isLoadingData = false;
                         groupAppointmentCardPageLoading.setVisibility(View.GONE);
+                        if (pageCount > 1) {
+                            pageCount--;
+                            refreshFooterView(0);
+                        }
                     }
                 });
 
@@ -216,9 +220,9 @@ public class GroupCreateAppointmentCardListActivity extends BaseActivity impleme
                                 public void run() {
                                     llNullQuestionData.setVisibility(View.GONE);
                                     groupAppointmentCardPageLoading.setVisibility(View.GONE);
-                                    // Page 1 replaces the list; later pages append. Since onResume
-                                    // resets nothing, pageCount keeps its last value when
-                                    // returning to this screen.
+                                    // Page 1 replaces the list; later pages append. onResume
+                                    // resets pageCount to 1, so returning to this screen reloads
+                                    // the first page.
                                     if (pageCount == 1) {
                                         if (hotTopAppointmentCardBean.getData().getReservation_list() == null || hotTopAppointmentCardBean.getData().getReservation_list().isEmpty()) {
                                             // 没有预约卡时显示空页面
@@ -308,8 +312,10 @@ public class GroupCreateAppointmentCardListActivity extends BaseActivity impleme
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to this screen reloads with the current pageCount, for example after a card
+        // Every return to this screen reloads from the first page, for example after a card
         // is created.
+        pageCount = 1;
+        refreshFooterView(0);
         getOwerReservationList();
     }
 
@@ -337,8 +343,8 @@ public class GroupCreateAppointmentCardListActivity extends BaseActivity impleme
         if (groupAppointmentCardAdapter == null) {
             return;
         }
-        // The page is raised before the request, so a failed page is not retried with the same
-        // number; the next load asks for the one after it.
+        // The page is raised before the request; a failed request lowers it again, so the next
+        // load retries the same page.
         pageCount++;
         refreshFooterView(1);
         getOwerReservationList();
