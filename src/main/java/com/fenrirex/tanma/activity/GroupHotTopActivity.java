@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -155,10 +156,16 @@ public class GroupHotTopActivity extends BaseActivity implements RecyclerViewScr
         // the query string.
         String requestUrl = "/group/getContributeList" + "?group_id=" + URLEncoder.encode(mGroupId, "UTF-8");
         TMNetWork.doGet(GroupHotTopActivity.class.getSimpleName(), requestUrl, new OkHttpResultCallBack() {
-            // A network failure is ignored, so the loading view stays visible and the ranking list
-            // is never built.
+            // A network failure hides the loading view and tells the user on the main thread.
             @Override
             public void onFailure(Call call, IOException e) {
+                GroupHotTopActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        llGroupHotTopLoading.setVisibility(View.GONE);
+                        Toast.makeText(GroupHotTopActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
