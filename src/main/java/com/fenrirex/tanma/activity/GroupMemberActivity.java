@@ -648,8 +648,8 @@ public class GroupMemberActivity extends BaseActivity implements SwitchButton.On
                     }
                 }
                 // mAddWay is null when this runs for the first time with a grade other than 0 or
-                // 1. A switch on a null String throws NullPointerException.
-                switch (mAddWay) {
+                // 1; no join-way text is set then.
+                switch (mAddWay == null ? "" : mAddWay) {
                     case "0":
                         tvGroupMemberAddWay.setText("允许任何人入群");
                         break;
@@ -724,14 +724,42 @@ public class GroupMemberActivity extends BaseActivity implements SwitchButton.On
                             }
                         });
 
+                    } else {
+                        onExitGroupFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onExitGroupFailed();
                 }
             }
         });
     }
 
+
+    private void onExitGroupFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.showLongToast("操作失败请稍后重试");
+                dismissDialog();
+            }
+        });
+    }
+
+    /**
+     * Closes the dialog and sets the switch back without sending another request.
+     */
+    private void restoreSwitch(final SwitchButton button, final boolean checked) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissDialog();
+                button.setOnCheckedChangeListener(null);
+                button.setChecked(checked);
+                button.setOnCheckedChangeListener(GroupMemberActivity.this);
+            }
+        });
+    }
 
     private void showDialog() {
         // isAdded guards against showing the same dialog fragment twice when two requests overlap.
@@ -793,10 +821,13 @@ public class GroupMemberActivity extends BaseActivity implements SwitchButton.On
                                     setIsReceiverGroupMessage(isShield == 1);
                                 }
                             });
+                        } else {
+                            restoreSwitch(disclosureSwitchButton, isShield != 1);
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        restoreSwitch(disclosureSwitchButton, isShield != 1);
                     }
                 } else {
                     //修改失败
@@ -933,10 +964,13 @@ public class GroupMemberActivity extends BaseActivity implements SwitchButton.On
                                 setDataBaseIsGroupTop(isTopType == 1 ? 1 : 2);
                             }
                         });
+                    } else {
+                        restoreSwitch(setGroupTopSwitchButton, isTopType != 1);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    restoreSwitch(setGroupTopSwitchButton, isTopType != 1);
                 }
             }
         });
