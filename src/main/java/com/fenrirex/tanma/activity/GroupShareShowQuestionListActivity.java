@@ -149,22 +149,15 @@ public class GroupShareShowQuestionListActivity extends BaseActivity implements 
         TMNetWork.doGet("GroupShareShowQuestionListActivity", url, new OkHttpResultCallBack() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        // A failed request only clears the loading footer. mPageIndex has already
-                        // been incremented, so the next scroll asks for the page after the one
-                        // that failed.
-                        refreshFooterView(0);
-                    }
-                });
+                // A failed first page shows the empty-state layout. A failed later page only
+                // clears the loading footer, and the next scroll asks for the same page again.
+                showLoadFailed(pageIndex);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read before the status is checked, so it is consumed in either case.
-                // A non-2xx response or a code other than 200 updates no view, which leaves the
-                // footer in its loading state.
+                // A non-2xx response or a code other than 200 is handled like a failed request.
                 String result = response.body().string();
                 LogUtils.i("TESTQUESTIONHOLDER", result);
                 if (response.isSuccessful()) {
@@ -195,6 +188,7 @@ public class GroupShareShowQuestionListActivity extends BaseActivity implements 
                                         // list only changes on the main thread. It reads
                                         // mUserQuestionBean when the runnable runs, not when it
                                         // was posted.
+                                        mPageIndex = pageIndex;
                                         mMyDateBean.addAll(mUserQuestionBean.getData().getList());
                                         clearCloseQuestionList(mMyDateBean);//从数据源中移除状态为3的问题。
                                         // Passing 0 also calls setLoading(false), which lets the
@@ -222,7 +216,25 @@ public class GroupShareShowQuestionListActivity extends BaseActivity implements 
 
                             }
                         }
+                    } else {
+                        showLoadFailed(pageIndex);
                     }
+                } else {
+                    showLoadFailed(pageIndex);
+                }
+            }
+        });
+    }
+
+    private void showLoadFailed(final int pageIndex) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (pageIndex == 1) {
+                    groupShareQuestionPageLoading.setVisibility(View.GONE);
+                    llNullQuestionData.setVisibility(View.VISIBLE);
+                } else {
+                    refreshFooterView(0);
                 }
             }
         });
@@ -360,13 +372,13 @@ public class GroupShareShowQuestionListActivity extends BaseActivity implements 
 
     @Override
     public void onLoad() {
-        // The page index is only advanced while more pages may exist.
+        // The next page is only requested while more pages may exist. The page index is advanced
+        // once that page has arrived.
         if (isLoadBaseCount) {
             refreshFooterView(2);
         } else {
             refreshFooterView(1);
-            mPageIndex++;
-            getMyQuestion(mPageIndex);
+            getMyQuestion(mPageIndex + 1);
         }
 
     }
