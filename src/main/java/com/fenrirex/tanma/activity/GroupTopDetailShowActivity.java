@@ -161,11 +161,14 @@ public class GroupTopDetailShowActivity extends BaseActivity implements Recycler
 
             @Override
             public void onFailure(Call call, IOException e) {
-                // A network failure just hides the footer. The page counter already incremented by
-                // onLoad stays advanced.
+                // A network failure hides the footer and steps the page counter back, so the same
+                // page is requested again on the next scroll.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (pageIndex > 1 && mPageIndex == pageIndex) {
+                            mPageIndex--;
+                        }
                         refreshFooterView(0);
                     }
                 });
@@ -459,8 +462,8 @@ public class GroupTopDetailShowActivity extends BaseActivity implements Recycler
             return;
         }
         refreshFooterView(1);
-        // The page is advanced before the request and is never rolled back. A failed or empty page
-        // still moves the next request one page further.
+        // The page is advanced before the request and is rolled back only on a network failure. An
+        // empty page still moves the next request one page further.
         mPageIndex++;
         try {
             selectLoadTopTypeData(mTopType,mPageIndex);
