@@ -158,6 +158,11 @@ public class GroupTopicListActivity extends BaseActivity implements RecyclerView
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Later pages put the footer back to idle first; 20002 then shows the
+                            // end footer instead.
+                            if (pageIndex != 1) {
+                                refreshFooterView(0);
+                            }
                             if (mGroupTopicListBean.getCode() == 200) {
                                 if (mGroupTopicListBean.getData() != null) {
                                     List<GroupTopicListBean.DataBean.TopicListBean> topicList = mGroupTopicListBean.getData().getTopic_list();
@@ -201,6 +206,17 @@ public class GroupTopicListActivity extends BaseActivity implements RecyclerView
 
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (pageIndex == 1) {
+                            llMyTopLisLoad.setVisibility(View.GONE);
+                            llMyTopLisNull.setVisibility(View.VISIBLE);
+                        } else {
+                            refreshFooterView(0);
+                        }
+                    }
+                });
             }
         });
     }
