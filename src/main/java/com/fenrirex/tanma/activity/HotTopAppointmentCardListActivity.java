@@ -85,8 +85,7 @@ public class HotTopAppointmentCardListActivity extends BaseActivity implements V
 
 
     /**
-     * Pages start at 1; onLoad raises this before each request, even when the request is then
-     * skipped.
+     * Pages start at 1; this holds the last page loaded, and onLoad requests the one after it.
      */
     private int pageCount = 1;
     private List<HotTopAppointmentCardBean.DataBean.ReservationListBean> dataBeans = new ArrayList<>();
@@ -141,6 +140,7 @@ public class HotTopAppointmentCardListActivity extends BaseActivity implements V
                                 // Set back to true after a good page, while isOnRefresh stays
                                 // false, so loading is still allowed.
                                 isLoadingData = true;
+                                HotTopAppointmentCardListActivity.this.pageCount = pageCount;
                                 groupAppointmentCardPageLoading.setVisibility(View.GONE);
                                 // This reads the pageCount parameter captured for this request,
                                 // not the field, so a late response still goes to the right
@@ -152,13 +152,14 @@ public class HotTopAppointmentCardListActivity extends BaseActivity implements V
                                     // through refreshFooterView.
                                     appointmentCardAdapter.notifyDataSetChanged();
                                 } else {
-                                    dataBeans.addAll(hotTopAppointmentCardBean.getData().getReservation_list());
+                                    if (hotTopAppointmentCardBean.getData().getReservation_list() != null) {
+                                        dataBeans.addAll(hotTopAppointmentCardBean.getData().getReservation_list());
+                                    }
                                     LogUtils.i("ssssss", dataBeans.size() + "");
                                     refreshFooterView(0);
 
                                     // An empty or null page marks the end, so the footer shows the
-                                    // end text. A null list would already fail in the addAll
-                                    // above.
+                                    // end text. A null list is skipped by the addAll above.
                                     if (hotTopAppointmentCardBean.getData().getReservation_list() == null || hotTopAppointmentCardBean.getData().getReservation_list().size() == 0) {
                                         refreshFooterView(2);
                                     }
@@ -176,11 +177,25 @@ public class HotTopAppointmentCardListActivity extends BaseActivity implements V
                                 rvAppointmentCardGroupList.setLoading(true);
                             }
                         });
+                    } else {
+                        postLoadFailed();
                     }
+                } else {
+                    postLoadFailed();
                 }
             }
         });
 
+    }
+
+    private void postLoadFailed() {
+        SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                groupAppointmentCardPageLoading.setVisibility(View.GONE);
+                refreshFooterView(0);
+            }
+        });
     }
 
     public static void redirectTo(Context context, String groupId) {
@@ -279,9 +294,7 @@ public class HotTopAppointmentCardListActivity extends BaseActivity implements V
 
     @Override
     public void onLoad() {
-        // The page is counted up before the guards, so a skipped load still moves to the next page
-        // number.
-        pageCount++;
+        // The next page is requested here, and pageCount moves to it only once that page loads.
         LogUtils.i("isOnRefresh", isOnRefresh + "");
         LogUtils.i("isLoadingData", isLoadingData + "");
         if (isOnRefresh) {
@@ -294,7 +307,7 @@ public class HotTopAppointmentCardListActivity extends BaseActivity implements V
 
         refreshFooterView(1);
         try {
-            getReservationList(mGroupId, pageCount);
+            getReservationList(mGroupId, pageCount + 1);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
