@@ -202,16 +202,14 @@ public class InviteNewUserActivity extends BaseActivity {
                             // show tvNullInviteList.
                             if (mInviteUserListBean.getData() == null) return;
                             myInviteList = mInviteUserListBean.getData().getCopywriting_list();
-                            // These three calls expect at least three copy lines; with fewer,
-                            // get() throws IndexOutOfBoundsException on the UI thread.
-                            tvInviteOne.setText(mInviteUserListBean.getData().getCopywriting_list().get(0));
-                            tvInviteTwo.setText(mInviteUserListBean.getData().getCopywriting_list().get(1));
-                            tvInviteThree.setText(mInviteUserListBean.getData().getCopywriting_list().get(2));
+                            // Each line is set only when the copy list has that many entries.
+                            if (myInviteList != null && myInviteList.size() > 0) tvInviteOne.setText(myInviteList.get(0));
+                            if (myInviteList != null && myInviteList.size() > 1) tvInviteTwo.setText(myInviteList.get(1));
+                            if (myInviteList != null && myInviteList.size() > 2) tvInviteThree.setText(myInviteList.get(2));
 
-                            // getInvite_new_user_data() must not be null: the size check calls it
-                            // with no null guard. An empty list shows the empty-state text
-                            // instead.
-                            if (mInviteUserListBean.getData() != null && mInviteUserListBean.getData().getInvite_new_user_data().size() > 0) {
+                            // A null or empty getInvite_new_user_data() shows the empty-state
+                            // text instead.
+                            if (mInviteUserListBean.getData() != null && mInviteUserListBean.getData().getInvite_new_user_data() != null && mInviteUserListBean.getData().getInvite_new_user_data().size() > 0) {
                                 initInviteList(mInviteUserListBean.getData().getInvite_new_user_data());
                             } else {
                                 tvNullInviteList.setVisibility(View.VISIBLE);
