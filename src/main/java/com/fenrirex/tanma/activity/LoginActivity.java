@@ -125,9 +125,9 @@ public class LoginActivity extends BaseActivity implements IIdentifierListener {
             LogUtils.i("TESTQDQWWQ2","WD:" + trans);
 
         } else {
-            // A link or path is left alone. Any other text is treated as Base64. Text that fails
+            // A link is left alone. Any other text is treated as Base64. Text that fails
             // to decode becomes empty, and nothing further is stored.
-            if (!trans.contains("http") && !trans.contains("https") && !trans.contains("/")) {
+            if (!trans.contains("http") && !trans.contains("https")) {
                 try {
                     trans = new String(Base64.decode(trans.getBytes(), Base64.DEFAULT));
                 } catch (Exception e) {
