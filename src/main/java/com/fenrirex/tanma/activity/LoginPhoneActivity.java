@@ -219,7 +219,13 @@ public class LoginPhoneActivity extends BaseActivity {
                 // The body is read before checking isSuccessful, because the body can only be
                 // consumed once. It also runs on the OkHttp thread, so UI work below is posted
                 // with runOnUiThread.
-                final String s = response.body().string();
+                final String s;
+                try {
+                    s = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtils.i("TESTSENDCODE", s);
                 if (response.isSuccessful()) {
                     try {
