@@ -436,14 +436,18 @@ public class LoginSendVerificationCode extends BaseActivity {
                             // registerCode is handed straight to registration.
                             if ("150000".equals(code)) {/*新用户,直接注册*/
                                 JSONObject data = jsonObject.getJSONObject("data");
-                                // Called on the OkHttp thread, not through runOnUiThread.
-                                dismissDialog();
                                 //注册码
-                                String registerCode = data.getString("registerCode");
+                                final String registerCode = data.getString("registerCode");
                                 UmCtEventUtils.clickPointEvent("register_successful_event", "LoginSendVerificationCode");
                                 // Registration starts before the final dismissal below, which
-                                // clears isCanClick.
-                                submitRegister(mPhone, registerCode);
+                                // clears isCanClick. Both run on the UI thread.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        dismissDialog();
+                                        submitRegister(mPhone, registerCode);
+                                    }
+                                });
 
                             } else if ("200".equals(code)) {
                                 // The id and token are read here on the background thread, then
