@@ -286,7 +286,7 @@ public class LoginSetPIActivity extends BaseActivity {
                             if ("200".equals(code)) {
                                 JSONObject data = object.getJSONObject("data");
                                 String imageurl = data.getString("imageurl");
-                                mSelectorPicture = imageurl;
+                                mImageURL = imageurl;
                                 submitLogin();
                                 LogUtils.i("TESTLOGINPICTURE", imageurl);
                             } else if ("80002".equals(code)) {
@@ -327,7 +327,7 @@ public class LoginSetPIActivity extends BaseActivity {
             });
         } else {
             if (mArrayList != null && mArrayList.size() > 0) {
-                mSelectorPicture = mArrayList.get(normalRandomPicture());
+                mImageURL = mArrayList.get(normalRandomPicture());
                 submitLogin();
             }
         }
@@ -345,11 +345,11 @@ public class LoginSetPIActivity extends BaseActivity {
      */
     private void submitLogin() {
 
-        LogUtils.i("TESTLOGINPICTURE", "最终的:" + mSelectorPicture);
+        LogUtils.i("TESTLOGINPICTURE", "最终的:" + mImageURL);
 
         String dataUrl = "/app/phoneRegister?phoneNumbers=" + Uri.encode(mUserPhone) +(mPwd != null && !TextUtils.isEmpty(mPwd) ? "&password=" + Uri.encode(mPwd) : "")+
                 "&registerCode=" + Uri.encode(mRegisterCode) +
-                "&avatar_url=" + Uri.encode(mSelectorPicture) +
+                "&avatar_url=" + Uri.encode(mImageURL) +
                 "&nickname=" + Uri.encode(TextUtils.isEmpty(getNickName()) ? CheckPhoneNumber.hidePhone(mUserPhone) : getNickName()) +
                 "&source=" + Uri.encode(TextUtils.isEmpty(MySharedPreferences.getChannelId(UIUtils.getContext())) ? "9999" : MySharedPreferences.getChannelId(UIUtils.getContext())) +
                 "&invite_user_id=" + Uri.encode(TextUtils.isEmpty(MySharedPreferences.getInviteUserId(UIUtils.getContext())) ? "" : MySharedPreferences.getInviteUserId(UIUtils.getContext())) +
