@@ -168,13 +168,12 @@ public class LookMoreGroupMember extends BaseActivity implements GroupMemberAdap
 
             @Override
             public void onFailure(Call call, IOException e) {
-                // A network failure only clears isLoading. The footer keeps showing its progress
-                // state and mPageIndex stays advanced, so the next scroll asks for the following
-                // page rather than retrying this one.
+                // A network failure clears isLoading, resets the footer and rolls mPageIndex back,
+                // so the next scroll retries this page.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        isLoading = false;
+                        resetPageLoad(i);
                     }
                 });
             }
@@ -183,8 +182,8 @@ public class LookMoreGroupMember extends BaseActivity implements GroupMemberAdap
             public void onResponse(Call call, Response response) throws IOException {
                 String responseText = response.body().string();
                 LogUtils.i("TESTGETGROUPUSERALLINFO", responseText);
-                // A non-2xx response, or a body whose code is not 200, never reaches the UI-thread
-                // branch, so isLoading stays true and no further pages are requested.
+                // A non-2xx response, or a body whose code is not 200, resets the paging state so
+                // that this page can be requested again.
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
                     // mGroupMemberBean is a field that each response overwrites. The Runnable
@@ -228,10 +227,32 @@ public class LookMoreGroupMember extends BaseActivity implements GroupMemberAdap
                         });
                     } else {
                         ToastUtils.showLongToastSafe("数据获取失败,请稍后重试");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                resetPageLoad(i);
+                            }
+                        });
                     }
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            resetPageLoad(i);
+                        }
+                    });
                 }
             }
         });
+    }
+
+    private void resetPageLoad(int page) {
+        isLoading = false;
+        llLookMoreMemberLoad.setVisibility(View.GONE);
+        if (page > 1) {
+            mPageIndex = page - 1;
+            refreshFooterView(0);
+        }
     }
 
 
@@ -239,8 +260,7 @@ public class LookMoreGroupMember extends BaseActivity implements GroupMemberAdap
     public void onLoad() {
         if (!isLoading && !isLoadOver) {
             refreshFooterView(1);
-            // The index is incremented before the request and is never rolled back, so a failed
-            // page is skipped on the next attempt.
+            // The index is incremented before the request and rolled back if the request fails.
             mPageIndex++;
             try {
                 getGroupAllUserInfo(mPageIndex);
