@@ -169,6 +169,10 @@ public class MeAppointmentCardManagerListActivity extends BaseActivity implement
                     public void run() {
                         MeAppointmentCardManagerListActivity.this.isOnRefresh=false;
                         groupAppointmentCardPageLoading.setVisibility(View.GONE);
+                        if (pageCount > 1) {
+                            MeAppointmentCardManagerListActivity.this.pageCount = pageCount - 1;
+                            refreshFooterView(0);
+                        }
                     }
                 });
             }
@@ -183,8 +187,8 @@ public class MeAppointmentCardManagerListActivity extends BaseActivity implement
                 if (response.isSuccessful()){
                     Gson gson = new Gson();
                     hotTopAppointmentCardBean = (HotTopAppointmentCardBean) NBSGsonInstrumentation.fromJson(gson, string, HotTopAppointmentCardBean.class);
-                    // Codes other than 200 and 20002, and a null parse result, hide nothing. The
-                    // loading view stays visible and the footer keeps its state.
+                    // Codes other than 200 and 20002, and a null parse result, hide the loading
+                    // view and the footer.
                     if (hotTopAppointmentCardBean != null && hotTopAppointmentCardBean.getCode() == 200) {
 
                         SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
@@ -219,6 +223,17 @@ public class MeAppointmentCardManagerListActivity extends BaseActivity implement
                                 }
                                 groupAppointmentCardPageLoading.setVisibility(View.GONE);
 
+                            }
+                        });
+                    }else {
+                        SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                groupAppointmentCardPageLoading.setVisibility(View.GONE);
+                                if (pageCount > 1) {
+                                    MeAppointmentCardManagerListActivity.this.pageCount = pageCount - 1;
+                                    refreshFooterView(0);
+                                }
                             }
                         });
                     }
@@ -291,15 +306,15 @@ public class MeAppointmentCardManagerListActivity extends BaseActivity implement
 
     @Override
     public void onLoad() {
-        // The counter is incremented even when the method returns early below, so each skipped
-        // call advances the page number without fetching it.
-        pageCount++;
+        // The counter is incremented only after the early returns below, so a skipped call does
+        // not advance the page number.
         if (isOnRefresh){
             return;
         }
         if (manageAdapter==null){
             return;
         }
+        pageCount++;
         refreshFooterView(1);
         try {
             getReservationList(pageCount);
