@@ -99,6 +99,10 @@ public class MessageTestInsert extends BaseActivity {
      * usually runs before most sends finish.
      */
     private int count = 0;
+    /**
+     * Index of the record the loop in getDataJson resumes from after a sender switch.
+     */
+    private int mNextIndex = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,6 +127,7 @@ public class MessageTestInsert extends BaseActivity {
                 break;
             case R.id.btBeginning:
                 // 获取json文件数据并发送IM消息
+                mNextIndex = 0;
                 getDataJson();
                 break;
         }
@@ -140,7 +145,7 @@ public class MessageTestInsert extends BaseActivity {
         mTestMessagePush = (TestMessagePush) NBSGsonInstrumentation.fromJson(gson, dataJson, TestMessagePush.class);
         LogUtils.i("TESTMESSAGE", "集合大小:" + mTestMessagePush.getRECORDS().size());
         LogUtils.i("TESTMESSAGE", "集合大小:" + mTestMessagePush.getRECORDS().toString());
-        for (int i = 0; i < mTestMessagePush.getRECORDS().size(); i++) {
+        for (int i = mNextIndex; i < mTestMessagePush.getRECORDS().size(); i++) {
             LogUtils.i("TESTMYMESSAGE", "开始循环");
             String group_id = mTestMessagePush.getRECORDS().get(i).getGroup_id();
             String from_id = mTestMessagePush.getRECORDS().get(i).getFrom_id();
@@ -179,8 +184,10 @@ public class MessageTestInsert extends BaseActivity {
                 mBaseId = from_id;
                 // The record's type, message, sequence and ctime are carried through the HTTP
                 // login and the IM login so this one record is sent once login succeeds. Later
-                // records in the same loop may be sent before that login completes.
+                // records are dispatched from the login success callback.
+                mNextIndex = i + 1;
                 IMLogin(mBaseId, group_id, mBaseId, type, message, sequence, ctime);
+                break;
 
             }
         }
@@ -534,6 +541,7 @@ public class MessageTestInsert extends BaseActivity {
                         sendQuestionShareMessage(groupId, message, sequence, ctime);
                         break;
                 }
+                getDataJson();
 
             }
         });
