@@ -70,7 +70,7 @@ public class MyAnswerContentActivity extends BaseActivity {
 
         setContentView(R.layout.activity_my_question_content_layout);
 
-        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         checkUserIsBanned();
 
