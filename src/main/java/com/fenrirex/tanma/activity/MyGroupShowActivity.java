@@ -423,8 +423,8 @@ public class MyGroupShowActivity extends BaseActivity {
      * @param type 点赞类型
      */
     private void addGroupShowGood(int type) {
-        // The dialog is dismissed only on a network failure or a code-200 reply. A non-200 code or
-        // a JSON error leaves it showing.
+        // The dialog is dismissed on a network failure and on every reply, whatever its status or
+        // code.
         showDialog();
         TMNetWork.doGet("MyGroupShowActivity", "/groupShow/groupShowAgree?user_id=" +
                 AppUtil.getUserId() + "&group_show_id=" + mGroupShowId + "&type=" + type, new OkHttpResultCallBack() {
@@ -440,6 +440,12 @@ public class MyGroupShowActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissDialog();
+                    }
+                });
                 final String resultRemark = response.body().string();
                 LogUtils.i("TESTMYREMARK", resultRemark);
                 if (response.isSuccessful()) {
