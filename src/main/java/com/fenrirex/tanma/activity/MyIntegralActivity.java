@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fenrirex.tanma.R;
 import com.fenrirex.tanma.adapter.MyIntegralAdapter;
 import com.fenrirex.tanma.base.BaseActivity;
@@ -150,9 +151,13 @@ public class MyIntegralActivity extends BaseActivity {
                         LogUtils.i("TESTINTEGRAL",result);
                         if (response.isSuccessful()) {
                             Gson gson = new Gson();
-                            // A malformed body makes Gson throw here and not return null, so only
-                            // an empty or null result reaches the parse-error branch.
-                            mUserIntegralBean = (UserIntegralBean) NBSGsonInstrumentation.fromJson(gson, result, UserIntegralBean.class);
+                            // A malformed body makes Gson throw here; it is caught and treated as a
+                            // null result, so it reaches the parse-error branch.
+                            try {
+                                mUserIntegralBean = (UserIntegralBean) NBSGsonInstrumentation.fromJson(gson, result, UserIntegralBean.class);
+                            } catch (JsonParseException e) {
+                                mUserIntegralBean = null;
+                            }
                             if (mUserIntegralBean != null && mUserIntegralBean.getData() != null) {
                                 // The amount is shown only when the list has entries; with an
                                 // empty list the empty view appears and integralCount keeps its
