@@ -135,8 +135,7 @@ public class MyRemarkActivity extends BaseActivity
 
     /**
      * Fetches one page of the user's remarks. Only one request runs at a time: isLoad is set here
-     * and cleared only on code 200, on code 20002 or on failure, so any other outcome leaves it
-     * set and blocks every later call.
+     * and cleared when the request completes, whatever its outcome.
      */
     private void getMyRemarkData(final int pageIndex) {
         if (isLoad) return;
@@ -195,16 +194,31 @@ public class MyRemarkActivity extends BaseActivity
                                 refreshFooterView(2);
                             }
                         });
+                    } else {
+                        onMyRemarkLoadFailed(pageIndex);
                     }
+                } else {
+                    onMyRemarkLoadFailed(pageIndex);
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                // The page counter was already advanced by onLoad and is not rolled back, so the
-                // next pull after a failure asks for the following page.
-                isLoad = false;
-                // Runs on the callback thread, not through runOnUiThread as the success paths do.
+                // The page counter was already advanced by onLoad and is rolled back, so the
+                // next pull after a failure asks for the same page again.
+                onMyRemarkLoadFailed(pageIndex);
+            }
+        });
+    }
+
+    private void onMyRemarkLoadFailed(final int pageIndex) {
+        isLoad = false;
+        if (pageIndex > 1) {
+            mPageIndex = pageIndex - 1;
+        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
                 refreshFooterView(0);
             }
         });
