@@ -143,15 +143,15 @@ public class MyShareActivity extends BaseActivity implements RecyclerViewScrollL
         TMNetWork.doGet("MyShareActivity", "/remark/getUserRemark?user_id=" + AppUtil.getUserId() + "&page=" + pageIndex + "&remark_type=2", new OkHttpResultCallBack() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                isLoad = false;
                 // The body is read before the success check, so it is consumed even for an
                 // unsuccessful HTTP status.
                 final String responseInfo = response.body().string();
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
                     mMyRemarkBean = (MyRemarkBean) NBSGsonInstrumentation.fromJson(gson, responseInfo, MyRemarkBean.class);
-                    // isLoad is cleared only for codes 200 and 20002 or on transport failure; any
-                    // other code or unparsable body leaves it true, and every later load is
-                    // skipped.
+                    // isLoad is cleared as soon as a response arrives, whatever its code or
+                    // body, so later loads are not skipped.
                     if (mMyRemarkBean != null && 200 == mMyRemarkBean.getCode()) {
                         isLoad = false;
                         runOnUiThread(new Runnable() {
@@ -190,16 +190,28 @@ public class MyShareActivity extends BaseActivity implements RecyclerViewScrollL
                                 refreshFooterView(2);
                             }
                         });
+                    } else {
+                        onFailure(call, null);
                     }
+                } else {
+                    onFailure(call, null);
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 isLoad = false;
-                // This runs on the OkHttp callback thread, not the UI thread, yet updates views
-                // and the adapter.
-                refreshFooterView(0);
+                // This runs on the OkHttp callback thread, so views and the adapter are updated
+                // on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (pageIndex > 1) {
+                            mPageIndex = pageIndex - 1;
+                        }
+                        refreshFooterView(0);
+                    }
+                });
             }
         });
     }
@@ -295,8 +307,8 @@ public class MyShareActivity extends BaseActivity implements RecyclerViewScrollL
             return;
         }
         refreshFooterView(1);
-        // The page number is advanced before the request and is not rolled back if it fails, so a
-        // failed page is skipped on the next load.
+        // The page number is advanced before the request; a failed load rolls it back so the
+        // failed page is requested again on the next load.
         getMyRemarkData(++mPageIndex);
 
     }
