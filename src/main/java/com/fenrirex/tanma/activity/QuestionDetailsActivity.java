@@ -367,6 +367,13 @@ public class QuestionDetailsActivity extends BaseActivity implements OnQuestionI
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            pbLy.setVisibility(View.GONE);
+                            ToastUtils.showLongToast("网络错误，请稍后重试");
+                        }
+                    });
                 }
             }
         });
