@@ -932,7 +932,7 @@ public class RemarkDetailsActivity extends BaseActivity {
 
     /**
      * Sends a vote change: 0 cancels, 1 agrees and 2 denies. Flags, counts and icons change only
-     * after the server answers with code 200. Any other answer only leaves the dialog showing.
+     * after the server answers with code 200. Any other answer only closes the dialog.
      */
     private void addRemarkGood(int type) throws UnsupportedEncodingException {
         showDialog();
@@ -955,6 +955,12 @@ public class RemarkDetailsActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 String str = response.body().string();
                 LogUtils.i("TESTMYREMARK", str);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissDialog();
+                    }
+                });
                 if (response.isSuccessful()) {
                     try {
                         JSONObject jsonObject = new JSONObject(str);
@@ -963,7 +969,6 @@ public class RemarkDetailsActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    dismissDialog();
                                     switch (type) {
                                         case 0:
                                             // Cancel decrements whichever vote is currently
