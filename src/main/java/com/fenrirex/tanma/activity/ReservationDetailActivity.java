@@ -442,7 +442,7 @@ public class ReservationDetailActivity extends BaseActivity implements QuestionD
             } else {
                 // Other event types are not shown to the card's own publisher. Everyone else sees
                 // them as "Reservation15".
-                if (mReservationUserId.equals(AppUtil.getUserId())) {
+                if (AppUtil.getUserId().equals(mReservationUserId)) {
                     return;
                 }
                 refreshActivity("Reservation15", event.getNickName(), event.getQuestionTitle(), questionId, event.getQuestionDialogContent());
@@ -560,6 +560,10 @@ public class ReservationDetailActivity extends BaseActivity implements QuestionD
             mTreeObserver.removeOnGlobalLayoutListener(mListener);
         }
 
+        if (mForbiddenTimer != null) {
+            mForbiddenTimer.cancel();
+        }
+        handler.removeMessages(FORBIDDENTIMERUI);
         EventBus.getDefault().unregister(this);
         if (mMessageListener != null) {
             TIMManager.getInstance().removeMessageListener(mMessageListener);
@@ -908,9 +912,10 @@ public class ReservationDetailActivity extends BaseActivity implements QuestionD
                         } else if (reservationInfoType == TIMElemType.Sound || elemType == TIMElemType.Sound
                                 || tagType == TIMElemType.Sound) {
                             LogUtils.i("TESTMYSOUND", "--语音");
-                            // 语音消息按 标志、预约卡信息、语音 的顺序读取
-                            String tagElemText = ((TIMTextElem) tIMElem).getText();
-                            String reservationInfText = elem1.getText();
+                            // 语音消息可按 语音、标志、预约卡信息 的顺序，也可按 标志、预约卡信息、语音 的顺序读取
+                            boolean soundFirst = elemType == TIMElemType.Sound;
+                            String tagElemText = soundFirst ? elem1.getText() : ((TIMTextElem) tIMElem).getText();
+                            String reservationInfText = soundFirst ? ((TIMTextElem) reservationInfoElem).getText() : elem1.getText();
                             LogUtils.i("TESTMYSOUND", "--1" + (elemType == TIMElemType.Text ? "TEXT" : "SOUND"));
                             LogUtils.i("TESTMYSOUND", "--2" + (tagType == TIMElemType.Text ? "TEXT" : "SOUND"));
                             LogUtils.i("TESTMYSOUND", "--3" + (reservationInfoType == TIMElemType.Text ? "TEXT" : "SOUND"));
@@ -938,7 +943,7 @@ public class ReservationDetailActivity extends BaseActivity implements QuestionD
                                         if (reservationId.equals(mReservationCardId)) {
                                             //拉取的是否是当前预约卡信息
                                             if (!TextUtils.isEmpty(mMessageUserId) && message.getSender().equals(mMessageUserId)) {
-                                                TIMSoundElem timSoundElem = (TIMSoundElem) reservationInfoElem;
+                                                TIMSoundElem timSoundElem = (TIMSoundElem) (soundFirst ? tIMElem : reservationInfoElem);
                                                 //显示消息
                                                 LogUtils.i("TESTMYSOUND", "语音时长：" + timSoundElem.getDuration());
                                                 if (timSoundElem != null) {
@@ -1773,6 +1778,8 @@ public class ReservationDetailActivity extends BaseActivity implements QuestionD
                                             } else {
                                                 //刷新页面
                                                 if (mReservationBuyListAdapter != null) {
+                                                    mReservationBuyUserListBeans.clear();
+                                                    mReservationBuyUserListBeans.addAll(mReservationBuyUserBean.getData().getReservation_buy_user_list());
                                                     mReservationBuyListAdapter.refreshReservationData(mReservationBuyUserListBeans);
                                                 }
                                             }
@@ -2006,8 +2013,8 @@ public class ReservationDetailActivity extends BaseActivity implements QuestionD
         TIMTextElem addElem = new TIMTextElem();
         addElem.setText(json);
 
-        // The sound element is added first here, unlike the text-first order that the receiving
-        // listener reads for voice messages.
+        // The sound element is added first here. The receiving listener reads this order as well
+        // as the text-first one for voice messages.
         if (tIMMessage.addElement(tIMSoundElem) != 0) {
             return;
         }
@@ -2683,6 +2690,10 @@ public class ReservationDetailActivity extends BaseActivity implements QuestionD
      * the main thread.
      */
     public void forbiddenTimer() {
+        if (mForbiddenTimer != null) {
+            mForbiddenTimer.cancel();
+        }
+        handler.removeMessages(FORBIDDENTIMERUI);
         mForbiddenTimer = new Timer();
         mTimerTask = new TimerTask() {
             @Override
