@@ -266,7 +266,7 @@ public class ShareCompileActivity extends BaseActivity  implements ShareImageCom
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int pos, String model, ArrayList<String> models) {
 
 
-        if (uploadSuccessImageMap!=null &&uploadSuccessImageMap.size()>0){
+        if (uploadSuccessImageMap!=null && pos < uploadSuccessImageMap.size()){
             uploadSuccessImageMap.remove(pos);
         }
 
@@ -477,7 +477,9 @@ public class ShareCompileActivity extends BaseActivity  implements ShareImageCom
         // shown.
         if (uploadSuccessImageMap != null && result != null && result.size() > 0) {
             showDialog();
+            final String[] uploadedUrls = new String[result.size()];
             for (int i = 0; i < result.size(); i++) {
+                final int index = i;
                 RequestBody mRequestBody = RequestBody.create(MediaType.parse("image/jpg"), result.get(i));
                 TMNetWork.doPost("ShareCompileActivity", "/user/putImages", new MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
@@ -488,7 +490,7 @@ public class ShareCompileActivity extends BaseActivity  implements ShareImageCom
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(() -> {
                             dismissDialog();
-                            mFlag++;
+                            onUploadFinished(result, uploadedUrls);
                             ToastUtils.showLongToast("上传失败，请稍后重试");
                             LogUtils.i("sssssss",e.getMessage());
                         });
@@ -498,6 +500,10 @@ public class ShareCompileActivity extends BaseActivity  implements ShareImageCom
                         String mResponseData = response.body().string();
 
                         LogUtils.i("TESTASK",mResponseData);
+                        // The reply is handled on the main thread, so the counter and the URL
+                        // slots are only touched there.
+                        SampleApplicationLike.getMainThreadHandler().post(() -> {
+                        boolean handled = false;
                         if (response.isSuccessful()){
                             try {
                                 JSONObject jsonObject = new JSONObject(mResponseData);
@@ -508,35 +514,41 @@ public class ShareCompileActivity extends BaseActivity  implements ShareImageCom
                                         String imageUrl = object.getString("imageurl");
                                         LogUtils.i("TESTASK",imageUrl);
                                         LogUtils.i("TESTASK",mFlag+"-");
-                                        // URLs are appended in the order the responses arrive,
-                                        // which can differ from the order the files were picked.
-                                        uploadSuccessImageMap.add(imageUrl);
-                                        // This call runs on the OkHttp callback thread, so
-                                        // dismissing the dialog and saving the draft are posted to
-                                        // the main thread.
-                                        if (mFlag == result.size()-1){
-                                            SampleApplicationLike.getMainThreadHandler().post(() -> {
-                                                dismissDialog();
-                                                putShareImageListToAskDao("shareImageList",uploadSuccessImageMap);
-                                            });
-                                        }
-                                        mFlag++;
+                                        // Each URL is kept in the slot of its picked file and
+                                        // appended in pick order once the whole pick has finished.
+                                        uploadedUrls[index] = imageUrl;
+                                        handled = true;
 
                                 } else if (jsonObject.getString("code").equals("80002")){
-                                    if (mFlag == result.size()-1){
-                                        SampleApplicationLike.getMainThreadHandler().post(() -> dismissDialog());
-                                    }
-                                    mFlag++;
+                                    handled = true;
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         }
+                        if (!handled){
+                            ToastUtils.showLongToast("上传失败，请稍后重试");
+                        }
+                        onUploadFinished(result, uploadedUrls);
+                        });
                     }
                 });
             }
         }
 }
+
+    private void onUploadFinished(List<File> result, String[] uploadedUrls){
+        mFlag++;
+        if (mFlag == result.size()){
+            dismissDialog();
+            for (String url : uploadedUrls){
+                if (url != null){
+                    uploadSuccessImageMap.add(url);
+                }
+            }
+            putShareImageListToAskDao("shareImageList",uploadSuccessImageMap);
+        }
+    }
 
     // 拼接图片
     private String jointQuestionPicture(){
@@ -641,7 +653,16 @@ public class ShareCompileActivity extends BaseActivity  implements ShareImageCom
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> {
+                            dismissDialog();
+                            ToastUtils.showLongToast("发送失败，请稍后重试");
+                        });
                     }
+                } else {
+                    runOnUiThread(() -> {
+                        dismissDialog();
+                        ToastUtils.showLongToast("发送失败，请稍后重试");
+                    });
                 }
             }
         });
