@@ -468,9 +468,10 @@ public class ShareDetailsActivity extends BaseActivity {
                                 @Override
                                 public void onClickAssociation() {
                                     String content = mRemarkDatailBean.getData().getRemark();
-                                    // This takes the first image without a size check, so the
-                                    // remark needs at least one image for this share path to work.
-                                    String imgUrl = mRemarkDatailBean.getData().getRemark_img_url_data().get(0);
+                                    // This takes the first image, or an empty string when the
+                                    // remark has no images.
+                                    List<String> imgList = mRemarkDatailBean.getData().getRemark_img_url_data();
+                                    String imgUrl = (imgList == null || imgList.isEmpty()) ? "" : imgList.get(0);
                                     String house = mRemarkDatailBean.getData().getRemark_looks_num();
                                     String agree = String.valueOf(mRemarkDatailBean.getData().getAgree_num());
                                     GroupShareShowListActivity.redirectToIdea(ShareDetailsActivity.this,
@@ -579,6 +580,12 @@ public class ShareDetailsActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissDialog();
+                    }
+                });
                 String str = response.body().string();
                 LogUtils.i("TESTMYREMARK", str);
                 if (response.isSuccessful()) {
@@ -588,7 +595,6 @@ public class ShareDetailsActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    dismissDialog();
                                     switch (type) {
                                         case 0:
                                             // Clearing checks isGood first, so it undoes whichever
