@@ -174,7 +174,12 @@ public class TanMaWebView extends BaseActivity implements AndroidAndJSInterface.
                         myUrl = mLoadUrl.replace("tm_param_user_id", "");
                     }
                 }
-                redirectTo(this, TextUtils.isEmpty(myUrl) ? mLoadUrl : myUrl, "热群", mPageName);
+                if (mType != null) {
+                    redirectToGroupMess(this, TextUtils.isEmpty(myUrl) ? mLoadUrl : myUrl, "热群", mGroupId,
+                            mGroupUrl, mGroupName, mGroupUserCount, mType);
+                } else {
+                    redirectTo(this, TextUtils.isEmpty(myUrl) ? mLoadUrl : myUrl, "热群", mPageName);
+                }
                 finish();
             }
         }
