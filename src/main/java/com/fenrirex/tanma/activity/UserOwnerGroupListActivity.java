@@ -131,8 +131,8 @@ public class UserOwnerGroupListActivity extends BaseActivity implements Secondar
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // Any reply without code 200 and data falls through here; only 20002
-                            // changes the screen, and every other code does nothing.
+                            // Any reply without code 200 and data falls through here; 20002 is
+                            // handled below, and any other code only clears a later page's footer.
                             if (mGroupBean == null || mGroupBean.getCode() != 200 || mGroupBean.getData() == null) {
                                 // 20002 on the first page only hides the loading view; on a later
                                 // page it marks the list as exhausted and shows the end footer.
@@ -144,6 +144,8 @@ public class UserOwnerGroupListActivity extends BaseActivity implements Secondar
                                         isLoadBaseCount = true;
                                         refreshFooterView(2);
                                     }
+                                } else if (mUserCreateGroupListAdapter != null) {
+                                    refreshFooterView(0);
                                 }
                             } else {
                                 if (mGroupBean.getData().getGroup_list() != null) {
@@ -161,12 +163,30 @@ public class UserOwnerGroupListActivity extends BaseActivity implements Secondar
                             }
                         }
                     });
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mUserCreateGroupListAdapter != null) {
+                                refreshFooterView(0);
+                            }
+                        }
+                    });
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mUserCreateGroupListAdapter == null) {
+                            llGroupShareLoading.setVisibility(View.GONE);
+                        } else {
+                            refreshFooterView(0);
+                        }
+                    }
+                });
             }
         });
     }
