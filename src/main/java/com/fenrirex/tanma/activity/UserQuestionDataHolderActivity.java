@@ -88,7 +88,7 @@ public class UserQuestionDataHolderActivity extends BaseActivity implements OnHo
     private UserQuestionBean mUserQuestionBean;
     /**
      * This is the page last requested, not the page last received. onLoad raises it before the
-     * request is sent, and a failed request does not roll it back.
+     * request is sent, and a failed later-page request rolls it back.
      */
     private int mPageIndex = 1;
     private final int resId = R.anim.layout_animation_fall_down;
@@ -196,11 +196,12 @@ public class UserQuestionDataHolderActivity extends BaseActivity implements OnHo
     @Override
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(this.getClass().getName());
-        // Only the questions page reloads on return, and it requests mPageIndex rather than page
-        // 1. If more than one page is loaded, only the page-1 branch replaces the list, so a
-        // reload of a later page appends that page's rows again.
+        // Only the questions page reloads on return. It requests page 1, which replaces the list,
+        // and paging starts again from there.
         if ("1".equals(mPageType) && "two".equals(mFlag)) {
-            getUserQuestionData("1", mPageIndex);
+            mPageIndex = 1;
+            isLoadBaseCount = false;
+            getUserQuestionData("1", 1);
         }
         super.onResume();
         NBSAppInstrumentation.activityResumeEndIns();
@@ -276,11 +277,22 @@ public class UserQuestionDataHolderActivity extends BaseActivity implements OnHo
         // runOnUiThread. The parsed bean is written to a field here, and later postings read it
         // from that field.
         TMNetWork.doGet("UserQuestionDataHolderActivity", "/user/getQuestionData?user_id=" + AppUtil.getUserId() + "&show_type=" + pageType + "&page=" + pageIndex, new OkHttpResultCallBack() {
-            // A failed request is ignored. The loading flag and the footer keep whatever state
-            // they had, and the page index stays raised.
+            // A failed request clears the loading flag and the footer, and a failed later page
+            // lowers the page index again so the next scroll retries it.
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (pageIndex > 1 && pageIndex == mPageIndex) {
+                            mPageIndex--;
+                        }
+                        if (rvHolder != null) {
+                            rvHolder.setLoading(false);
+                        }
+                        refreshFooterView(0);
+                    }
+                });
             }
 
             @Override
@@ -296,13 +308,14 @@ public class UserQuestionDataHolderActivity extends BaseActivity implements OnHo
                             if (mMyDateBean == null) {
                                 mMyDateBean = new ArrayList<>();
                             }
-                            // This list is the same one the adapter holds. Clearing it and
-                            // refilling it in place keeps the adapter's reference valid.
-                            mMyDateBean.clear();
-                            mMyDateBean.addAll(mUserQuestionBean.getData().getList());
+                            final List<UserQuestionBean.DataBean.ListBean> pageList = mUserQuestionBean.getData().getList();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // This list is the same one the adapter holds. Clearing it and
+                                    // refilling it in place keeps the adapter's reference valid.
+                                    mMyDateBean.clear();
+                                    mMyDateBean.addAll(pageList);
                                     mFlag = "two";
                                     llLoading.setVisibility(View.GONE);
                                     llHolder.setVisibility(View.VISIBLE);
