@@ -85,9 +85,8 @@ public class BestAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Runs before the null checks below, and getItemViewType reads the list without checking
-        // for null.
-        int itemViewType = getItemViewType(position);
+        // Taken from the holder, so it matches the layout the holder was created with.
+        int itemViewType = holder.getItemViewType();
         // A null list or null entry leaves the holder showing its previous content.
         if(mAnswerList == null || mAnswerList.get(position) == null || mAnswerList.size() == 0){
             return;
@@ -158,17 +157,21 @@ public class BestAnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Reads mFromId, which persists between calls: an entry with from_id 0 reuses the previous
-     * entry's sender, and if the first entry checked has from_id 0, mFromId.equals throws on null.
+     * Sets mFromId from the nearest entry at or before position with a nonzero from_id: an entry
+     * with from_id 0 reuses the previous entry's sender, and with no such entry the row uses RECEIVE.
      */
     @Override
     public int getItemViewType(int position) {
-        // Only a nonzero from_id updates the cached sender id.
-        if(mAnswerList.get(position).getFrom_id() != 0){
-            mFromId = String.valueOf(mAnswerList.get(position).getFrom_id());
+        // The nearest nonzero from_id in list order gives the sender id.
+        mFromId = null;
+        for (int i = position; i >= 0; i--) {
+            if (mAnswerList.get(i) != null && mAnswerList.get(i).getFrom_id() != 0) {
+                mFromId = String.valueOf(mAnswerList.get(i).getFrom_id());
+                break;
+            }
         }
         // The asker's messages use the same side as the user's own.
-        if(AppUtil.getUserId().equals(mFromId) || mFromId.equals(mQuestionUserId)){
+        if(AppUtil.getUserId().equals(mFromId) || (mFromId != null && mFromId.equals(mQuestionUserId))){
             return  FROM_ME;
 
         }else{
