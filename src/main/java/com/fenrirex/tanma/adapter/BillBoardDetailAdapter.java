@@ -82,8 +82,7 @@ public class BillBoardDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((BillBoardDetailViewHolder)holder).tvRanking.setText(String.valueOf(position+1));
                 break;
         }
-        // With no avatar URL, no load is started and ivHead keeps whatever the recycled holder
-        // last showed.
+        // With no avatar URL, no load is started and ivHead is reset to the default head.
         if (!TextUtils.isEmpty(myAdapterList.get(position).getAvatar_url())) {
             Glide.with(mContext)
                     .load(myAdapterList.get(position).getAvatar_url())
@@ -95,6 +94,9 @@ public class BillBoardDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     .priority(Priority.HIGH)
                     .circleCrop()
                     .into(((BillBoardDetailViewHolder) holder).ivHead);
+        } else {
+            Glide.with(mContext).clear(((BillBoardDetailViewHolder) holder).ivHead);
+            ((BillBoardDetailViewHolder) holder).ivHead.setImageResource(R.mipmap.me_fg_default_head);
         }
         ((BillBoardDetailViewHolder) holder).tvName.setOnClickListener(new View.OnClickListener() {
             @Override
