@@ -381,26 +381,26 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Prepends older reservation rows. The change notice covers only the inserted count, for
-     * example 10 rows for a page of 10.
+     * Prepends older reservation rows. The change notice covers the full list after the insert,
+     * so positions captured by earlier bound click listeners are rebound.
      */
     public void refreshReservationChatList(List<ReservationChatBean.DataBean.ListBean> reservationListBeans) {
         if (mReservationListBeans == null || reservationListBeans == null)
             return;
         mReservationListBeans.addAll(0, reservationListBeans);
         this.notifyItemRangeInserted(0, reservationListBeans.size());
-        this.notifyItemRangeChanged(0, reservationListBeans.size());
+        this.notifyItemRangeChanged(0, mReservationListBeans.size());
     }
 
     /**
-     * Prepends older customer rows. Only the inserted range is reported as changed.
+     * Prepends older customer rows. The full list is reported as changed.
      */
     public void refreshCustomerChatList(List<CustomerChatBean.DataBean.MessageDataBean> customerListBeans) {
         if (mCustomerChatBean == null || customerListBeans == null)
             return;
         mCustomerChatBean.addAll(0, customerListBeans);
         this.notifyItemRangeInserted(0, customerListBeans.size());
-        this.notifyItemRangeChanged(0, customerListBeans.size());
+        this.notifyItemRangeChanged(0, mCustomerChatBean.size());
     }
 
     /**
@@ -418,7 +418,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int getItemViewType(int position) {
         // The lists are checked in a fixed order, and the first non-null list whose row has a
         // non-zero from_id decides the type. A row with from_id 0 falls through to the later
-        // checks and, if no other list is set, ends at OTHER. OTHER has no holder in
+        // checks and, if no other list is set, ends at OTHER. OTHER gets an empty holder in
         // onCreateViewHolder.
         if (mCollectListBeans != null && mCollectListBeans.get(position).getFrom_id() != 0) {
             mFromId = String.valueOf(mCollectListBeans.get(position).getFrom_id());
@@ -523,7 +523,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return 1;
         }
         // Reached when no list is set, or the row's from_id is 0 in every list checked.
-        // onCreateViewHolder returns null for this type.
+        // onCreateViewHolder returns an empty holder for this type.
         return OTHER;
     }
 
@@ -545,8 +545,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case RECEIVE:
                 holder = new ChatReceiveHolder(mInflater.inflate(R.layout.chat_receive_item, parent, false));
                 break;
-            // No layout is inflated for OTHER, so a null holder is returned for it.
+            // No layout is inflated for OTHER, so an empty view holder is returned for it.
             case OTHER:
+                holder = new RecyclerView.ViewHolder(new View(parent.getContext())) {
+                };
                 break;
             case FROM_ME_RESERVATION:
                 holder = new ChatReservationHolder(mInflater.inflate(R.layout.group_chat_sponsor_reservation_item, parent, false));
@@ -690,9 +692,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                         ((ChatViewHolder) holder).rlSenderSound.setBackgroundResource(R.drawable.sound_select_bg);
                                         // The audio path is resolved again at click time from
                                         // whichever list is non-null, using the bound position.
-                                        // The owner and customer lists are not consulted here and
-                                        // yield "".
-                                        mSoundItemClickListener.onSoundClick(mListBeans == null ? (mList == null ? (mCollectListBeans == null ? (mCollectChatBeanList == null ? (mReservationListBeans == null ? (mReservationListLiveBean == null ? "" :
+                                        // The customer and owner lists are consulted last, and
+                                        // no list yields "".
+                                        mSoundItemClickListener.onSoundClick(mListBeans == null ? (mList == null ? (mCollectListBeans == null ? (mCollectChatBeanList == null ? (mReservationListBeans == null ? (mReservationListLiveBean == null ? (mCustomerChatBean == null ? (mOwnerChatBeans == null ? "" : mOwnerChatBeans.get(position).getMessage()) : mCustomerChatBean.get(position).getMessage()) :
                                                 mReservationListLiveBean.get(position).getMessage()) : mReservationListBeans.get(position).getMessage()) : mCollectChatBeanList.get(position).getMessage()) : mCollectListBeans.get(position).getMessage()) : mList.get(position).getMessage()) : mListBeans.get(position).getMessage(), true, ((ChatViewHolder) holder).rlSenderSound, ((ChatViewHolder) holder).ivPlay);
                                     }
                                 }
@@ -755,12 +757,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     public void onClick(View view) {
                         if (null != mSetOnHeadClickListener && !"showAnonyOfReceiver".equals(mIsAnonym)) {
                             // The id, nickname and avatar passed on a head click come from the
-                            // first non-null list at click time. Nickname and avatar fall back to
-                            // "" past the collect list.
-                            mSetOnHeadClickListener.onHeadClick(mListBeans == null ? (mList == null ? (mCollectListBeans == null ? (mCollectChatBeanList == null ? (mReservationListBeans == null ? (mReservationListLiveBean == null ? "" :
+                            // first non-null list at click time. Past the collect list, nickname
+                            // and avatar come from the owner chat list, or are "".
+                            mSetOnHeadClickListener.onHeadClick(mListBeans == null ? (mList == null ? (mCollectListBeans == null ? (mCollectChatBeanList == null ? (mReservationListBeans == null ? (mReservationListLiveBean == null ? (mOwnerChatBeans == null ? "" : String.valueOf(mOwnerChatBeans.get(position).getFrom_id())) :
                                     String.valueOf(mReservationListLiveBean.get(position).getFrom_id())) : String.valueOf(mReservationListBeans.get(position).getFrom_id())) : String.valueOf(mCollectChatBeanList.get(position).getFrom_id())) : String.valueOf(mCollectListBeans.get(position).getFrom_id())) : mList.get(position).getFrom_id()) : String.valueOf(mListBeans.get(position).getFrom_id()),
-                                    mListBeans == null ? (mList == null ? (mCollectListBeans == null ? "" : mCollectListBeans.get(position).getFrom_id_nickname()) : mList.get(position).getFrom_id_nickname()) : mListBeans.get(position).getFrom_id_nickname(),
-                                    mListBeans == null ? (mList == null ? (mCollectListBeans == null ? "" : mCollectListBeans.get(position).getFrom_id_avatar_url()) : mList.get(position).getFrom_id_avatar_url()) : mListBeans.get(position).getFrom_id_avatar_url());
+                                    mListBeans == null ? (mList == null ? (mCollectListBeans == null ? (mOwnerChatBeans == null ? "" : mOwnerChatBeans.get(position).getFrom_id_nickname()) : mCollectListBeans.get(position).getFrom_id_nickname()) : mList.get(position).getFrom_id_nickname()) : mListBeans.get(position).getFrom_id_nickname(),
+                                    mListBeans == null ? (mList == null ? (mCollectListBeans == null ? (mOwnerChatBeans == null ? "" : mOwnerChatBeans.get(position).getFrom_id_avatar_url()) : mCollectListBeans.get(position).getFrom_id_avatar_url()) : mList.get(position).getFrom_id_avatar_url()) : mListBeans.get(position).getFrom_id_avatar_url());
                         }
                     }
                 });
@@ -814,7 +816,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 @Override
                                 public void onClick(View view) {
                                     if (null != mSoundItemClickListener) {
-                                        mSoundItemClickListener.onSoundClick(mListBeans == null ? (mList == null ? (mCollectListBeans == null ? (mCollectChatBeanList == null ? (mReservationListBeans == null ? (mReservationListLiveBean == null ? "" :
+                                        mSoundItemClickListener.onSoundClick(mListBeans == null ? (mList == null ? (mCollectListBeans == null ? (mCollectChatBeanList == null ? (mReservationListBeans == null ? (mReservationListLiveBean == null ? (mCustomerChatBean == null ? (mOwnerChatBeans == null ? "" : mOwnerChatBeans.get(position).getMessage()) : mCustomerChatBean.get(position).getMessage()) :
                                                 mReservationListLiveBean.get(position).getMessage()) : mReservationListBeans.get(position).getMessage()) : mCollectChatBeanList.get(position).getMessage()) : mCollectListBeans.get(position).getMessage()) : mList.get(position).getMessage()) : mListBeans.get(position).getMessage(), false, ((ChatReceiveHolder) holder).rlReceiveSound, ((ChatReceiveHolder) holder).ivReceivePlay);
                                     }
                                 }
