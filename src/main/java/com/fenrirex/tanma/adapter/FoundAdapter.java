@@ -182,7 +182,7 @@ public class FoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public int getItemViewType(int position) {
         // The last row is always the footer slot. For example, with 3 cards and a footer,
         // getItemCount is 5, so position 4 returns TYPE_FOOT before any card is read.
-        if (position + 1 >= getItemCount()) {
+        if (mFooterData != null && position + 1 >= getItemCount()) {
             return TYPE_FOOT;
         }
         // With 5 or more cards, the recommended-group block is pinned at row 5. Rows after it read
@@ -976,25 +976,32 @@ public class FoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * 展示图片的宽高从而重新设置ImageView的大小
      */
     public void setGroupDetialImage(final String url, final ImageView imageView) {
+        if (imageView != null && imageView.getTag() instanceof SimpleTarget) {
+            Glide.with(UIUtils.getContext()).clear((SimpleTarget<?>) imageView.getTag());
+            imageView.setTag(null);
+            imageView.setImageDrawable(null);
+        }
         // An empty URL or a null view leaves the view untouched, with no load and no click
         // handler.
         if (!TextUtils.isEmpty(url) && imageView != null) {
             // The same LayoutParams object is changed inside pictureSize, and the new size applies
             // on the view's next layout.
             final ViewGroup.LayoutParams para = imageView.getLayoutParams();
-            Glide.with(UIUtils.getContext())
-                    .asBitmap() // 拿到bitmap
-                    .load(url)
-                    .apply(mOptions)
-                    .centerCrop()
-                    .into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
+            SimpleTarget<Bitmap> detailTarget = new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             int imageHeight = resource.getHeight();
                             int imageWidth = resource.getWidth();
                             pictureSize(resource, imageHeight, imageWidth, imageView, para);
                         }
-                    });
+                    };
+            imageView.setTag(detailTarget);
+            Glide.with(UIUtils.getContext())
+                    .asBitmap() // 拿到bitmap
+                    .load(url)
+                    .apply(mOptions)
+                    .centerCrop()
+                    .into(detailTarget);
             // Tapping the picture opens a full-screen preview of the single URL, starting at index
             // 0, with the download button hidden.
             imageView.setOnClickListener(new View.OnClickListener() {
