@@ -149,8 +149,8 @@ public class GroupAppointmentCardAdapter extends RecyclerView.Adapter<RecyclerVi
         // matters.
         myPosition = position;
         // Only the last row is the footer: with 3 beans and footer data the count is 4, so
-        // position 3 is TYPE_FOOT. With no footer data, the last bean itself is typed as footer.
-        if ((myPosition + 1 >= getItemCount())) {
+        // position 3 is TYPE_FOOT. With no footer data, no row is typed as footer.
+        if (mFooterData != null && (myPosition + 1 >= getItemCount())) {
             return TYPE_FOOT;
         }
         return TYPE_ONE;
