@@ -231,7 +231,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }else {
                 ((GroupMemberViewHolder)holder).ivRemoveGroupMember.setVisibility(View.VISIBLE);
             }
-            // With an empty URL no load is started, so the view keeps its old image.
+            // With an empty URL no load is started, so the view shows the default head image.
             if (!TextUtils.isEmpty(avatar_url)){
                 Glide.with(mContext).load(avatar_url)
                         .apply(mHeadOptions)
@@ -242,6 +242,9 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .priority(Priority.HIGH)
                         .circleCrop()
                         .into(((GroupMemberViewHolder)holder).ivGroupMemberHead);
+            } else {
+                Glide.with(mContext).clear(((GroupMemberViewHolder)holder).ivGroupMemberHead);
+                ((GroupMemberViewHolder)holder).ivGroupMemberHead.setImageResource(R.mipmap.me_fg_default_head);
             }
             //点击了群聊成员的头像 进入详细资料页面
             ((GroupMemberViewHolder) holder).ivGroupMemberHead.setOnClickListener(new View.OnClickListener() {
@@ -282,7 +285,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if(mFooterData == null){
             // Without footer data at most 10 members are shown. For example, 15 members give 10
             // rows.
-            return myGroupMemberBean.size()>10?10:myGroupMemberBean.size();
+            return myGroupMemberBean == null ? 0 : (myGroupMemberBean.size()>10?10:myGroupMemberBean.size());
         }else {
             // The extra slot is the footer row. A null list yields 0 rows, with no footer either.
             return myGroupMemberBean == null ? 0 : myGroupMemberBean.size() + 1;
