@@ -111,11 +111,9 @@ public class GroupTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     holder.tvLookMore.setVisibility(View.VISIBLE);
                     holder.tvTopNullData.setVisibility(View.GONE);
                 }
-                // The loop runs over the whole list, but the slot getters map every index above 2
-                // back onto a fixed slot, so a later entry overwrites what that slot holds. For
-                // example, with five entries, the avatar of entry 3 lands in the first slot and
-                // its name in the third.
-                for (i = 0; i < myNewUserBean.size(); i++) {
+                // The loop stops after the first three entries, since the slot getters map every
+                // index above 2 back onto a fixed slot.
+                for (i = 0; i < myNewUserBean.size() && i < 3; i++) {
                     // The three slot groups are made visible for each entry, so with one or two
                     // entries the unused slots keep their layout content.
                     holder.llFirstViewGroup.setVisibility(View.VISIBLE);
@@ -190,7 +188,7 @@ public class GroupTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     holder.tvLookMore.setVisibility(View.VISIBLE);
                     holder.tvTopNullData.setVisibility(View.GONE);
                 }
-                for (i = 0; i < myControbuteBean.size(); i++) {
+                for (i = 0; i < myControbuteBean.size() && i < 3; i++) {
                     holder.llFirstViewGroup.setVisibility(View.VISIBLE);
                     holder.llSecondViewGroup.setVisibility(View.VISIBLE);
                     holder.llThirdlyViewGroup.setVisibility(View.VISIBLE);
@@ -257,7 +255,7 @@ public class GroupTopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 // Unlike the other two cards, the slot groups' visibility is not set here, so it
                 // stays as the layout or a recycled holder left it.
-                for (i = 0; i < myWeekUserBean.size(); i++) {
+                for (i = 0; i < myWeekUserBean.size() && i < 3; i++) {
                     Glide.with(mContext)
                             .load(myWeekUserBean.get(i).getAvatar_url())
                             .apply(options)
