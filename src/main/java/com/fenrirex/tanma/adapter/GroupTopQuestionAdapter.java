@@ -250,8 +250,7 @@ public class GroupTopQuestionAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
 
                 // These fields are shared by all rows and overwritten on every bind, so the share
-                // click sends the money, title and state of the most recently bound row, not
-                // necessarily this one; only the question id is read per position.
+                // click reads the question id, money, title and state per position instead.
                 questionMoney = topQuestionBean.get(position).getMoney();
                 questionTitle = topQuestionBean.get(position).getTitle();
                 questionImageUrl = topQuestionBean.get(position).getQuestion_img();
@@ -272,7 +271,8 @@ public class GroupTopQuestionAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 // removed without a rebind this reads a different entry or goes
                                 // out of range.
                                 mOnCardWxShareClickListener.clickWxShare(topQuestionBean.get(position).getQuestion_id()
-                                        , questionMoney, questionTitle, questionState);
+                                        , topQuestionBean.get(position).getMoney(), topQuestionBean.get(position).getTitle()
+                                        , String.valueOf(topQuestionBean.get(position).getStatus()));
                             }
                             NBSActionInstrumentation.onClickEventExit();
                         }
