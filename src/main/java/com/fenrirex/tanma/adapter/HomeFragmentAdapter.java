@@ -112,9 +112,9 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     @Override
     public int getItemViewType(int position) {
-        // The last adapter position is always treated as the footer, whether or not a footer
-        // exists; with mFooterData null the last list item is still typed TYPE_FOOT.
-        if (position + 1 >= getItemCount()) {
+        // The last adapter position is treated as the footer only when a footer exists; with
+        // mFooterData null the last list item keeps its own type.
+        if (mFooterData != null && position + 1 >= getItemCount()) {
             return TYPE_FOOT;
         } else if (null == mHomeListBean || null == mHomeListBean.get(position)) {
             return TYPE_ONE;
@@ -239,6 +239,8 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             .placeholder(R.mipmap.group_list_head_normal)//加载失败或加载中显示的图片
                             .fallback(R.mipmap.group_list_head_normal)
                             .into(remarkViewHolder.ivRemark);
+                } else {
+                    Glide.with(mContext).clear(remarkViewHolder.ivRemark);
                 }
                 remarkViewHolder.tvHomeLinkTag.setText(mHomeListBean.get(position).getGroup_name());
                 remarkViewHolder.tvRemarkLookNum.setText("点评." + mHomeListBean.get(position).getRemark_looks_num() + "查看 " + mHomeListBean.get(position).getAgree_num() + "有用");
@@ -256,6 +258,8 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             .placeholder(R.mipmap.lock_normal)//加载失败或加载中显示的图片
                             .fallback(R.mipmap.lock_normal)
                             .into(disclosureViewHolder.ivHomeDisclosureDimImg);
+                } else {
+                    Glide.with(mContext).clear(disclosureViewHolder.ivHomeDisclosureDimImg);
                 }
                 disclosureViewHolder.tvDisclosureMoney.setText("¥" + mHomeListBean.get(position).getMoney() + "元");
                 disclosureViewHolder.tvDisclosureGroupLinkTag.setText(mHomeListBean.get(position).getGroup_name());
@@ -275,6 +279,8 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             .circleCrop()
                             .into(((MyGroupShowViewHolder) holder).ivGroupShowHead);
 
+                } else {
+                    Glide.with(mContext).clear(((MyGroupShowViewHolder) holder).ivGroupShowHead);
                 }
                 final MyGroupShowViewHolder groupShowViewHolder = (MyGroupShowViewHolder) holder;
                 groupShowViewHolder.tvGroupShowTitle.setText(mHomeListBean.get(position).getMessage());
