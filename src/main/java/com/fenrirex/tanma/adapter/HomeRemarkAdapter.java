@@ -93,13 +93,11 @@ public class HomeRemarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     /**
-     * Replaces the list reference and reports the new items as inserted from position 1 onward,
-     * which assumes a header sits at position 0.
+     * Replaces the list reference and rebinds the whole list.
      */
     public void refreshList(ArrayList<HomeRemarkBean.DataBean.ListDataBean> remarkBean) {
         mHomeListBean = remarkBean;
-        notifyItemRangeInserted(1, remarkBean.size()
-        );
+        notifyDataSetChanged();
     }
 
     /**
@@ -147,6 +145,7 @@ public class HomeRemarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (type == REMARK_TYPE ) {
             if (mHomeListBean == null || mHomeListBean.size() == 0) return;
             MyRemarkViewHolder remarkHolder = (MyRemarkViewHolder) holder;
+            remarkHolder.ivRemark.setTag(R.id.iv_remark, mHomeListBean.get(mPosition));
             remarkHolder.tvHomeRemarkContentTitle.setText(mHomeListBean.get(mPosition).getRemark());
 
             if (!TextUtils.isEmpty(mHomeListBean.get(mPosition).getRemark_img_url())) {
@@ -166,6 +165,7 @@ public class HomeRemarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     remarkHolder.ivPlaceHolder.setVisibility(View.VISIBLE);
                     // Loads at original size so pictureSize sees the real aspect ratio before
                     // choosing the crop and view height.
+                    final Object boundItem = mHomeListBean.get(mPosition);
                     Glide.with(mContext)
                             .asBitmap()
                             .load(mHomeListBean.get(mPosition).getRemark_img_url())
@@ -177,6 +177,9 @@ public class HomeRemarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             .into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                                    if (((MyRemarkViewHolder) holder).ivRemark.getTag(R.id.iv_remark) != boundItem) {
+                                        return;
+                                    }
                                     // 获取到Bitmap去做相应的展示
                                     int mHeight = bitmap.getHeight();
                                     int mWidth = bitmap.getWidth();
@@ -374,9 +377,9 @@ public class HomeRemarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return REMARK_TYPE;
             }
         }
-        // The last position is always the footer type, even when mFooterData is null and that row
-        // is really a remark.
-        if (position + 1 >= getItemCount()) {
+        // The last position is the footer type only when mFooterData is set; otherwise that row
+        // is a remark.
+        if (mFooterData != null && position + 1 >= getItemCount()) {
             return TYPE_FOOT;
         } else {
             return REMARK_TYPE;
