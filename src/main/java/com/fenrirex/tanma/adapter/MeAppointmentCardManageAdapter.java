@@ -189,9 +189,9 @@ public class MeAppointmentCardManageAdapter extends RecyclerView.Adapter<Recycle
     @Override
     public int getItemViewType(int position) {
         myPosition = position;
-        // The last position is always treated as the footer. With a null mFooterData the last card
-        // is reported as a footer too, and its bind is skipped because mFooterData is null.
-        if (myPosition + 1 >= getItemCount()) {
+        // The last position is treated as the footer only when mFooterData is non-null; otherwise
+        // every position is a card.
+        if (mFooterData != null && myPosition + 1 >= getItemCount()) {
             return TYPE_FOOT;
         }
         return TYPE_ONE;
