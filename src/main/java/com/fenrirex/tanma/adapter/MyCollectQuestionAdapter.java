@@ -191,8 +191,9 @@ public class MyCollectQuestionAdapter extends RecyclerView.Adapter<RecyclerView.
                     myCollectQuestionViewHolder.tvMyCollectBannedHint.setVisibility(View.GONE);
                     myCollectQuestionViewHolder.llCollectQuestionMainItem.setBackgroundResource(R.color.white);
                 }
-                // This runs after the banned branch, so the real title overwrites the banned
-                // notice set above.
+                // This runs after the banned branch and is skipped for banned items, so the banned
+                // notice set above stays.
+                if (mMyCollectQuestionBean.get(position).getIs_banned() != 0)
                 myCollectQuestionViewHolder.tvMyCollectQuestionTitle.setText(mMyCollectQuestionBean.get(position).getTitle());
                 // Shows answered count over total, e.g. 2 and 5 give "2/5人回答".
                 myCollectQuestionViewHolder.tvMyCollectAnswerNum.setText(mMyCollectQuestionBean.get(position).getCollect_question_collect_num() + "/" + mMyCollectQuestionBean.get(position).getCollect_num() + "人回答");
@@ -307,6 +308,7 @@ public class MyCollectQuestionAdapter extends RecyclerView.Adapter<RecyclerView.
                     myCollectQuestionViewHolder.tvMyCollectBannedHint.setVisibility(View.GONE);
                     myCollectQuestionViewHolder.llCollectQuestionMainItem.setBackgroundResource(R.color.white);
                 }
+                if (mMyCollectAnswerBean.get(position).getIs_banned() != 0)
                 myCollectQuestionViewHolder.tvMyCollectQuestionTitle.setText(mMyCollectAnswerBean.get(position).getTitle());
                 myCollectQuestionViewHolder.tvMyCollectAnswerNum.setText("悬赏池金额："+mMyCollectAnswerBean.get(position).getCollect_money());
                 final int status = mMyCollectAnswerBean.get(position).getCollect_question_status();// 状态： 1:悬赏中; 2:结束; 3:关闭
@@ -368,13 +370,13 @@ public class MyCollectQuestionAdapter extends RecyclerView.Adapter<RecyclerView.
         void onClickStop(int collectQuestionId, TextView tvMyCollectQuestionState);
     }
 
-    // The last item is always the footer
+    // The last item is the footer whenever footer data is set
     @Override
     public int getItemViewType(int position)
     {
         // Stored only for this check; it holds the last position asked about.
         myPosition = position;
-        if (myPosition + 1 >= getItemCount())
+        if (mFooterData != null && myPosition + 1 >= getItemCount())
         {
             return TYPE_FOOT;
         }
