@@ -210,9 +210,8 @@ public class MyDisclosureAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemViewType(int position) {
         // myPosition is only written here and holds the last position queried.
         myPosition = position;
-        // The last position is treated as the footer. With no footer data, the last real item is
-        // therefore also typed TYPE_FOOT.
-        if (myPosition + 1 >= getItemCount()) {
+        // The last position is treated as the footer only when footer data exists.
+        if (mFooterData != null && myPosition + 1 >= getItemCount()) {
             return TYPE_FOOT;
         }
         return TYPE_ONE;
