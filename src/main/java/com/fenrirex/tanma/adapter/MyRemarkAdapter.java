@@ -66,10 +66,10 @@ public class MyRemarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position) {
         myPosition = position;
-        // The last position is always treated as the footer, so with a non-null footer and 3
+        // With a non-null footer the last position is the footer, so with 3
         // remarks (count 4), position 3 is the footer. When mFooterData is null there is no footer
-        // row, yet the last remark still gets TYPE_FOOT.
-        if (myPosition + 1 >= getItemCount()) {
+        // row, and every position is a remark.
+        if (mFooterData != null && myPosition + 1 >= getItemCount()) {
             return TYPE_FOOT;
         } else {
             return TYPE_ONE;
