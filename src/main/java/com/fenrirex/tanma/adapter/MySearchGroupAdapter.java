@@ -250,9 +250,8 @@ public class MySearchGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int getItemViewType(int position) {
         // myPosition is overwritten on every call and holds only the last queried position.
         myPosition = position;
-        // Only the final position is the footer. If footer data is null, the last entry is
-        // reported as a footer instead.
-        if (myPosition + 1 >= getItemCount()) {
+        // Only the final position is the footer, and only when footer data exists.
+        if (mFooterData != null && myPosition + 1 >= getItemCount()) {
             return TYPE_FOOT;
         }
         return TYPE_ONE;
