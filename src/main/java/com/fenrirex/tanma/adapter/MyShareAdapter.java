@@ -147,7 +147,7 @@ public class MyShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             MyRemarkAdapterViewHolder  holder = (MyRemarkAdapterViewHolder) holders;
 
             // This runs before the emptiness check below, so a null image list leaves the text the
-            // recycled holder showed before.
+            // recycled holder showed before; the else branch below then hides it.
             if (mMyRemarkBeanList.get(position).getRemark_img_url_data() != null) {
                 holder.tvImagePosition.setText("1/" + mMyRemarkBeanList.get(position).getRemark_img_url_data().size());
             }
@@ -201,9 +201,10 @@ public class MyShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 .closeInfiniteSlide(true)
 
                 .start();// Banner开始载入
+                holder.shareImageBanner.setVisibility(View.VISIBLE);
 
-                // An empty image list matches neither branch, so visibility is left as it was on
-                // the recycled holder.
+                // An empty image list does not reach here; the else branch below hides these
+                // views for it.
                 if (mMyRemarkBeanList.get(position).getRemark_img_url_data().size() == 1) {
                     holder.indicatorLyImage.setVisibility(View.GONE);
                     holder.tvImagePosition.setVisibility(View.GONE);
@@ -211,6 +212,10 @@ public class MyShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.indicatorLyImage.setVisibility(View.VISIBLE);
                     holder.tvImagePosition.setVisibility(View.VISIBLE);
                 }
+            } else {
+                holder.shareImageBanner.setVisibility(View.GONE);
+                holder.indicatorLyImage.setVisibility(View.GONE);
+                holder.tvImagePosition.setVisibility(View.GONE);
             }
 
 
@@ -235,8 +240,8 @@ public class MyShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         } else {
 
-            // When mFooterData is null, getItemCount() adds no footer, so this branch is only
-            // reached for the last remark row.
+            // This branch is only reached for the footer row, which exists only when mFooterData
+            // is non-null.
             if (mFooterData != null) {
                 if (mFooterData.isShowFooter()) {
                     FooterViewHolder holder2 = (FooterViewHolder) holders;
@@ -319,14 +324,13 @@ public class MyShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * The last position is always the footer type. With no footer data, this makes the last remark
-     * use the footer layout, and onBindViewHolder then casts it to MyRemarkAdapterViewHolder and
-     * fails.
+     * The last position is the footer type when footer data exists. With no footer data, every
+     * position is a remark row.
      */
     @Override
     public int getItemViewType(int position) {
         myPosition = position;
-        return myPosition + 1 >= getItemCount() ? TYPE_FOOT : TYPE_ONE;
+        return mFooterData != null && myPosition + 1 >= getItemCount() ? TYPE_FOOT : TYPE_ONE;
     }
     /**
      * Rounds to the nearest pixel by adding 0.5 before truncating, for example 6 dp at density
