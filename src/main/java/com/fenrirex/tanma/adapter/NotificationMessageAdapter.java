@@ -443,11 +443,13 @@ public class NotificationMessageAdapter extends RecyclerView.Adapter<RecyclerVie
                 jionGroupHolder.tvApplyNickName.setText(mNotificationBeanList.get(position).getSolve_nickname() + "申请入群");
                 jionGroupHolder.tvGroupName.setText(mNotificationBeanList.get(position).getGroup_name());
 
-                // With no pairs, binding stops here. The status, the button listeners and the
-                // image preview are not set, so a recycled row keeps its earlier state for those
-                // views.
+                // With no pairs, the buttons and the result are hidden and binding stops here. The
+                // image preview is not set, so a recycled row keeps its earlier preview listeners.
                 if (mNotificationBeanList.get(position).getGroup_question_answer_data() == null || mNotificationBeanList.get(position).getGroup_question_answer_data().isEmpty()){
                     // 集合为空 直接退出
+                    jionGroupHolder.tvRefuse.setVisibility(View.GONE);
+                    jionGroupHolder.tvAgree.setVisibility(View.GONE);
+                    jionGroupHolder.tvResultState.setVisibility(View.GONE);
                     return;
                 }
 
@@ -528,15 +530,19 @@ public class NotificationMessageAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
 
                 // Refuse and agree call the same listener and differ only in the state argument:
-                // "2" for refuse and "1" for agree. The position is fixed when the row is bound
-                // and is read from the list at click time.
+                // "2" for refuse and "1" for agree. The position is taken from the holder at click
+                // time and is read from the list then.
                 jionGroupHolder.tvRefuse.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mOnClickNotificationRefuseApplyListener.onClickRefuseApply(mNotificationBeanList, position,
-                                mNotificationBeanList.get(position).getSolve_user_id(),
-                                mNotificationBeanList.get(position).getGroup_id(),
-                                mNotificationBeanList.get(position).getAnswer_num(),
+                        int clickPosition = jionGroupHolder.getAdapterPosition();
+                        if (clickPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        mOnClickNotificationRefuseApplyListener.onClickRefuseApply(mNotificationBeanList, clickPosition,
+                                mNotificationBeanList.get(clickPosition).getSolve_user_id(),
+                                mNotificationBeanList.get(clickPosition).getGroup_id(),
+                                mNotificationBeanList.get(clickPosition).getAnswer_num(),
                                 "2");
                     }
                 });
@@ -544,10 +550,14 @@ public class NotificationMessageAdapter extends RecyclerView.Adapter<RecyclerVie
                 jionGroupHolder.tvAgree.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mOnClickNotificationRefuseApplyListener.onClickRefuseApply(mNotificationBeanList, position,
-                                mNotificationBeanList.get(position).getSolve_user_id(),
-                                mNotificationBeanList.get(position).getGroup_id(),
-                                mNotificationBeanList.get(position).getAnswer_num(),
+                        int clickPosition = jionGroupHolder.getAdapterPosition();
+                        if (clickPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        mOnClickNotificationRefuseApplyListener.onClickRefuseApply(mNotificationBeanList, clickPosition,
+                                mNotificationBeanList.get(clickPosition).getSolve_user_id(),
+                                mNotificationBeanList.get(clickPosition).getGroup_id(),
+                                mNotificationBeanList.get(clickPosition).getAnswer_num(),
                                 "1");
                     }
                 });
@@ -604,14 +614,20 @@ public class NotificationMessageAdapter extends RecyclerView.Adapter<RecyclerVie
             case QUESTION_NOTIFICATION:
                 if (mNotificationBeanList != null && mNotificationBeanList.get(position) != null) {
                     // Each server type sets its own visibility for the answer, money and remark
-                    // sections. A recycled row only looks right if every branch sets all of them.
+                    // sections. The remark texts and the reason section are reset here first,
+                    // since only types 13 to 16 change them.
+                    ((MyNotificationHolder) holder).tvNotificationMessageRemarkLabel.setVisibility(View.VISIBLE);
+                    ((MyNotificationHolder) holder).tvNotificationMessageRemarkLabelValue.setVisibility(View.VISIBLE);
+                    ((MyNotificationHolder) holder).llNotificationReservationReason.setVisibility(View.GONE);
                     if (mNotificationBeanList.get(position).getType() == 1) {
                         MyNotificationHolder myNotificationHolder = (MyNotificationHolder) holder;
                         myNotificationHolder.tvQuestionNotificationTitle.setText("问题状态通知");
                         myNotificationHolder.llNotificationMessageState.setVisibility(View.VISIBLE);
                         myNotificationHolder.llNotificationAnswer.setVisibility(View.VISIBLE);
-                        // The avatar is loaded only when its URL is non-empty. If it is empty, the
-                        // image view keeps the last avatar drawn into it.
+                        // The image view is reset to the default head first, and the avatar is
+                        // loaded over it only when its URL is non-empty.
+                        Glide.with(mContext).clear(myNotificationHolder.ivQuestionNotificationAnswerHeadImgValue);
+                        myNotificationHolder.ivQuestionNotificationAnswerHeadImgValue.setImageResource(R.mipmap.me_fg_default_head);
                         if (!TextUtils.isEmpty(mNotificationBeanList.get(position).getSolve_avatar_url())) {
                             Glide.with(mContext)
                                     .load(mNotificationBeanList.get(position).getSolve_avatar_url())
@@ -648,6 +664,8 @@ public class NotificationMessageAdapter extends RecyclerView.Adapter<RecyclerVie
                         myNotificationHolder.llNotificationMessageState.setVisibility(View.VISIBLE);
                         myNotificationHolder.llNotificationAnswer.setVisibility(View.VISIBLE);
                         myNotificationHolder.tvQuestionNotificationAnswerLabel.setText("回答人");
+                        Glide.with(mContext).clear(myNotificationHolder.ivQuestionNotificationAnswerHeadImgValue);
+                        myNotificationHolder.ivQuestionNotificationAnswerHeadImgValue.setImageResource(R.mipmap.me_fg_default_head);
                         if (!TextUtils.isEmpty(mNotificationBeanList.get(position).getSolve_avatar_url())) {
                             Glide.with(mContext)
                                     .load(mNotificationBeanList.get(position).getSolve_avatar_url())
@@ -736,6 +754,8 @@ public class NotificationMessageAdapter extends RecyclerView.Adapter<RecyclerVie
                         myNotificationHolder.llNotificationMessageState.setVisibility(View.VISIBLE);
                         myNotificationHolder.llNotificationAnswer.setVisibility(View.VISIBLE);
                         myNotificationHolder.tvQuestionNotificationAnswerLabel.setText("购买人");
+                        Glide.with(mContext).clear(myNotificationHolder.ivQuestionNotificationAnswerHeadImgValue);
+                        myNotificationHolder.ivQuestionNotificationAnswerHeadImgValue.setImageResource(R.mipmap.me_fg_default_head);
                         if (!TextUtils.isEmpty(mNotificationBeanList.get(position).getSolve_avatar_url())) {
                             Glide.with(mContext)
                                     .load(mNotificationBeanList.get(position).getSolve_avatar_url())
