@@ -67,6 +67,8 @@ public class RemarkLinkImageAdapter extends RecyclerView.Adapter<RemarkLinkImage
                     .load(mImageList.get(position))
                     .apply(mLinkOptions)//两边居中裁剪，圆角2
                     .into(holder.ivLinkImage);
+            holder.ivCheckIcon.setImageResource(isChecke && position == checkPos
+                    ? R.mipmap.icon_checked : R.mipmap.uncheck_icon);
             holder.ivCheckIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -79,8 +81,8 @@ public class RemarkLinkImageAdapter extends RecyclerView.Adapter<RemarkLinkImage
                         mOnAddPicClickListener.onAddPicClick(position, isChecke);
                     } else {
                         // Only the checked item can uncheck itself; a tap on any other item only
-                        // shows a toast. The icon is set on the holder alone, so a recycled holder
-                        // can show a stale icon.
+                        // shows a toast. The icon is set on the holder here and restored from the
+                        // shared state on bind.
                         if (position == checkPos) {
                             holder.ivCheckIcon.setImageResource(R.mipmap.uncheck_icon);
                             isChecke = false;
