@@ -200,9 +200,9 @@ public class ShareGroupChatMyAskListAdapter extends RecyclerView.Adapter<Recycle
     @Override
     public int getItemViewType(int position) {
         myPosition = position;
-        // Any position at or past the last index is the footer; with no footer data this makes the
-        // last question row a footer.
-        if (myPosition + 1 >= getItemCount()) {
+        // Any position at or past the last index is the footer; with no footer data every row is a
+        // question row.
+        if (mFooterData != null && myPosition + 1 >= getItemCount()) {
             return TYPE_FOOT;
         } else {
             return TYPE_ONE;
