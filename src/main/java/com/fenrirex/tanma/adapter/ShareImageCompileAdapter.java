@@ -127,8 +127,12 @@ public class ShareImageCompileAdapter extends RecyclerView.Adapter<ShareImageCom
                     int index = viewHolder.getAdapterPosition();
                     if (index != RecyclerView.NO_POSITION && mImageArrayList.size() > index) {
 
+                        boolean hadAddTile = mImageArrayList.size() < selectMax;
                         mImageArrayList.remove(index);
                         ShareImageCompileAdapter.this.notifyItemRemoved(index);
+                        if (!hadAddTile && mImageArrayList.size() < selectMax) {
+                            ShareImageCompileAdapter.this.notifyItemInserted(mImageArrayList.size());
+                        }
                         // Rebinds the shifted rows so their captured positions and the add tile
                         // update.
                         ShareImageCompileAdapter.this.notifyItemRangeChanged(index, mImageArrayList.size());
