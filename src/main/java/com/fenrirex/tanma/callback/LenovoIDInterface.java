@@ -137,6 +137,7 @@ public interface LenovoIDInterface extends IInterface {
 				Parcel reply = Parcel.obtain();
 				try {
 					data.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
+					data.writeString(SignerVerifyInfo);
 					iBinder.transact(4, data, reply, 0);
 					reply.readException();
 					return reply.readString();
@@ -173,6 +174,7 @@ public interface LenovoIDInterface extends IInterface {
 				Parcel reply = Parcel.obtain();
 				try {
 					data.writeInterfaceToken("com.zui.deviceidservice.IDeviceidInterface");
+					data.writeString(DeviceSignCertInfo);
 					iBinder.transact(5, data, reply, 0);
 					reply.readException();
 					return reply.readString();
