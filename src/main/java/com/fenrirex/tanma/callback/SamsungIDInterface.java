@@ -18,16 +18,16 @@ public interface SamsungIDInterface extends IInterface {
             attachInterface(this, "com.samsung.android.deviceidservice.IDeviceIdService");
         }
         /**
-         * Returns null unless a local interface is registered. A remote-only binder therefore gets
-         * no proxy, even though the proxy would work across processes.
+         * Returns the local interface if one is registered. A remote-only binder gets a proxy,
+         * which works across processes.
          */
         public SamsungIDInterface asInterface(IBinder service) {
             if (service == null) {
                 return null;
             }
             IInterface iInterface = service.queryLocalInterface("com.samsung.android.deviceidservice.IDeviceIdService");
-            if (iInterface == null) {
-                return null;
+            if (iInterface instanceof SamsungIDInterface) {
+                return (SamsungIDInterface) iInterface;
             }
             return new Proxy(service);
         }
