@@ -3,6 +3,7 @@ package com.fenrirex.tanma.dao;
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
+import org.greenrobot.greendao.annotation.Convert;
 
 import java.util.List;
 
@@ -44,6 +45,7 @@ public class UserBannedRecord {
     /**
      * 敏感词
      */
+    @Convert(converter = StringConverter.class, columnType = String.class)
     private List<String> sensitiveWords = null;
 
     @Generated(hash = 650275665)
