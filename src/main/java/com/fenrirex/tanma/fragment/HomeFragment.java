@@ -595,6 +595,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, OnLo
                                 }
                             }
                         });
+                    } else {
+                        mIsRequesting = false;
+                        SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                swipeContainer.setRefreshing(false);
+                                pageLoadLayout.setVisibility(View.GONE);
+                                refreshFooterView(0);
+                            }
+                        });
                     }
                 } else {
                     SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
