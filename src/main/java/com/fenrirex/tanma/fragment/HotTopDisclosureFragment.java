@@ -287,8 +287,11 @@ public class HotTopDisclosureFragment extends Fragment implements
                     public void run() {
                         llMyQuestionLoad.setVisibility(View.GONE);
                         isLoadingQuestion = false;
-                        // On failure the footer is hidden and pageIndex has already moved on, so
-                        // the failed page is not fetched again.
+                        // On failure the footer is hidden and pageIndex goes back, so the failed
+                        // page is fetched again.
+                        if (page > 1) {
+                            pageIndex = page - 1;
+                        }
                         refreshFooterView(0);
                     }
                 });
@@ -305,8 +308,8 @@ public class HotTopDisclosureFragment extends Fragment implements
                     Gson gson = new Gson();
                     mGroupTopQuestionBean = NBSGsonInstrumentation.fromJson(gson, result, GroupTopQuestionBean.class);
 
-                    // Code 200 with data adds to the list; a null disclosure list changes nothing
-                    // and leaves the load indicator showing.
+                    // Code 200 with data adds to the list; a null disclosure list only hides the
+                    // load indicator and the footer.
                     if (mGroupTopQuestionBean != null && mGroupTopQuestionBean.getCode() == 200 && mGroupTopQuestionBean.getData() != null) {
 
                         if (mGroupTopQuestionBean.getData().getDisclosure_data() != null) {
@@ -340,6 +343,8 @@ public class HotTopDisclosureFragment extends Fragment implements
                                     }
                                 }
                             });
+                        } else {
+                            postLoadFinished();
                         }
                     } else if (mGroupTopQuestionBean != null && (mGroupTopQuestionBean.getCode() == 20002 || mGroupTopQuestionBean.getCode() == 160000)) {
                         SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
@@ -353,8 +358,22 @@ public class HotTopDisclosureFragment extends Fragment implements
                                 }
                             }
                         });
+                    } else {
+                        postLoadFinished();
                     }
+                } else {
+                    postLoadFinished();
                 }
+            }
+        });
+    }
+
+    private void postLoadFinished() {
+        SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                llMyQuestionLoad.setVisibility(View.GONE);
+                refreshFooterView(0);
             }
         });
     }
