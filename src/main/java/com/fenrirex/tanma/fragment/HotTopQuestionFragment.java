@@ -249,6 +249,7 @@ public class HotTopQuestionFragment extends Fragment implements
           public void run() {
             llMyQuestionLoad.setVisibility(View.GONE);
             isLoadingQuestion = false;
+            restorePage(pageIndex);
           }
         });
       }
@@ -314,10 +315,26 @@ public class HotTopQuestionFragment extends Fragment implements
                 }
               }
             });
+          } else {
+            SampleApplicationLike.getMainThreadHandler().post(() -> restorePage(pageIndex));
           }
+        } else {
+          SampleApplicationLike.getMainThreadHandler().post(() -> restorePage(pageIndex));
         }
       }
     });
+  }
+
+  /**
+   * Steps the page back after a failed next-page request so the next load asks for it again.
+   */
+  private void restorePage(int failedPage) {
+    if (failedPage > 1 && pageIndex == failedPage) {
+      pageIndex = failedPage - 1;
+      refreshFooterView(0);
+      if (rvGroupQuestionRecycler != null)
+        rvGroupQuestionRecycler.setLoading(false);
+    }
   }
 
   /**
@@ -372,8 +389,8 @@ public class HotTopQuestionFragment extends Fragment implements
       return;
     }
     refreshFooterView(1);
-    // The field is incremented before the request and is not rolled back on failure, so a failed
-    // page is skipped on the next load.
+    // The field is incremented before the request and is rolled back if the page fails, so the
+    // next load asks for it again.
     pageIndex++;
     try {
       getGroupTopQuestion(pageIndex);
