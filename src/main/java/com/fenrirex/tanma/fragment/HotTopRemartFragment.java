@@ -266,6 +266,9 @@ public class HotTopRemartFragment extends Fragment implements GroupTopQuestionAd
                     public void run() {
                         llMyQuestionLoad.setVisibility(View.GONE);
                         isLoadingQuestion = false;
+                        if (index > 1 && pageIndex == index) {
+                            pageIndex--;
+                        }
                     }
                 });
             }
@@ -327,9 +330,20 @@ public class HotTopRemartFragment extends Fragment implements GroupTopQuestionAd
                                 }
                             }
                         });
+                    } else {
+                        hideLoadingOnMain();
                     }
+                } else {
+                    hideLoadingOnMain();
                 }
             }
+        });
+    }
+
+    private void hideLoadingOnMain() {
+        SampleApplicationLike.getMainThreadHandler().post(() -> {
+            llMyQuestionLoad.setVisibility(View.GONE);
+            refreshFooterView(0);
         });
     }
 
@@ -384,8 +398,8 @@ public class HotTopRemartFragment extends Fragment implements GroupTopQuestionAd
             return;
         }
         refreshFooterView(1);
-        // The page is advanced before the request. A failed request is not rolled back, so the
-        // next onLoad skips that page.
+        // The page is advanced before the request. A failed request rolls it back, so the next
+        // onLoad retries that page.
         pageIndex++;
         try {
             getGroupTopQuestion(pageIndex);
