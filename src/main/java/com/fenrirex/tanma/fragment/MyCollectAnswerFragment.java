@@ -119,6 +119,9 @@ public class MyCollectAnswerFragment extends Fragment implements OnHomeRecyclerV
         // until then, and every callback that runs later relies on them.
         ButterKnife.bind(this, myMyCollectQuestionFragment);
         initView();
+        mPageIndex = 1;
+        mIsLoadBaseCount = false;
+        mMyCollectQuestionAdapter = null;
         initData(mPageIndex);
     }
 
