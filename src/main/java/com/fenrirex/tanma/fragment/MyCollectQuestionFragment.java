@@ -162,13 +162,15 @@ public class MyCollectQuestionFragment extends Fragment implements OnHomeRecycle
             @Override
             public void onFailure(Call call, IOException e) {
 
-                // A network failure only resets the footer and the loading state; mPageIndex was
-                // already advanced by onLoad, so the next scroll asks for the page after the
-                // failed one.
+                // A network failure resets the footer and the loading state and steps mPageIndex
+                // back, so the next scroll asks for the failed page again.
                 SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
                     @Override
                     public void run() {
 
+                        if (page > 1 && mPageIndex == page) {
+                            mPageIndex = page - 1;
+                        }
                         isLoad = false;
                         refreshFooterView(0);
                     }
@@ -519,8 +521,8 @@ public class MyCollectQuestionFragment extends Fragment implements OnHomeRecycle
             return;
         }
         refreshFooterView(1);
-        // The page index is advanced before the request and is never rolled back, even when the
-        // request fails.
+        // The page index is advanced before the request and is rolled back when the request
+        // fails.
         initData(++mPageIndex);
     }
 
