@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fenrirex.tanma.R;
 import com.fenrirex.tanma.activity.DisclosureDetailActivity;
 import com.fenrirex.tanma.adapter.MyDisclosureAdapter;
@@ -72,15 +73,15 @@ public class MyIssueDisclosureFragment extends Fragment implements RecyclerViewS
     private MyDisclosureAdapter mMyDisclosureAdapter;
     /**
      * This is true while a page request is in flight, so onLoad and initData drop overlapping
-     * requests. It is cleared only on failure, on a code-200 reply with data, or on code 20002.
+     * requests. It is cleared once the request fails or its reply has been handled.
      */
     private boolean isLoad = false;
 
     //加载 列表 动画
     private final int resId = R.anim.layout_animation_fall_down;
     /**
-     * The page counter is 1-based. onLoad increments it before each next-page request, and it is
-     * never reset.
+     * The page counter is 1-based. onLoad increments it before each next-page request, and a
+     * failed next-page request rolls it back.
      */
     private int mPageIndex = 1;
     /**
@@ -164,6 +165,9 @@ public class MyIssueDisclosureFragment extends Fragment implements RecyclerViewS
                     @Override
                     public void run() {
                         isLoad = false;
+                        if (page > 1) {
+                            mPageIndex = page - 1;
+                        }
                         refreshFooterView(0);
                     }
                 });
@@ -177,13 +181,16 @@ public class MyIssueDisclosureFragment extends Fragment implements RecyclerViewS
                 LogUtils.i("TESTMYDISCLOSURE", result);
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mMyDisclosureBean = (MyDisclosureBean) NBSGsonInstrumentation.fromJson(gson ,result, MyDisclosureBean.class);
+                    try {
+                        mMyDisclosureBean = (MyDisclosureBean) NBSGsonInstrumentation.fromJson(gson ,result, MyDisclosureBean.class);
+                    } catch (JsonParseException e) {
+                        mMyDisclosureBean = null;
+                    }
 
                     SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
                         @Override
                         public void run() {
-                            // If the reply is successful but carries any other code, isLoad stays
-                            // true and every later load is refused.
+                            // A reply with any other code clears isLoad and hides the footer.
                             if (mMyDisclosureBean != null && mMyDisclosureBean.getCode() == 200 && mMyDisclosureBean.getData() != null) {
                                 isLoad = false;
                                 // An empty page leaves the list and footer untouched; only isLoad
@@ -220,7 +227,18 @@ public class MyIssueDisclosureFragment extends Fragment implements RecyclerViewS
 
                                     }
                                 });
+                            } else {
+                                isLoad = false;
+                                refreshFooterView(0);
                             }
+                        }
+                    });
+                } else {
+                    SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            isLoad = false;
+                            refreshFooterView(0);
                         }
                     });
                 }
@@ -276,7 +294,7 @@ public class MyIssueDisclosureFragment extends Fragment implements RecyclerViewS
             return;
         }
         refreshFooterView(1);
-        // The page index is advanced before the request, and it is not rolled back if the request
+        // The page index is advanced before the request, and it is rolled back if the request
         // fails.
         mPageIndex++;
         initData(mPageIndex);
