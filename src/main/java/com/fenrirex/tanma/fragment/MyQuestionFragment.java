@@ -80,8 +80,8 @@ public class MyQuestionFragment extends Fragment implements OnHomeRecyclerViewIt
     private UserQuestionHolderAdapter mUserQuestionHolderAdapter;
     private UserQuestionBean mUserQuestionBean;
     /**
-     * Starts at 1 and only grows: onLoad pre-increments it before the request, so a failed page is
-     * not retried and the next scroll asks for the page after it.
+     * Starts at 1: onLoad pre-increments it before the request, and a network failure steps it
+     * back so the next scroll asks for the same page again.
      */
     private int mPageIndex = 1;
     private List<UserQuestionBean.DataBean.ListBean> mMyQuestionList = new ArrayList<>();
@@ -158,6 +158,9 @@ public class MyQuestionFragment extends Fragment implements OnHomeRecyclerViewIt
         if (mFooterData == null) {
             mFooterData = new FooterData();
         }
+        mPageIndex = 1;
+        mIsLoadBaseCount = false;
+        mUserQuestionHolderAdapter = null;
         initView();
         initData(mPageIndex);
     }
@@ -177,6 +180,9 @@ public class MyQuestionFragment extends Fragment implements OnHomeRecyclerViewIt
                     @Override
                     public void run() {
                         isLoad = false;
+                        if (pageIndex > 1 && pageIndex == mPageIndex) {
+                            mPageIndex--;
+                        }
                         refreshFooterView(0);
                     }
                 });
@@ -333,7 +339,7 @@ public class MyQuestionFragment extends Fragment implements OnHomeRecyclerViewIt
      */
     private void updateTextView(TextView tvStopOffer) {
         if (tvStopOffer != null) {
-            tvStopOffer.setText(getString(R.string.closed));
+            tvStopOffer.setText(tvStopOffer.getContext().getString(R.string.closed));
             tvStopOffer.setTextColor(UIUtils.getColor(R.color.black2));
             tvStopOffer.setPadding(0, 0, 0, 0);
             tvStopOffer.setBackground(null);
@@ -368,7 +374,7 @@ public class MyQuestionFragment extends Fragment implements OnHomeRecyclerViewIt
     }
 
     private void dismissDialog() {
-        if (mLoadDialog != null) {
+        if (mLoadDialog != null && mLoadDialog.isAdded()) {
             mLoadDialog.dismiss();
         }
     }
