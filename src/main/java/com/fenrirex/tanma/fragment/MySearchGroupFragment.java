@@ -79,9 +79,11 @@ public class MySearchGroupFragment extends Fragment
     private int mQuestionBaseCountNum;
     /**
      * Guards initData against overlapping requests. It is set before the request is sent and
-     * cleared on failure or after the response is parsed.
+     * cleared on failure, after the response is parsed, or when setContent starts a new query.
      */
     private boolean mIsGroupLoadBaseCount = false;
+    /** Numbers each request; only the latest one may change the flag or the screen. */
+    private volatile int mRequestSeq = 0;
     private String mContent;
     private Gson mGson;
     private SearchGroupBean mSearchGroupBean;
@@ -105,10 +107,14 @@ public class MySearchGroupFragment extends Fragment
     /**
      * Starts a new search. Old rows are cleared at once, so stale results are not shown while the
      * new query loads. The request only goes out once the views are bound. Before that, only
-     * mContent is stored, and the later onViewCreated call to initData uses it.
+     * mContent and the "searchContent" argument are stored, and the later onViewCreated call to
+     * initData uses it.
      */
     public void setContent(String content) {
         mContent = content;
+        if (getArguments() != null) {
+            getArguments().putString("searchContent", content);
+        }
         if (mMySearchGroupList != null && mMySearchGroupList.size() > 0) {
             mMySearchGroupList.clear();
             if (mMySearchGroupAdapter != null) {
@@ -118,8 +124,9 @@ public class MySearchGroupFragment extends Fragment
         if (llMySearchGroupLoad != null && llMySearchGroupNull != null) {
             llMySearchGroupLoad.setVisibility(View.VISIBLE);
             llMySearchGroupNull.setVisibility(View.GONE);
-            // A new query always starts again from page 1.
+            // A new query always starts again from page 1, and replaces any request in flight.
             mPageIndex = 1;
+            mIsGroupLoadBaseCount = false;
             initData(mPageIndex);
         }
     }
@@ -196,12 +203,13 @@ public class MySearchGroupFragment extends Fragment
     private void initData(final int pageIndex) {
         LogUtils.i("TESTSEARCH", "TESTSEARCH:" + mContent);
         if (!TextUtils.isEmpty(mContent) && AppUtil.checkUserLoginState()) {
-            // Drops the call while a request is in flight. A setContent during a load is ignored
-            // rather than queued.
+            // Drops the call while a request is in flight. setContent clears the flag first, and
+            // responses to an older request are then ignored.
             if (mIsGroupLoadBaseCount) {
                 return;
             }
             mIsGroupLoadBaseCount = true;
+            final int seq = ++mRequestSeq;
             // The search text goes into the URL as-is, with no encoding. search_type 2 selects the
             // group search.
             TMNetWork.doGet("MySearchRemarkFragment", "/search/search" +
@@ -211,26 +219,53 @@ public class MySearchGroupFragment extends Fragment
                     "&user_id=" + AppUtil.getUserId(), new OkHttpResultCallBack() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    if (seq != mRequestSeq) {
+                        return;
+                    }
                     mIsGroupLoadBaseCount = false;
+                    SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (seq != mRequestSeq) {
+                                return;
+                            }
+                            if (pageIndex == 1) {
+                                llMySearchGroupLoad.setVisibility(View.GONE);
+                                llMySearchGroupNull.setVisibility(View.VISIBLE);
+                            } else {
+                                refreshFooterView(0);
+                            }
+                        }
+                    });
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     // Runs on an OkHttp background thread. All view and list changes are posted to
                     // the main thread below.
-                    String result = response.body().string();
-                    if (mGson == null) {
-                        mGson = new Gson();
+                    try {
+                        String result = response.body().string();
+                        if (mGson == null) {
+                            mGson = new Gson();
+                        }
+                        LogUtils.i("TESTSEARCH", "TESTSEARCH:" + result);
+                        // The result goes into a field, not a local. The posted Runnable reads
+                        // mSearchGroupBean when it runs, so a newer response that lands first can
+                        // replace what it sees.
+                        mSearchGroupBean = (SearchGroupBean) NBSGsonInstrumentation.fromJson(mGson, result, SearchGroupBean.class);
+                    } catch (IOException | RuntimeException e) {
+                        if (seq == mRequestSeq) {
+                            mIsGroupLoadBaseCount = false;
+                        }
+                        throw e;
                     }
-                    LogUtils.i("TESTSEARCH", "TESTSEARCH:" + result);
-                    // The result goes into a field, not a local. The posted Runnable reads
-                    // mSearchGroupBean when it runs, so a newer response that lands first can
-                    // replace what it sees.
-                    mSearchGroupBean = (SearchGroupBean) NBSGsonInstrumentation.fromJson(mGson, result, SearchGroupBean.class);
                     if (mSearchGroupBean != null) {
                         SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
                             @Override
                             public void run() {
+                                if (seq != mRequestSeq) {
+                                    return;
+                                }
                                 if (mSearchGroupBean.getCode() == 200) {
                                     if (mSearchGroupBean.getData() == null
                                             || mSearchGroupBean.getData().getSearch_data() == null) {
@@ -277,15 +312,17 @@ public class MySearchGroupFragment extends Fragment
                     }
                     // Cleared before the posted Runnable runs. A new onLoad can therefore start
                     // while this page is still being applied.
-                    mIsGroupLoadBaseCount = false;
+                    if (seq == mRequestSeq) {
+                        mIsGroupLoadBaseCount = false;
+                    }
                 }
             });
         }
     }
 
     private void setMySearchGroupAdapter(List<SearchGroupBean.DataBean.SearchDataBean> searchQuestionList) {
-        // The adapter is built once and gets the shared mFooterData. Later calls only swap in the
-        // list, so its click listener is attached once.
+        // The adapter is built once and gets the shared mFooterData. Later calls reattach it to the
+        // current list view and swap in the list, so its click listener is attached once.
         if (mMySearchGroupAdapter == null && mContext != null) {
             if (mFooterData == null) {
                 mFooterData = new FooterData();
@@ -303,8 +340,10 @@ public class MySearchGroupFragment extends Fragment
                 }
             });
         } else {
-            if (mMySearchGroupAdapter != null)
+            if (mMySearchGroupAdapter != null) {
+                rvMySearchGroupList.setAdapter(mMySearchGroupAdapter);
                 mMySearchGroupAdapter.refreshList(searchQuestionList);
+            }
         }
         // Releases the list's loading state so that scrolling to the bottom can trigger onLoad
         // again.
