@@ -95,6 +95,7 @@ public class MySearchRemarkFragment extends Fragment implements RecyclerViewScro
     private int mPageIndex = 1;
     private boolean isLoadFinish = false;
     private boolean mIsLoadBaseCount = false;
+    private volatile int mRequestSeq = 0;
 
     /**
      * Returns mIsLoadBaseCount, which is true only while a search request is pending.
@@ -131,6 +132,8 @@ public class MySearchRemarkFragment extends Fragment implements RecyclerViewScro
      */
     public void setContent(String content) {
         this.mContent = content;
+        mRequestSeq++;
+        mIsLoadBaseCount = false;
         if (mMySearchRemarkList != null && mMySearchRemarkList.size() > 0) {
             mMySearchRemarkList.clear();
             if (mMySearchRemarkAdapter != null) {
@@ -174,7 +177,7 @@ public class MySearchRemarkFragment extends Fragment implements RecyclerViewScro
         NBSFragmentSession.fragmentOnCreateViewBegin(getClass().getName(),
                 "com.fenrirex.tanma.fragment.MySearchRemarkFragment", container);
         Bundle bundle = getArguments();
-        if (bundle != null) {
+        if (bundle != null && mContent == null) {
             mContent = bundle.getString("searchContent");
         }
         myMySearchRemarkFragment = inflater.inflate(R.layout.fg_my_remark_search_list, container, false);
@@ -222,11 +225,27 @@ public class MySearchRemarkFragment extends Fragment implements RecyclerViewScro
         // The flag is set before the call. It is cleared in onFailure and at the end of
         // onResponse, so each outcome releases it.
         mIsLoadBaseCount = true;
+        final int seq = mRequestSeq;
         LogUtils.i("TESTSEARCH", "canshu111：" + mContent);
         TMNetWork.doGet("MySearchRemarkFragment", "/search/search?search_type=1&search_text=" + mContent + "&page=" + pageIndex + "&user_id=" + AppUtil.getUserId(), new OkHttpResultCallBack() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 mIsLoadBaseCount = false;
+                if (pageIndex > 1) {
+                    SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (seq != mRequestSeq) {
+                                return;
+                            }
+                            mPageIndex = pageIndex - 1;
+                            refreshFooterView(FOOTERGONE);
+                        }
+                    });
+                }
             }
 
             @Override
@@ -234,19 +253,29 @@ public class MySearchRemarkFragment extends Fragment implements RecyclerViewScro
                 // This callback runs off the main thread. Parsing happens here, and view changes
                 // are posted to the main thread handler.
                 String result = response.body().string();
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 LogUtils.i("TESTSEARCH11", "全部:" + result);
                 if (mGson == null) {
                     mGson = new Gson();
                 }
                 LogUtils.i("TESTSEARCH", "TESTSEARCHREMARK:" + result);
                 LogUtils.i("TESTSEARCH", "TESTSEARCHREMARK:" + pageIndex);
-                mSearchRemarkBean = (SearchRemarkBean) NBSGsonInstrumentation.fromJson(mGson, result, SearchRemarkBean.class);
+                try {
+                    mSearchRemarkBean = (SearchRemarkBean) NBSGsonInstrumentation.fromJson(mGson, result, SearchRemarkBean.class);
+                } catch (RuntimeException e) {
+                    mSearchRemarkBean = null;
+                }
                 if (mSearchRemarkBean != null) {
                     // mSearchRemarkBean is a field, and the posted Runnable reads it later. If a
                     // newer response arrives before the Runnable runs, it can replace the value.
                     SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
                         @Override
                         public void run() {
+                            if (seq != mRequestSeq) {
+                                return;
+                            }
                             if (mSearchRemarkBean.getCode() == 200) {
                                 if (mSearchRemarkBean.getData() == null || mSearchRemarkBean.getData().getSearch_data() == null) {
                                     return;
@@ -480,8 +509,8 @@ public class MySearchRemarkFragment extends Fragment implements RecyclerViewScro
     public void onLoad() {
         if (!mIsLoadBaseCount && !isLoadFinish) {
             refreshFooterView(FOOTERPROGRESS);
-            // The page index is incremented before the request is sent. If the request fails, that
-            // page number is not requested again.
+            // The page index is incremented before the request is sent. A network failure rolls it
+            // back, so that page is requested again.
             initData(++mPageIndex);
         } else {
             LogUtils.i("TESTDAXIAO", "return");
