@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fenrirex.tanma.R;
 import com.fenrirex.tanma.activity.DisclosureDetailActivity;
 import com.fenrirex.tanma.adapter.MyDisclosureAdapter;
@@ -70,8 +71,7 @@ public class MyUnlockDisclosureFragment extends Fragment
     private final int animEnter = R.anim.layout_animation_fall_down;
     /**
      * Guards against overlapping requests. It is set before a request and cleared on the main
-     * thread on failure or on a 200 or 20002 reply. Any other reply leaves it true, which blocks
-     * all later loads.
+     * thread when the request ends, whatever the reply.
      */
     private boolean isLoad = false;
     /**
@@ -209,7 +209,11 @@ public class MyUnlockDisclosureFragment extends Fragment
                 if (response.isSuccessful()) {
                     // Stored in a field rather than a local, so a second in-flight response could
                     // overwrite it before the posted Runnable runs.
-                    myD11DisClosureBean = (MyDisclosureBean) NBSGsonInstrumentation.fromJson(new Gson(), responseText, MyDisclosureBean.class);
+                    try {
+                        myD11DisClosureBean = (MyDisclosureBean) NBSGsonInstrumentation.fromJson(new Gson(), responseText, MyDisclosureBean.class);
+                    } catch (JsonParseException e) {
+                        myD11DisClosureBean = null;
+                    }
 
                     SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
                         @Override
@@ -252,7 +256,18 @@ public class MyUnlockDisclosureFragment extends Fragment
                                         refreshFooterView(2);
                                     }
                                 });
+                            } else {
+                                isLoad = false;
+                                refreshFooterView(0);
                             }
+                        }
+                    });
+                } else {
+                    SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            isLoad = false;
+                            refreshFooterView(0);
                         }
                     });
                 }
