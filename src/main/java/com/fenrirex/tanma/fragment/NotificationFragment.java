@@ -524,9 +524,9 @@ public class NotificationFragment extends Fragment implements NotificationMessag
 
         switch (view.getId()) {
             case R.id.llNotificationRefreshNetWork:
-                // Retry applies only before any response has been parsed and before the list
-                // exists, which is the state in which the error panel is shown.
-                if (mNotificationMessageBean == null && mNotificationMessageAdapter == null) {
+                // Retry applies only while the error panel is shown, which happens whenever a
+                // first-page request fails.
+                if (llNotificationNetWorkError.getVisibility() == View.VISIBLE) {
                     getNotificationList(0);
                 }
                 break;
