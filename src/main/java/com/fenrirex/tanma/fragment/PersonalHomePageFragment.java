@@ -320,6 +320,9 @@ public class PersonalHomePageFragment extends Fragment implements MyDisclosureAd
                         // State 0 hides the footer and stops the loading state, so the next
                         // pull-up can try again.
                         isLoad = false;
+                        if (pageIndex > 1) {
+                            mDisclosurePageIndex = pageIndex - 1;
+                        }
                         refreshFooterView(0);///加载失败
                     }
                 });
@@ -520,6 +523,9 @@ public class PersonalHomePageFragment extends Fragment implements MyDisclosureAd
                     @Override
                     public void run() {
                         mIsRemarkLoad = false;
+                        if (pageIndex > 1) {
+                            mRemarkPageIndex = pageIndex - 1;
+                        }
                         refreshRemarkFooterView(0);///加载失败
                     }
                 });
