@@ -162,9 +162,9 @@ public class MapActivity extends BaseActivity implements LocationAddressAdapter.
                     mPoiItem = data.getParcelableExtra("searchInfo");
                     if (mPoiItem != null) {
                         isSearchData = false;
-                        // The city comes from the last location fix, so this throws if no fix has
-                        // arrived yet; the catch below absorbs it and the camera does not move.
-                        doSearchQuery(true, "", mLocationData.getCity(), mPoiItem.getLatLonPoint());
+                        // The city comes from the last location fix; with no fix yet the search
+                        // area is left empty (whole country) and the bound around the point applies.
+                        doSearchQuery(true, "", mLocationData != null ? mLocationData.getCity() : "", mPoiItem.getLatLonPoint());
                         moveMapCamera(mPoiItem.getLatLonPoint().getLatitude(),mPoiItem.getLatLonPoint().getLongitude());// 移动地图中心
                     }
                 }catch (Exception e) {
