@@ -313,7 +313,11 @@ public class AppUtil {
         //8.0及以上版本使用
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (tm != null) {
-                imei = tm.getImei();
+                try {
+                    imei = tm.getImei();
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
