@@ -158,15 +158,11 @@ public class DialogHelper {
      * 显示进度条
      */
     public static void showProgressDialog(FragmentManager manager) {
-        // The first call creates and shows the dialog. Later calls reuse the same instance and
-        // show it again only while it is cancelable.
-        if (dialog == null) {
+        // A new dialog is created and shown unless the current one is still added, in which
+        // case that one is left showing.
+        if (dialog == null || !dialog.isAdded()) {
             dialog = new SimpleProgressDialog();
             dialog.show(manager, "");
-        } else {
-            if (dialog.isCancelable()) {
-                dialog.show(manager, "");
-            }
         }
     }
 
@@ -175,10 +171,11 @@ public class DialogHelper {
      */
     public static void hideProgressDialog() {
         if (dialog != null) {
-            // Dismisses only when getUserVisibleHint() is true. The instance is kept for reuse by
-            // the next showProgressDialog.
+            // Dismisses only when getUserVisibleHint() is true. The instance is then released so
+            // the next showProgressDialog creates a new one.
             if (dialog.getUserVisibleHint()) {
                 dialog.dismiss();
+                dialog = null;
             }
         }
     }
