@@ -73,7 +73,9 @@ public class WeChatShareUtil {
         Bitmap thumb = Bitmap.createScaledBitmap(bmp, 60, 60, true);
         // This recycles the caller's bitmap, so callers must not draw or reuse bmp after sharePic
         // returns.
-        bmp.recycle();
+        if (thumb != bmp) {
+            bmp.recycle();
+        }
 
 
         return share(imgObj, thumb, scene);
@@ -190,7 +192,16 @@ public class WeChatShareUtil {
      * vary.
      */
     private boolean share(WXMediaMessage.IMediaObject webpageObj, Bitmap thumb, int scene) {
-        return share(webpageObj, null, thumb, null, scene);
+        WXMediaMessage msg = new WXMediaMessage(webpageObj);
+        msg.description = "点击链接即可查看问题详情";
+        if (thumb != null) {
+            msg.thumbData = bmpToByteArray(thumb, true);
+        }
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = String.valueOf(System.currentTimeMillis());
+        req.message = msg;
+        req.scene = scene;
+        return api.sendReq(req);
     }
 
     /**
