@@ -348,4 +348,23 @@ public class GroupJobsTest {
         Q.confirmOverall(all);
         await(() -> Q.rows("group_members", "user_id", quiet).isEmpty());
     }
+
+    @Test
+    public void leavingAGroupThatAlreadyDroppedTheMemberClosesTheDialogWithAMessage() {
+        String owner = login("13900000053");
+        String member = login("13900000054");
+        String gid = G.group(owner, "登山群", member);
+        GroupMemberActivity m = memberScreen(gid);
+        await(() -> "查看2名群成员>>".contentEquals(((TextView) m.findViewById(R.id.tvGroupLookMemberMore)).getText()));
+        // the owner removes the member while the screen is open
+        store().table("group_members").removeAll(Q.rows("group_members", "user_id", member));
+        m.findViewById(R.id.llExitGroup).performClick();
+        Q.confirmOverall(m);
+        await(() -> "操作失败请稍后重试".equals(toast()));
+        idle();
+        assertTrue(m.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof com.fenrirex.tanma.ui.LoadDialog && f.isAdded()));
+        assertTrue(!m.isFinishing());
+    }
+
 }
