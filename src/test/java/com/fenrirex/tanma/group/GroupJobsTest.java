@@ -367,4 +367,19 @@ public class GroupJobsTest {
         assertTrue(!m.isFinishing());
     }
 
+    @Test
+    public void anOwnerWithNoJoinWaySetSubmitsEveryoneMayJoin() {
+        String owner = login("13900000055");
+        String gid = G.group(owner, "茶友群");
+        Map<String, Object> g = store().find("groups", "group_id", gid);
+        g.put("group_grade", 1);
+        g.put("etime", System.currentTimeMillis() / 1000 + 86400);
+        g.put("join_type", 2);
+        g.put("join_money", "5.00");
+        AddedServicesAddWayActivity way = open(AddedServicesAddWayActivity.class, new Intent(ctx(), AddedServicesAddWayActivity.class)
+                .putExtra("isOpenServices", "1").putExtra("groupId", gid).putExtra("groupName", "茶友群")
+                .putExtra("groupImageUrl", "https://img.app.example/g.png").putExtra("addWay", ""));
+        way.findViewById(R.id.btPostAddWay).performClick();
+        await(() -> "0".equals(String.valueOf(store().find("groups", "group_id", gid).get("join_type"))));
+    }
 }
