@@ -213,6 +213,7 @@ public class GroupTopicListActivity extends BaseActivity implements RecyclerView
                             llMyTopLisLoad.setVisibility(View.GONE);
                             llMyTopLisNull.setVisibility(View.VISIBLE);
                         } else {
+                            mPageIndex = pageIndex - 1;
                             refreshFooterView(0);
                         }
                     }
@@ -326,8 +327,8 @@ public class GroupTopicListActivity extends BaseActivity implements RecyclerView
 
         refreshFooterView(1);
         try {
-            // The page number is advanced before the request and is not rolled back if the request
-            // fails or the reply is empty.
+            // The page number is advanced before the request and is rolled back only if the
+            // request fails on the network.
             getTopicList(++mPageIndex);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
