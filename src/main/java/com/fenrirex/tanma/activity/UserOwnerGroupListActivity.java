@@ -183,6 +183,7 @@ public class UserOwnerGroupListActivity extends BaseActivity implements Secondar
                         if (mUserCreateGroupListAdapter == null) {
                             llGroupShareLoading.setVisibility(View.GONE);
                         } else {
+                            mPageIndex = index - 1;
                             refreshFooterView(0);
                         }
                     }
@@ -265,8 +266,8 @@ public class UserOwnerGroupListActivity extends BaseActivity implements Secondar
 
     @Override
     public void onLoad() {
-        // Page is advanced before the request, so a failed or empty page is never retried. For
-        // example, after page 3 fails, the next scroll asks for page 4.
+        // Page is advanced before the request and rolled back on a network failure, so the next
+        // scroll asks for the failed page again. An empty page is not retried.
         if (isLoadBaseCount) {
             refreshFooterView(2);
         } else {
