@@ -233,6 +233,7 @@ public class MySearchGroupFragment extends Fragment
                                 llMySearchGroupLoad.setVisibility(View.GONE);
                                 llMySearchGroupNull.setVisibility(View.VISIBLE);
                             } else {
+                                mPageIndex = pageIndex - 1;
                                 refreshFooterView(0);
                             }
                         }
@@ -403,8 +404,8 @@ public class MySearchGroupFragment extends Fragment
         // Without this check, each scroll event past the bottom would skip a page.
         if (!mIsGroupLoadBaseCount && !isLoadFinish) {
             refreshFooterView(1);
-            // The counter is advanced before the request and not rolled back on failure. A failed
-            // page is skipped, not retried.
+            // The counter is advanced before the request and rolled back on a network failure, so
+            // a failed page is retried.
             mPageIndex = mPageIndex + 1;
             initData(mPageIndex);
         }
