@@ -66,9 +66,7 @@ public class MyQuestionContentActivity extends BaseActivity {
 
         checkUserIsBanned();
 
-        // This calls unregister, not register; the @Subscribe method below receives events only if
-        // the base activity registers this class.
-        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().register(this);
 
         super.onCreate(savedInstanceState);
         NBSAppInstrumentation.activityCreateEndIns();
