@@ -273,7 +273,13 @@ public class WxLoginPhoneActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read before the success check because an OkHttp body can be consumed
                 // only once.
-                String json = response.body().string();
+                String json;
+                try {
+                    json = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogUtils.i("TWDQWDQWD", json);
                 if (response.isSuccessful()) {
                     try {
