@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fenrirex.tanma.R;
 import com.fenrirex.tanma.adapter.MyCardAdapter;
 import com.fenrirex.tanma.base.BaseActivity;
@@ -116,10 +117,15 @@ public class MyCardActivity extends BaseActivity {
 					Gson gson = new Gson();
 					// The instanceof test is always true for a Gson local, so parsing always goes
 					// through the instrumented fromJson.
-					mUserCardBean = (UserCardBean) (!(gson instanceof Gson)
-							? gson.fromJson(responseString, UserCardBean.class)
-							: NBSGsonInstrumentation.fromJson((Gson) gson, responseString,
-									UserCardBean.class));
+					// A malformed body is treated as no data.
+					try {
+						mUserCardBean = (UserCardBean) (!(gson instanceof Gson)
+								? gson.fromJson(responseString, UserCardBean.class)
+								: NBSGsonInstrumentation.fromJson((Gson) gson, responseString,
+										UserCardBean.class));
+					} catch (JsonParseException e) {
+						mUserCardBean = null;
+					}
 					if (mUserCardBean != null && mUserCardBean.getData() != null) {
 						// An empty list shows the empty-state layout instead of the balance;
 						// getList() itself is not null-checked.
