@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fenrirex.tanma.R;
 import com.fenrirex.tanma.adapter.MyBalanceAdapter;
 import com.fenrirex.tanma.base.BaseActivity;
@@ -148,8 +149,12 @@ public class MyBalanceActivity extends BaseActivity {
                 LogUtils.i("TESTUSERINFO1", jsonData);
                 if (response.isSuccessful()) {
                     //响应成功
-                    mUserBalanceDetailsBean = (UserBalanceDetailsBean) NBSGsonInstrumentation.fromJson(new Gson(), jsonData, UserBalanceDetailsBean.class);
-                    // A null bean comes from an empty body; a null data field means the server had
+                    try {
+                        mUserBalanceDetailsBean = (UserBalanceDetailsBean) NBSGsonInstrumentation.fromJson(new Gson(), jsonData, UserBalanceDetailsBean.class);
+                    } catch (JsonParseException e) {
+                        mUserBalanceDetailsBean = null;
+                    }
+                    // A null bean comes from an empty or malformed body; a null data field means the server had
                     // no account data. Both show the empty view instead of failing.
                     if (mUserBalanceDetailsBean == null || mUserBalanceDetailsBean.getData() == null) {
                         //当前没有数据
@@ -264,7 +269,11 @@ public class MyBalanceActivity extends BaseActivity {
                 // which no shown code reads again.
                 if (response.isSuccessful()) {
                     //响应成功
-                    mUserBalanceDetailsBean = (UserBalanceDetailsBean) NBSGsonInstrumentation.fromJson(new Gson(), jsonData, UserBalanceDetailsBean.class);
+                    try {
+                        mUserBalanceDetailsBean = (UserBalanceDetailsBean) NBSGsonInstrumentation.fromJson(new Gson(), jsonData, UserBalanceDetailsBean.class);
+                    } catch (JsonParseException e) {
+                        mUserBalanceDetailsBean = null;
+                    }
                     if (mUserBalanceDetailsBean == null || mUserBalanceDetailsBean.getData() == null) {
                         //当前没有数据
                         runOnUiThread(new Runnable() {
