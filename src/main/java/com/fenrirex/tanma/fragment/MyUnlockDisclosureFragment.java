@@ -194,6 +194,9 @@ public class MyUnlockDisclosureFragment extends Fragment
                     @Override
                     public void run() {
                         isLoad = false;
+                        if (pageIndex > 1) {
+                            mPageIndex = pageIndex - 1;
+                        }
                         refreshFooterView(0);
 
                     }
