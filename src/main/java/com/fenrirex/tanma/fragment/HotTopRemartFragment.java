@@ -269,6 +269,7 @@ public class HotTopRemartFragment extends Fragment implements GroupTopQuestionAd
                         if (index > 1 && pageIndex == index) {
                             pageIndex--;
                         }
+                        refreshFooterView(0);
                     }
                 });
             }
@@ -283,8 +284,8 @@ public class HotTopRemartFragment extends Fragment implements GroupTopQuestionAd
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
                     mGroupTopQuestionBean = (GroupTopQuestionBean) NBSGsonInstrumentation.fromJson(gson, str, GroupTopQuestionBean.class);
-                    // A code of 200 with data means success. A null remark_data list leaves the UI
-                    // as it is and the loading view still shown.
+                    // A code of 200 with data means success. A null remark_data list only hides the
+                    // loading view and the footer.
                     if (mGroupTopQuestionBean != null && 200 == mGroupTopQuestionBean.getCode() &&
                             mGroupTopQuestionBean.getData() != null) {
                         if (mGroupTopQuestionBean.getData().getRemark_data() != null) {
@@ -315,6 +316,8 @@ public class HotTopRemartFragment extends Fragment implements GroupTopQuestionAd
                                     }
                                 }
                             });
+                        } else {
+                            hideLoadingOnMain();
                         }
                     } else if (mGroupTopQuestionBean != null &&
                             (20002 == mGroupTopQuestionBean.getCode() || 160000 == mGroupTopQuestionBean.getCode())) {
