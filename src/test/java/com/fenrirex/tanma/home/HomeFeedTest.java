@@ -113,4 +113,31 @@ public class HomeFeedTest {
         }
         return new ArrayList<>(rows.values());
     }
+
+    @Test
+    public void aBusyAnswerToARefreshLetsTheNextRefreshThrough() throws Exception {
+        MainActivity main = Ui.open(MainActivity.class, new Intent(ctx(), MainActivity.class));
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        RecyclerView list = main.findViewById(R.id.rvHome);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 12);
+
+        // the server answers one pull to refresh with a code the app does not know
+        java.util.concurrent.atomic.AtomicBoolean answered = new java.util.concurrent.atomic.AtomicBoolean();
+        api.route("/home/getHomePageList", r -> {
+            answered.set(true);
+            return Store.map("code", 50001, "msg", "busy");
+        });
+        home.onRefresh();
+        waitFor(answered::get);
+        Ui.settle();
+
+        // the server is back: the next pull to refresh shows the newer card
+        apistub.HomeApi.register(api);
+        api.store.table("remarks").add(Store.map("remark_id", 700, "user_id", "31", "remark", "新点评",
+                "remark_img_url", "", "remark_type", "1", "group_id", "g1", "ctime", 3000,
+                "agree_num", 0, "deny_num", 0, "looks", 0));
+        home.onRefresh();
+        waitFor(() -> "新点评".equals(shown(list).get(0)));
+        assertEquals("新点评", shown(list).get(0));
+    }
 }
