@@ -1340,6 +1340,14 @@ public class CommentActivity extends BaseActivity implements RemarkLinkImageAdap
                     }
 
 
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissDialog();
+                            ToastUtils.showLongToast("发送失败，请稍后重试");
+                        }
+                    });
                 }
             }
         });
