@@ -1181,8 +1181,7 @@ public class CommentActivity extends BaseActivity implements RemarkLinkImageAdap
                         JSONObject jsonObject = new JSONObject(str);
                         String code = jsonObject.getString("code");
                         // The upload status code is compared as a string. "200" is success and
-                        // "80002" means the content was rejected; any other code leaves the
-                        // loading dialog showing.
+                        // "80002" means the content was rejected; any other code is a failure.
                         if ("200".equals(code)) {
                             JSONObject dataObject = jsonObject.getJSONObject("data");
                             String imageUrl = dataObject.getString("imageurl");
@@ -1220,6 +1219,8 @@ public class CommentActivity extends BaseActivity implements RemarkLinkImageAdap
                                     ToastUtils.showLongToast("图片含有违规内容，请重新上传");
                                 }
                             });
+                        } else {
+                            throw new JSONException("upload failed: " + code);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
