@@ -101,4 +101,58 @@ public class ShareCompileTest {
         assertEquals("今天的风景真不错", content.getText().toString());
         assertEquals("1/2", ((TextView) details.findViewById(R.id.tv_image_position)).getText().toString());
     }
+
+    /** The share editor with the given draft pictures. */
+    private ShareCompileActivity openWithDraft(String... urls) {
+        AskRecordBean draft = new AskRecordBean();
+        draft.setOperationType("set");
+        draft.setDaoKey("shareImageList");
+        draft.setImageList(Arrays.asList(urls));
+        AskDaoUtils.daoOperation(draft);
+        return Robolectric.buildActivity(ShareCompileActivity.class).setup().get();
+    }
+
+    @Test
+    public void pictureWhoseUploadFailedCanBeRemoved() throws Exception {
+        api.route("/user/putImages", r -> {
+            throw new IllegalStateException("upload store down");
+        });
+        ShareCompileActivity compile = openWithDraft("http://img.example/a.jpg");
+        cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout grid = compile.findViewById(R.id.snpl_moment_add_photos);
+        java.io.File photo = new java.io.File(ctx.getCacheDir(), "beach.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf((android.app.Application) ctx).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA);
+        ((android.view.ViewGroup) grid).getChildAt(1).performClick();   // the "+" cell
+        Intent picker = shadowOf(compile).getNextStartedActivity();
+        shadowOf(compile).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new java.util.ArrayList<>(Arrays.asList(photo.getPath()))));
+        waitFor(() -> "上传失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, grid.getItemCount());
+
+        // the picture that never reached the server is removed again
+        ((android.view.ViewGroup) ((android.view.ViewGroup) grid).getChildAt(1)).getChildAt(1).performClick();
+        assertEquals(1, grid.getItemCount());
+        assertEquals(Arrays.asList("http://img.example/a.jpg"), AskDaoUtils.getDaoData("shareImageList").getImageList());
+    }
+
+    @Test
+    public void postRefusedByTheServerClosesTheLoadingDialog() throws Exception {
+        api.route("/remark/addRemark", r -> {
+            throw new IllegalStateException("database down");
+        });
+        ShareCompileActivity compile = openWithDraft("http://img.example/a.jpg");
+        compile.findViewById(R.id.rlSelectShareGroup).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(compile).receiveResult(shadowOf(compile).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("myLinkSelectGroupId", "g-share").putExtra("myLinkSelectGroupName", "分享群"));
+        ((EditText) compile.findViewById(R.id.etShareContent)).setText("今天的风景真不错");
+        compile.findViewById(R.id.btIssueRemark).performClick();
+        waitFor(() -> "发送失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("发送失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, compile.getSupportFragmentManager().findFragmentByTag("LoadDialog"));
+    }
 }
