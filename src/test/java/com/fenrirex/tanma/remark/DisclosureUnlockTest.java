@@ -180,4 +180,30 @@ public class DisclosureUnlockTest {
         assertEquals("1.00", WalletApi.balance(api.store, "5", WalletApi.MONEY).setScale(2).toPlainString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.llDisclosureLock).getVisibility());
     }
+
+    @Test
+    public void publishRefusedByTheServerClosesTheLoadingDialog() throws Exception {
+        api.route("/disclosure/addDisclosure", r -> {
+            throw new IllegalStateException("database down");
+        });
+        for (String[] kv : new String[][]{{"disclosureSelectImageUrl", "/sdcard/p.jpg"},
+                {"disclosureImageStr", "http://img.example/p.jpg"}, {"disclosureGaussianImgUrl", "http://img.example/p-blur.jpg"}}) {
+            com.fenrirex.tanma.bean.AskRecordBean draft = new com.fenrirex.tanma.bean.AskRecordBean();
+            draft.setOperationType("set");
+            draft.setDaoKey(kv[0]);
+            draft.setDaoStringValue(kv[1]);
+            com.fenrirex.tanma.utils.AskDaoUtils.daoOperation(draft);
+        }
+        com.fenrirex.tanma.activity.DisclosureActivity compose =
+                Robolectric.buildActivity(com.fenrirex.tanma.activity.DisclosureActivity.class).setup().get();
+        compose.findViewById(R.id.rlDisclosureShareGroup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(compose).receiveResult(shadowOf(compose).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent().putExtra("myLinkSelectGroupId", "g-d").putExtra("myLinkSelectGroupName", "爆料群"));
+        ((android.widget.EditText) compose.findViewById(R.id.etDisclosureCommentContent)).setText("楼下新店开业打五折");
+        shadowOf(Looper.getMainLooper()).idle();
+        compose.findViewById(R.id.btIssueDisclosure).performClick();
+        waitFor(() -> "发送失败，请稍后重试".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("发送失败，请稍后重试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, compose.getSupportFragmentManager().findFragmentByTag("LoadDialog"));
+    }
 }
