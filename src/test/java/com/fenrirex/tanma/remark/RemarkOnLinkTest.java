@@ -164,4 +164,26 @@ public class RemarkOnLinkTest {
         assertEquals("1", good.getText().toString());
         assertEquals(1L, ((Number) api.store.find("remarks", "remark_id", id).get("agree_num")).longValue());
     }
+
+    @Test
+    public void voteRefusedByTheServerClosesTheLoadingDialog() throws Exception {
+        okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(api.baseUrl() + "/remark/addRemark")
+                .post(new okhttp3.FormBody.Builder().add("user_id", "9").add("remark", "说得好").add("url", "http://a.example")
+                        .add("title", "标题").add("group_id", "").build()).build()).execute();
+        String id = new org.json.JSONObject(r.body().string()).getJSONObject("data").getString("remark_id");
+        api.route("/remark/remarkAgree", q -> {
+            throw new IllegalStateException("database down");
+        });
+        RemarkDetailsActivity.redirectTo(host(), id, "", "HomeFragment");
+        RemarkDetailsActivity details = Robolectric.buildActivity(RemarkDetailsActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView content = details.findViewById(R.id.tvRemarkDetailContent);
+        waitFor(() -> "说得好".contentEquals(content.getText()));
+
+        details.findViewById(R.id.llRemarkDetailGood).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // the dialog is up
+        waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("LoadDialog") == null);
+        assertNull(details.getSupportFragmentManager().findFragmentByTag("LoadDialog"));
+        assertEquals("有用", ((TextView) details.findViewById(R.id.tvRemarkDetailGood)).getText().toString());
+    }
 }
