@@ -155,4 +155,34 @@ public class ShareCompileTest {
         assertEquals("发送失败，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertEquals(null, compile.getSupportFragmentManager().findFragmentByTag("LoadDialog"));
     }
+
+    @Test
+    public void mySharesPageRefusedByTheServerIsAskedForAgain() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            api.store.table("remarks").add(apistub.Store.map("remark_id", 900 + i, "user_id", "5", "remark", "第" + i + "次分享",
+                    "remark_img_url", "http://img.example/a.jpg", "remark_type", "2", "group_id", "g-share", "ctime", 1000 + i,
+                    "agree_num", 0, "looks", 1));
+        }
+        MyShareActivity mine = Robolectric.buildActivity(MyShareActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rvMyRemark);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11);   // ten shares and the footer
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(300, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+
+        java.util.concurrent.atomic.AtomicBoolean asked = new java.util.concurrent.atomic.AtomicBoolean();
+        api.route("/remark/getUserRemark", r -> {
+            asked.set(true);
+            throw new IllegalStateException("database down");
+        });
+        list.scrollBy(0, 100000);
+        waitFor(asked::get);
+        Thread.sleep(300);   // the error answer arrives
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        apistub.RemarkApi.register(api);   // the server is back
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        assertEquals(13, list.getAdapter().getItemCount());
+    }
 }
