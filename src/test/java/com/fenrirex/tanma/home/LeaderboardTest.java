@@ -5,6 +5,7 @@ import static com.fenrirex.tanma.account.Ui.ctx;
 import static com.fenrirex.tanma.account.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -34,7 +35,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job P2.6: the leaderboard ranks this month's answerers; its buttons send the user back to a tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,5 +133,25 @@ public class LeaderboardTest {
         waitFor(() -> count(cards, "悬赏") == 3);
         assertEquals("补胎多少钱", ((TextView) Q.item(tab(cards, "悬赏"), 0).findViewById(R.id.tv_title_content)).getText().toString());
         assertEquals("哪里修车", ((TextView) Q.item(tab(cards, "悬赏"), 1).findViewById(R.id.tv_title_content)).getText().toString());
+    }
+
+    @Test
+    public void heroListShowsItsRanksAgainAfterTheScreenIsRecreated() throws Exception {
+        MainActivity main = Ui.open(MainActivity.class, new Intent(ctx(), MainActivity.class));
+        BillBoardActivity.redirectTo(main, "0");
+        ActivityController<BillBoardActivity> screen = Robolectric.buildActivity(BillBoardActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        Ui.settle();
+        screen.recreate();
+        BillBoardActivity board = screen.get();
+        RecyclerView ranks = null;
+        for (Fragment f : board.getSupportFragmentManager().getFragments()) {
+            if ("答疑解难".equals(f.getArguments().getString("fragmentTag"))) {
+                ranks = f.getView().findViewById(R.id.rvBillDetailList);
+            }
+        }
+        RecyclerView list = ranks;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
