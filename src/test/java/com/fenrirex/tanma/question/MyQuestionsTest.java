@@ -9,20 +9,26 @@ import static com.fenrirex.tanma.wallet.Screens.store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrirex.tanma.R;
 import com.fenrirex.tanma.activity.GroupShareShowQuestionListActivity;
 import com.fenrirex.tanma.activity.MyAnswerContentActivity;
 import com.fenrirex.tanma.activity.MyQuestionContentActivity;
+import com.fenrirex.tanma.wallet.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import apistub.Store;
 
@@ -85,5 +91,26 @@ public class MyQuestionsTest {
         Q.confirmOverall(pick);
         assertEquals(6, shadowOf(pick).getResultCode());
         assertEquals(open, shadowOf(pick).getResultIntent().getStringExtra("myAskQuestionId"));
+    }
+
+    @Test
+    public void leavingBeforeTheStopIsAnsweredStillStopsTheReward() {
+        String asker = login("13900000034");
+        String waiting = Q.question(asker, "阳台种什么菜", "9.00", "", 0);
+        ActivityController<MyQuestionContentActivity> screen = Robolectric.buildActivity(MyQuestionContentActivity.class,
+                new Intent(ctx(), MyQuestionContentActivity.class)).setup();
+        MyQuestionContentActivity mine = screen.get();
+        Screens.layout(mine);
+        RecyclerView list = mine.findViewById(R.id.rvMyQuestionList);
+        await(() -> Q.count(list) == 2);
+        stateOf(list, 0).performClick();
+        idle();
+        // confirm and leave at once, before the answer is handled
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        screen.pause().stop().destroy();
+        await(() -> "3".equals(String.valueOf(Q.row("questions", "question_id", waiting).get("status"))));
+        for (int i = 0; i < 10; i++) {
+            idle();
+        }
     }
 }
