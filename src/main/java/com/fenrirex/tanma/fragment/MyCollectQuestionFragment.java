@@ -370,7 +370,7 @@ public class MyCollectQuestionFragment extends Fragment implements OnHomeRecycle
 
         if (textView != null) {
 
-            textView.setText(getString(R.string.collect_closed));
+            textView.setText(textView.getContext().getString(R.string.collect_closed));
             textView.setTextColor(UIUtils.getColor(R.color.black2));
             textView.setPadding(0, 0, 0, 0);
             textView.setBackground(null);
@@ -417,7 +417,7 @@ public class MyCollectQuestionFragment extends Fragment implements OnHomeRecycle
 
     private void dismissDialog() {
 
-        if (mLoadDialog != null) {
+        if (mLoadDialog != null && mLoadDialog.isAdded()) {
 
             mLoadDialog.dismiss();
         }
