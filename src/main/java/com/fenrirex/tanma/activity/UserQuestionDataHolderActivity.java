@@ -524,7 +524,7 @@ public class UserQuestionDataHolderActivity extends BaseActivity implements OnHo
      * 关闭加载
      */
     private void dismissDialog() {
-        if (mLoadDialog != null) {
+        if (mLoadDialog != null && mLoadDialog.isAdded()) {
             mLoadDialog.dismiss();
         }
     }
