@@ -152,6 +152,9 @@ public class MyCollectQuestionFragment extends Fragment implements OnHomeRecycle
         // after this call, so initData must run after it.
         ButterKnife.bind(this, myMyCollectQuestionFragment);
         initView();
+        mPageIndex = 1;
+        mIsLoadBaseCount = false;
+        mMyCollectQuestionAdapter = null;
         initData(mPageIndex);
     }
 
@@ -243,9 +246,9 @@ public class MyCollectQuestionFragment extends Fragment implements OnHomeRecycle
 
                                     } else {
 
-                                        // Once set, this flag is never cleared in this class, so
-                                        // no further pages are requested for the fragment's
-                                        // lifetime.
+                                        // Once set, this flag is cleared only when the view is
+                                        // created again, so no further pages are requested until
+                                        // then.
                                         mIsLoadBaseCount = true;
                                         refreshFooterView(2);
                                     }
