@@ -63,7 +63,7 @@ public class MyCollectAnswerFragment extends Fragment implements OnHomeRecyclerV
     private final int resId = R.anim.layout_animation_fall_down;
     /**
      * Starts at 1, and onLoad moves it forward before it asks for the next page. A failed request
-     * does not step it back, so that page is not asked for again.
+     * steps it back, so that page is asked for again.
      */
     private int mPageIndex = 1;
     private List<MyCollectAnswerBean.DataBean.ListBean> mMyCollectAnswerList = new ArrayList<>();
@@ -137,6 +137,9 @@ public class MyCollectAnswerFragment extends Fragment implements OnHomeRecyclerV
                     @Override
                     public void run() {
                         isLoad = false;
+                        if (pageIndex > 1 && pageIndex == mPageIndex) {
+                            mPageIndex--;
+                        }
                         refreshFooterView(0);
                     }
                 });
