@@ -201,6 +201,17 @@ public class GroupShareShowListActivity extends BaseActivity implements Secondar
         TMNetWork.doGet(GroupShareShowListActivity.class.getSimpleName(), url, new OkHttpResultCallBack() {
             @Override
             public void onFailure(Call call, IOException e) {
+                // A failed later page steps the page index back and clears the loading footer, so
+                // the next scroll asks for it again.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (page > 1 && page == mPageIndex) {
+                            mPageIndex--;
+                        }
+                        refreshFooterView(0);
+                    }
+                });
             }
 
             @Override
@@ -209,8 +220,8 @@ public class GroupShareShowListActivity extends BaseActivity implements Secondar
                 // reused for logging and parsing.
                 String getMyJoinGroupStr = response.body().string();
                 LogUtils.i("TESTMEGROUP", getMyJoinGroupStr);
-                // A non-2xx response and a network failure both leave the screen unchanged, with
-                // no retry and no error message.
+                // A non-2xx response leaves the screen unchanged, with no retry and no error
+                // message.
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
                     // The result is stored in a field, and the UI runnable reads that field later.
@@ -488,7 +499,7 @@ public class GroupShareShowListActivity extends BaseActivity implements Secondar
 
     /**
      * Called by the list on scroll to bottom. The page index is pre-incremented before the request
-     * and never rolled back, so a failed page is skipped on the next scroll.
+     * and rolled back if the request fails, so a failed page is asked for again on the next scroll.
      */
     @Override
     public void onLoad() {
