@@ -991,7 +991,7 @@ public class CollectQuestionDetailsActivity extends BaseActivity implements OnQu
 
     /**
      * Registers one IM listener per activity; a second call returns early. It is removed in
-     * onDestroy. Only the first message of each batch is inspected.
+     * onDestroy. Every message of each batch is inspected in turn.
      */
     private void receiveCollectMessage() {
         LogUtils.i("TEST44668899","注册了消息监听");
@@ -1002,9 +1002,8 @@ public class CollectQuestionDetailsActivity extends BaseActivity implements OnQu
         mMessageListener = new TIMMessageListener() {
             @Override //新消息回调
             public boolean onNewMessages(List<TIMMessage> msgs) {
-                // Only msgs.get(0) is read, so later messages in the same batch are not shown
-                // here.
-                TIMMessage msg = msgs.get(0);
+                // Every message of the batch is handled in turn.
+                for (TIMMessage msg : msgs) {
                 // The chat partner is the answerer when the current user is the asker, and the
                 // asker otherwise.
                 mMessageUserId = mCollectPeerId.equals(AppUtil.getUserId()) ? mCollectAnswererId : mCollectPeerId;
@@ -1216,6 +1215,7 @@ public class CollectQuestionDetailsActivity extends BaseActivity implements OnQu
                         }
                     }
 
+                }
                 }
                 // Returning false leaves the messages available to other registered listeners.
                 return false;
