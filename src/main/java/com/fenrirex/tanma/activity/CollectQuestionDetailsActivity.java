@@ -676,6 +676,10 @@ public class CollectQuestionDetailsActivity extends BaseActivity implements OnQu
      * handler because the TimerTask runs off the main thread and the handler touches views.
      */
     public void forbiddenTimer(){
+        if (mForbiddenTimer != null) {
+            mForbiddenTimer.cancel();
+        }
+        handler.removeMessages(FORBIDDENTIMERUI);
         mForbiddenTimer = new Timer();
         mTimerTask = new TimerTask() {
             @Override
