@@ -763,9 +763,8 @@ public class ReservationDetailActivity extends BaseActivity implements QuestionD
         mMessageListener = new TIMMessageListener() {
             @Override
             public boolean onNewMessages(List<TIMMessage> list) {
-                // Only the first message of a batch is handled. Any others in the same list are
-                // ignored here.
-                TIMMessage message = list.get(0);
+                // Every message of the batch is handled in turn.
+                for (TIMMessage message : list) {
                 LogUtils.i("TESTQWDQWQQ", message.toString());
                 // The "other party" depends on who is viewing. The publisher chats with
                 // mBToCUserId, and anyone else chats with the publisher.
@@ -785,7 +784,7 @@ public class ReservationDetailActivity extends BaseActivity implements QuestionD
                 // Messages from "tanmahuibao_ad" are ignored, as is any message with no
                 // conversation type.
                 if ("tanmahuibao_ad".equals(message.getSender()) || TextUtils.isEmpty(TIMConversationType)) {
-                    return false;
+                    continue;
                 }
                 if ("C2C".equals(TIMConversationType)) {
                     // Text and image reservation messages carry three elements: the content, a
@@ -975,6 +974,7 @@ public class ReservationDetailActivity extends BaseActivity implements QuestionD
                             }
                         }
                     }
+                }
                 }
                 return false;
             }
