@@ -62,6 +62,7 @@ import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -3021,6 +3022,13 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
         mGroupMessageListener = new TIMMessageListener() {
             @Override
             public boolean onNewMessages(List<TIMMessage> list) {
+                // A batch is handled one message at a time.
+                if (list.size() > 1) {
+                    for (TIMMessage one : list) {
+                        onNewMessages(Collections.singletonList(one));
+                    }
+                    return false;
+                }
                 TIMMessage timMessage = list.get(0);
                 LogUtils.i("TESTQWDQWQQ", timMessage.toString());
                 TIMConversation conversation = timMessage.getConversation();
