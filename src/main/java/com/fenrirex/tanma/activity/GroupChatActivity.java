@@ -8292,11 +8292,14 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
 
 
     /**
-     * Each call creates a new Timer without cancelling the one before, so repeated mutes leave
-     * several timers ticking. Every tick posts code 0 to the handler, which presumably counts
-     * timeNumber down.
+     * Each call cancels the Timer before it and starts a new one. Every tick posts code 0 to the
+     * handler, which presumably counts timeNumber down.
      */
     public void forbiddenTimer() {
+        if (mForbiddenTimer != null) {
+            mForbiddenTimer.cancel();
+        }
+        handler.removeMessages(FORBIDDENTIMERUI);
         mForbiddenTimer = new Timer();
         mTimerTask = new TimerTask() {
             @Override
