@@ -142,4 +142,66 @@ public class CollectQuestionTest {
         assertEquals("+10.00", ((TextView) Q.item(lines, 0).findViewById(R.id.tvMoney)).getText().toString());
         assertEquals("10.00", Q.balance(first));
     }
+
+    @Test
+    public void aLinkInTheQuestionOfAnAskerWithoutAvatarShowsItsTitle() throws Exception {
+        com.sun.net.httpserver.HttpServer page = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        page.createContext("/", ex -> {
+            byte[] b = "<html><head><title>摄影书单</title></head><body></body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        page.start();
+        try {
+            String asker = login("13900000026");
+            String cid = collectQuestion(asker);
+            Q.row("collect_questions", "collect_question_id", cid).put("url", "http://127.0.0.1:" + page.getAddress().getPort() + "/books");
+            login("13900000027");
+            CollectQuestionDetailsActivity a = open(CollectQuestionDetailsActivity.class,
+                    new Intent(ctx(), CollectQuestionDetailsActivity.class).putExtra("collectQuestionId", cid));
+            TextView title = a.findViewById(R.id.tvLinkTitle);
+            await(() -> "摄影书单".contentEquals(title.getText()));
+            assertEquals("摄影书单", title.getText().toString());
+        } finally {
+            page.stop(0);
+            com.tencent.imsdk.TIMManager.getInstance().reset();   // the screen logged the viewer into the IM
+        }
+    }
+
+    @Test
+    public void aVoiceMessageFromTheAskerShowsInTheAnswerersChat() {
+        String asker = login("13900000028");
+        String cid = collectQuestion(asker);
+        String answerer = login("13900000029");
+        wordFilterRecord(answerer);
+        com.fenrirex.tanma.im.IMUtils.IMLogin(answerer, "t" + answerer);
+        await(() -> answerer.equals(com.tencent.imsdk.TIMManager.getInstance().getLoginUser()));
+        CollectQuestionDetailsActivity a = open(CollectQuestionDetailsActivity.class,
+                new Intent(ctx(), CollectQuestionDetailsActivity.class).putExtra("collectQuestionId", cid));
+        await(() -> Q.visible(a.findViewById(R.id.tvCollectMeAnswer)));
+        a.findViewById(R.id.tvCollectMeAnswer).performClick();
+        Q.confirmOverall(a);
+        RecyclerView messages = a.findViewById(R.id.rvCollectChatList);
+        await(() -> messages.getAdapter() != null);
+        int before = Q.count(messages);
+
+        // the asker answers by voice, built as this screen sends one: sound, tag, question
+        com.tencent.imsdk.TIMMessage voice = new com.tencent.imsdk.TIMMessage();
+        com.tencent.imsdk.TIMSoundElem sound = new com.tencent.imsdk.TIMSoundElem();
+        sound.setPath("/sdcard/voice2.amr");
+        sound.setDuration(4);
+        com.tencent.imsdk.TIMTextElem tag = new com.tencent.imsdk.TIMTextElem();
+        tag.setText("CollectQuestion");
+        com.tencent.imsdk.TIMTextElem question = new com.tencent.imsdk.TIMTextElem();
+        question.setText("{\"collectQuestionId\":\"" + cid + "\",\"senderAvatar\":\"\",\"senderNickName\":\"提问人\"}");
+        voice.addElement(sound);
+        voice.addElement(tag);
+        voice.addElement(question);
+        com.tencent.imsdk.TIMManager.getInstance().deliver(com.tencent.imsdk.TIMConversationType.C2C, asker, asker, voice);
+        await(() -> Q.count(messages) > before);
+        assertEquals(before + 1, Q.count(messages));
+        com.tencent.imsdk.TIMManager.getInstance().reset();
+    }
 }
