@@ -338,4 +338,24 @@ public class ReservationCardTest {
         waitFor(() -> chat.getAdapter().getItemCount() > history);
         assertEquals(history + 1, chat.getAdapter().getItemCount());
     }
+
+    @Test
+    public void theOwnCardListShowsEachCardOnceAfterComingBack() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            publishCard();
+        }
+        login("7");
+        Intent toSend = new Intent(ctx, GroupCreateAppointmentCardListActivity.class).putExtra("groupId", "g2");
+        org.robolectric.android.controller.ActivityController<GroupCreateAppointmentCardListActivity> screen =
+                Robolectric.buildActivity(GroupCreateAppointmentCardListActivity.class, toSend).setup();
+        RecyclerView ownList = screen.get().findViewById(R.id.rvAppointmentCardGroupList);
+        waitFor(() -> ownList.getAdapter() != null && ownList.getAdapter().getItemCount() == 11);   // a page and the footer
+        screen.get().onLoad();
+        waitFor(() -> ownList.getAdapter().getItemCount() == 12);
+        assertEquals(12, ownList.getAdapter().getItemCount());
+        // another screen covers the list, then the user comes back to it
+        screen.pause().stop().restart().start().resume();
+        waitFor(() -> ownList.getAdapter().getItemCount() != 12);
+        assertEquals(11, ownList.getAdapter().getItemCount());
+    }
 }
