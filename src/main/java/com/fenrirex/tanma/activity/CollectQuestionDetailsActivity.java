@@ -676,6 +676,10 @@ public class CollectQuestionDetailsActivity extends BaseActivity implements OnQu
      * handler because the TimerTask runs off the main thread and the handler touches views.
      */
     public void forbiddenTimer(){
+        if (mForbiddenTimer != null) {
+            mForbiddenTimer.cancel();
+        }
+        handler.removeMessages(FORBIDDENTIMERUI);
         mForbiddenTimer = new Timer();
         mTimerTask = new TimerTask() {
             @Override
@@ -976,7 +980,10 @@ public class CollectQuestionDetailsActivity extends BaseActivity implements OnQu
         }else{
             linkImageUrl = "https://img.linkicons.example/avatar/15961014144351.png";
         }
-        // mOptions is set by loadUserImg. If the avatar was empty it is still null when this runs.
+        // mOptions is set by loadUserImg, or here if the avatar was empty.
+        if (mOptions == null) {
+            mOptions = RequestOptions.bitmapTransform(new CenterCropRoundCornerTransform(UIUtils.dp2px(5)));
+        }
         Glide.with(this)
                 .load(linkImageUrl)
                 .apply(mOptions)
@@ -988,7 +995,7 @@ public class CollectQuestionDetailsActivity extends BaseActivity implements OnQu
 
     /**
      * Registers one IM listener per activity; a second call returns early. It is removed in
-     * onDestroy. Only the first message of each batch is inspected.
+     * onDestroy. Every message of each batch is inspected in turn.
      */
     private void receiveCollectMessage() {
         LogUtils.i("TEST44668899","注册了消息监听");
@@ -999,9 +1006,8 @@ public class CollectQuestionDetailsActivity extends BaseActivity implements OnQu
         mMessageListener = new TIMMessageListener() {
             @Override //新消息回调
             public boolean onNewMessages(List<TIMMessage> msgs) {
-                // Only msgs.get(0) is read, so later messages in the same batch are not shown
-                // here.
-                TIMMessage msg = msgs.get(0);
+                // Every message of the batch is handled in turn.
+                for (TIMMessage msg : msgs) {
                 // The chat partner is the answerer when the current user is the asker, and the
                 // asker otherwise.
                 mMessageUserId = mCollectPeerId.equals(AppUtil.getUserId()) ? mCollectAnswererId : mCollectPeerId;
@@ -1142,8 +1148,8 @@ public class CollectQuestionDetailsActivity extends BaseActivity implements OnQu
                                     }
                                 } else if (timElemType1 == TIMElemType.Sound || timElemType == TIMElemType.Sound || timElemType2 == TIMElemType.Sound) {
                                     LogUtils.i("TESTMYSOUND", "--语音");
-                                    TIMTextElem label3Elem = (TIMTextElem) timElem;
-                                    TIMTextElem label4Elem = (TIMTextElem) timElem1;
+                                    TIMTextElem label3Elem = (TIMTextElem) timElem1;
+                                    TIMTextElem label4Elem = (TIMTextElem) timElem2;
                                     LogUtils.i("TESTMYSOUND", "--1" + (timElemType == TIMElemType.Text ? "TEXT" : "SOUND"));
                                     LogUtils.i("TESTMYSOUND", "--2" + (timElemType1 == TIMElemType.Text ? "TEXT" : "SOUND"));
                                     LogUtils.i("TESTMYSOUND", "--3" + (timElemType2 == TIMElemType.Text ? "TEXT" : "SOUND"));
@@ -1176,7 +1182,7 @@ public class CollectQuestionDetailsActivity extends BaseActivity implements OnQu
                                                 if (collectQuestionId1.equals(mCollectQuestionId)) {
                                                     if (!TextUtils.isEmpty(mMessageUserId)) {
                                                         if (msg.getSender().equals(mMessageUserId)) {
-                                                            TIMSoundElem e = (TIMSoundElem) timElem2;
+                                                            TIMSoundElem e = (TIMSoundElem) timElem;
                                                             LogUtils.i("TESTMYSOUND", "语音时长：" + e.getDuration());
                                                             if (e != null) {
                                                                 // The sound URL is fetched asynchronously, and the
@@ -1213,6 +1219,7 @@ public class CollectQuestionDetailsActivity extends BaseActivity implements OnQu
                         }
                     }
 
+                }
                 }
                 // Returning false leaves the messages available to other registered listeners.
                 return false;

@@ -62,6 +62,7 @@ import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -3021,6 +3022,13 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
         mGroupMessageListener = new TIMMessageListener() {
             @Override
             public boolean onNewMessages(List<TIMMessage> list) {
+                // A batch is handled one message at a time.
+                if (list.size() > 1) {
+                    for (TIMMessage one : list) {
+                        onNewMessages(Collections.singletonList(one));
+                    }
+                    return false;
+                }
                 TIMMessage timMessage = list.get(0);
                 LogUtils.i("TESTQWDQWQQ", timMessage.toString());
                 TIMConversation conversation = timMessage.getConversation();
@@ -8284,11 +8292,14 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
 
 
     /**
-     * Each call creates a new Timer without cancelling the one before, so repeated mutes leave
-     * several timers ticking. Every tick posts code 0 to the handler, which presumably counts
-     * timeNumber down.
+     * Each call cancels the Timer before it and starts a new one. Every tick posts code 0 to the
+     * handler, which presumably counts timeNumber down.
      */
     public void forbiddenTimer() {
+        if (mForbiddenTimer != null) {
+            mForbiddenTimer.cancel();
+        }
+        handler.removeMessages(FORBIDDENTIMERUI);
         mForbiddenTimer = new Timer();
         mTimerTask = new TimerTask() {
             @Override

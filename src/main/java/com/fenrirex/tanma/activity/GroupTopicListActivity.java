@@ -158,6 +158,11 @@ public class GroupTopicListActivity extends BaseActivity implements RecyclerView
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Later pages put the footer back to idle first; 20002 then shows the
+                            // end footer instead.
+                            if (pageIndex != 1) {
+                                refreshFooterView(0);
+                            }
                             if (mGroupTopicListBean.getCode() == 200) {
                                 if (mGroupTopicListBean.getData() != null) {
                                     List<GroupTopicListBean.DataBean.TopicListBean> topicList = mGroupTopicListBean.getData().getTopic_list();
@@ -201,6 +206,18 @@ public class GroupTopicListActivity extends BaseActivity implements RecyclerView
 
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (pageIndex == 1) {
+                            llMyTopLisLoad.setVisibility(View.GONE);
+                            llMyTopLisNull.setVisibility(View.VISIBLE);
+                        } else {
+                            mPageIndex = pageIndex - 1;
+                            refreshFooterView(0);
+                        }
+                    }
+                });
             }
         });
     }
@@ -310,8 +327,8 @@ public class GroupTopicListActivity extends BaseActivity implements RecyclerView
 
         refreshFooterView(1);
         try {
-            // The page number is advanced before the request and is not rolled back if the request
-            // fails or the reply is empty.
+            // The page number is advanced before the request and is rolled back only if the
+            // request fails on the network.
             getTopicList(++mPageIndex);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

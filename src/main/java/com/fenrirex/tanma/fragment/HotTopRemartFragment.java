@@ -266,6 +266,10 @@ public class HotTopRemartFragment extends Fragment implements GroupTopQuestionAd
                     public void run() {
                         llMyQuestionLoad.setVisibility(View.GONE);
                         isLoadingQuestion = false;
+                        if (index > 1 && pageIndex == index) {
+                            pageIndex--;
+                        }
+                        refreshFooterView(0);
                     }
                 });
             }
@@ -280,8 +284,8 @@ public class HotTopRemartFragment extends Fragment implements GroupTopQuestionAd
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
                     mGroupTopQuestionBean = (GroupTopQuestionBean) NBSGsonInstrumentation.fromJson(gson, str, GroupTopQuestionBean.class);
-                    // A code of 200 with data means success. A null remark_data list leaves the UI
-                    // as it is and the loading view still shown.
+                    // A code of 200 with data means success. A null remark_data list only hides the
+                    // loading view and the footer.
                     if (mGroupTopQuestionBean != null && 200 == mGroupTopQuestionBean.getCode() &&
                             mGroupTopQuestionBean.getData() != null) {
                         if (mGroupTopQuestionBean.getData().getRemark_data() != null) {
@@ -312,6 +316,8 @@ public class HotTopRemartFragment extends Fragment implements GroupTopQuestionAd
                                     }
                                 }
                             });
+                        } else {
+                            hideLoadingOnMain();
                         }
                     } else if (mGroupTopQuestionBean != null &&
                             (20002 == mGroupTopQuestionBean.getCode() || 160000 == mGroupTopQuestionBean.getCode())) {
@@ -327,9 +333,20 @@ public class HotTopRemartFragment extends Fragment implements GroupTopQuestionAd
                                 }
                             }
                         });
+                    } else {
+                        hideLoadingOnMain();
                     }
+                } else {
+                    hideLoadingOnMain();
                 }
             }
+        });
+    }
+
+    private void hideLoadingOnMain() {
+        SampleApplicationLike.getMainThreadHandler().post(() -> {
+            llMyQuestionLoad.setVisibility(View.GONE);
+            refreshFooterView(0);
         });
     }
 
@@ -384,8 +401,8 @@ public class HotTopRemartFragment extends Fragment implements GroupTopQuestionAd
             return;
         }
         refreshFooterView(1);
-        // The page is advanced before the request. A failed request is not rolled back, so the
-        // next onLoad skips that page.
+        // The page is advanced before the request. A failed request rolls it back, so the next
+        // onLoad retries that page.
         pageIndex++;
         try {
             getGroupTopQuestion(pageIndex);

@@ -152,6 +152,9 @@ public class MyCollectQuestionFragment extends Fragment implements OnHomeRecycle
         // after this call, so initData must run after it.
         ButterKnife.bind(this, myMyCollectQuestionFragment);
         initView();
+        mPageIndex = 1;
+        mIsLoadBaseCount = false;
+        mMyCollectQuestionAdapter = null;
         initData(mPageIndex);
     }
 
@@ -162,13 +165,15 @@ public class MyCollectQuestionFragment extends Fragment implements OnHomeRecycle
             @Override
             public void onFailure(Call call, IOException e) {
 
-                // A network failure only resets the footer and the loading state; mPageIndex was
-                // already advanced by onLoad, so the next scroll asks for the page after the
-                // failed one.
+                // A network failure resets the footer and the loading state and steps mPageIndex
+                // back, so the next scroll asks for the failed page again.
                 SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
                     @Override
                     public void run() {
 
+                        if (page > 1 && mPageIndex == page) {
+                            mPageIndex = page - 1;
+                        }
                         isLoad = false;
                         refreshFooterView(0);
                     }
@@ -241,9 +246,9 @@ public class MyCollectQuestionFragment extends Fragment implements OnHomeRecycle
 
                                     } else {
 
-                                        // Once set, this flag is never cleared in this class, so
-                                        // no further pages are requested for the fragment's
-                                        // lifetime.
+                                        // Once set, this flag is cleared only when the view is
+                                        // created again, so no further pages are requested until
+                                        // then.
                                         mIsLoadBaseCount = true;
                                         refreshFooterView(2);
                                     }
@@ -368,7 +373,7 @@ public class MyCollectQuestionFragment extends Fragment implements OnHomeRecycle
 
         if (textView != null) {
 
-            textView.setText(getString(R.string.collect_closed));
+            textView.setText(textView.getContext().getString(R.string.collect_closed));
             textView.setTextColor(UIUtils.getColor(R.color.black2));
             textView.setPadding(0, 0, 0, 0);
             textView.setBackground(null);
@@ -415,7 +420,7 @@ public class MyCollectQuestionFragment extends Fragment implements OnHomeRecycle
 
     private void dismissDialog() {
 
-        if (mLoadDialog != null) {
+        if (mLoadDialog != null && mLoadDialog.isAdded()) {
 
             mLoadDialog.dismiss();
         }
@@ -519,8 +524,8 @@ public class MyCollectQuestionFragment extends Fragment implements OnHomeRecycle
             return;
         }
         refreshFooterView(1);
-        // The page index is advanced before the request and is never rolled back, even when the
-        // request fails.
+        // The page index is advanced before the request and is rolled back when the request
+        // fails.
         initData(++mPageIndex);
     }
 
