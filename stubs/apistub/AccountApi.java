@@ -1,4 +1,4 @@
-// API stand-in: the app server's P1 paths, answered in memory (see ApiServer).
+// API stand-in: the app server's account paths, answered in memory (see ApiServer).
 // Accounts: "users" (user_id, phone, password, nickname, avatar_url, head_img, token, source,
 // invite_user_id, ctime), SMS codes "sms_codes" (phone, code, code_type, ctime; the last code issued
 // to a phone is the valid one, see WalletApi.smsCodeOk), "register_codes" (phone, registerCode),

@@ -1,4 +1,4 @@
-// API stand-in: the app server's P5 paths, answered in memory (see ApiServer).
+// API stand-in: the app server's group paths, answered in memory (see ApiServer).
 // Groups: creating, members, do-not-disturb and pin, exit and removal, the join way (everyone,
 // questions, paid), applications by answering, the value-added tier (paid from the balance through
 // WalletApi's account lines, or left unpaid behind a WeChat Pay order), the group account and its

@@ -1,8 +1,8 @@
-// API stand-in: the app server's P2 paths, answered in memory (see ApiServer).
+// API stand-in: the app server's home paths, answered in memory (see ApiServer).
 // Home page, groups directory, subscriptions, search and leaderboards. Owns "group_types",
 // "banners", "home_images", "activities", "search_words" (hint words) and "searches" (texts
 // searched), "subscriptions" (user_id, group_id, subscribed). Reads "groups" (group_id, group_name, group_url, introduction,
-// type_id), "group_members" (group_id, user_id), "users", the P6 "remarks" and "disclosures", and for
+// type_id), "group_members" (group_id, user_id), "users", RemarkApi's "remarks" and "disclosures", and for
 // the leaderboards "answers", "transmits", "disclosures" and "wallet_records".
 package apistub;
 

@@ -1,4 +1,4 @@
-// API stand-in: the app server's P3 paths, answered in memory (see ApiServer).
+// API stand-in: the app server's message paths, answered in memory (see ApiServer).
 // Group chat history and membership, card data for cards sent into a chat, recall, the text check
 // and mute state before sending, notifications, customer-service and owner chat history, IM login.
 // Tables written: "group_messages" (group_id, msg_seq, from_id, type, message, nickname,

@@ -1,9 +1,9 @@
-// API stand-in: the app server's P9 paths, answered in memory (see ApiServer).
+// API stand-in: the app server's profile paths, answered in memory (see ApiServer).
 // Profile edits, phone change and WeChat binding by SMS code, banned cause, footprints and
 // another user's home page. Tables written: "users" (profile fields, phone), "profile_updates",
 // "phone_tokens", "wx_bindings"; read: "sms_codes" (phone, code; written by /user/phoneCode),
 // "banned_users" (user_id, desc), "browsing_history" (user_id + the footprint fields), "medals"
-// (WalletApi), "questions", "answers", "groups", "group_members" and the P6 "remarks" and
+// (WalletApi), "questions", "answers", "groups", "group_members" and RemarkApi's "remarks" and
 // "disclosures". /user/phoneCode, /app/updatePwd and /user/putImages are answered by AccountApi
 // and SharedApi.
 package apistub;

@@ -1,4 +1,4 @@
-// API stand-in: the app server's P4 paths, answered in memory (see ApiServer).
+// API stand-in: the app server's question paths, answered in memory (see ApiServer).
 // Rewarded questions and collect questions: asking (paid from the balance through WalletApi's
 // account lines, or left unpaid behind a WeChat Pay order), details, answerers, the chat between
 // asker and answerer, adopting an answer, closing, my questions/answers/collections, a group's

@@ -1,4 +1,4 @@
-// API stand-in: the app server's P6 paths, answered in memory (see ApiServer).
+// API stand-in: the app server's remark paths, answered in memory (see ApiServer).
 // Remarks on links and shares (table "remarks"), disclosures and their unlocks ("disclosures",
 // "disclosure_orders"), forwarded shares ("share_receives").
 package apistub;
@@ -307,7 +307,7 @@ public final class RemarkApi {
         });
     }
 
-    // ---------------------------------------------------------------- helpers shared with P7
+    // ---------------------------------------------------------------- helpers shared with ReservationApi
 
     /** Registers handler unless another part already answers this path (that part owns it). */
     static void routeIfAbsent(ApiServer s, String path, Handler h) {

@@ -1,4 +1,4 @@
-// API stand-in: the app server's P7 paths, answered in memory (see ApiServer).
+// API stand-in: the app server's reservation paths, answered in memory (see ApiServer).
 // Reservation cards (table "reservations"), their bookings ("reservation_buys", one row per buyer
 // and card), unpaid WeChat Pay orders ("reservation_orders") and the messages between a card's
 // publisher and a buyer ("reservation_messages": the booking note and the reservation chat the IM

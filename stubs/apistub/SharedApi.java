@@ -1,4 +1,4 @@
-// API stand-in: the app server's P0 paths (shared layer: uploads, share records, statistics),
+// API stand-in: the app server's shared paths (shared layer: uploads, share records, statistics),
 // answered in memory (see ApiServer).
 package apistub;
 

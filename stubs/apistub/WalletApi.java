@@ -1,4 +1,4 @@
-// API stand-in: the app server's P8 paths, answered in memory (see ApiServer).
+// API stand-in: the app server's wallet paths, answered in memory (see ApiServer).
 // Wallet, points, cards, points shop, membership, medals, tasks and invites.
 // Tables: "wallet_records" (owner_id = user or group id, kind money|card|integral, title,
 // alteration_type +|-, amount, ctime), "orders" (top-up/member orders, never paid: WeChat Pay

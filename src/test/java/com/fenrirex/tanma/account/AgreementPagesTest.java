@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job P1.5: the agreement page (its GB2312 asset) from the login screen, and the privacy page. */
+/** The agreement page (its GB2312 asset) from the login screen, and the privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementPagesTest {
     @Before

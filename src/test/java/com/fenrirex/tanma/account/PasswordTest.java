@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Job P1.3: password login, and setting a new password with the code the stand-in handed out. */
+/** Password login, and setting a new password with the code the stand-in handed out. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     private ApiServer api;

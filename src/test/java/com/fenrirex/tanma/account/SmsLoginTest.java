@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Job P1.2: SMS-code login of a new number, from the login screen the splash opens to the main screen. */
+/** SMS-code login of a new number, from the login screen the splash opens to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
     private static final String PHONE = "13800138000";

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job P1.1, and the start command: the manifest's Application, the API stand-in on loopback, the
+ * The start command: the manifest's Application, the API stand-in on loopback, the
  * launcher SplashActivity; after its 2 s the screen it routes to is reported on stdout.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Job P1.4: WeChat login (no WeChat here) and binding a phone to the WeChat account. */
+/** WeChat login (no WeChat here) and binding a phone to the WeChat account. */
 @RunWith(RobolectricTestRunner.class)
 public class WxLoginTest {
     private static final String PHONE = "13700137000";

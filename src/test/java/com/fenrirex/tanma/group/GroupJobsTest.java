@@ -57,7 +57,7 @@ import java.util.Map;
 import apistub.Store;
 import apistub.WalletApi;
 
-/** Jobs P5.1-P5.5: create a group, members and switches, joining and the tier, hot top, topics and the group account. */
+/** Create a group, members and switches, joining and the tier, hot top, topics and the group account. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Job P2.3 (the association tab): the subscribed groups' cards, the recommended groups, and cancelling a subscription. */
+/** The association tab: the subscribed groups' cards, the recommended groups, and cancelling a subscription. */
 @RunWith(RobolectricTestRunner.class)
 public class FoundFeedTest {
     private ApiServer api;

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job P2.4: group categories and the groups of one category, opened from the home header. */
+/** Group categories and the groups of one category, opened from the home header. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsDirectoryTest {
     private ApiServer api;

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** Job P2.2: the home feed loads its header and cards, pages on, and stops at the end. */
+/** The home feed loads its header and cards, pages on, and stops at the end. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     private ApiServer api;

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job P2.6: the leaderboard ranks this month's answerers; its buttons send the user back to a tab. */
+/** The leaderboard ranks this month's answerers; its buttons send the user back to a tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest {
     private ApiServer api;

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job P2.1: the main screen's tabs, the events that switch them and the unread badge. */
+/** The main screen's tabs, the events that switch them and the unread badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     @Before

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job P2.5: searching remarks and groups; the text searched is kept as history and as a hint. */
+/** Searching remarks and groups; the text searched is kept as history and as a hint. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private ApiServer api;

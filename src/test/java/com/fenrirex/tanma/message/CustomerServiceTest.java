@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job P3.3: the customer-service chat: greeting when there is no history, sending, the service's reply. */
+/** The customer-service chat: greeting when there is no history, sending, the service's reply. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class CustomerServiceTest {

@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job P3.2: a group chat opened, its history, sending through the IM, others' messages, joining. */
+/** A group chat opened, its history, sending through the IM, others' messages, joining. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class GroupChatTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job P3.1: the message tab lists the user's conversations with unread counts, manages and opens them. */
+/** The message tab lists the user's conversations with unread counts, manages and opens them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class MessageTabTest {

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job P3.1: the notifications list, reached from the message tab, routes a row by its type. */
+/** The notifications list, reached from the message tab, routes a row by its type. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class NotificationTest {

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs P3.4 and P3.5: a notification click reaches the splash; the replay screen and the bottom reply view. */
+/** A notification click reaches the splash; the replay screen and the bottom reply view. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndReplayTest {
     private ApiServer api;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Job P4.1: ask a question from the ask tab, the reward paid from the balance or by WeChat Pay. */
+/** Ask a question from the ask tab, the reward paid from the balance or by WeChat Pay. */
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionTest {
 

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import apistub.Store;
 
 /**
- * Job P4.3: an answerer claims a collect question and answers in a one-to-one chat; the asker
+ * An answerer claims a collect question and answers in a one-to-one chat; the asker
  * opens it from "my questions" (collect tab) and sees the answerer in the answer list.
  */
 @RunWith(RobolectricTestRunner.class)

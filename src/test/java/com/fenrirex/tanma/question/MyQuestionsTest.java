@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import apistub.Store;
 
-/** Job P4.4: my questions (stop a reward nobody answered), my answers, and my questions offered to a group. */
+/** My questions (stop a reward nobody answered), my answers, and my questions offered to a group. */
 @RunWith(RobolectricTestRunner.class)
 public class MyQuestionsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * Job P4.2: an answerer reaches a group's question from the group's hot list and answers in a
+ * An answerer reaches a group's question from the group's hot list and answers in a
  * one-to-one chat; the asker opens it from "my questions", reads the answer and adopts it; the
  * reward reaches the answerer and the solved question shows its best answer.
  */

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job P6.2: a disclosure's detail and its paid unlock (balance pays; WeChat Pay stays unpaid). */
+/** A disclosure's detail and its paid unlock (balance pays; WeChat Pay stays unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class DisclosureUnlockTest {
 

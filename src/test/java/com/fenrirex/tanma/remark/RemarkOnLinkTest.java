@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job P6.1: a remark on a link, from the link screen to the remark's details and "my remarks". */
+/** A remark on a link, from the link screen to the remark's details and "my remarks". */
 @RunWith(RobolectricTestRunner.class)
 public class RemarkOnLinkTest {
     private ApiServer api;

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job P6.3: a share with pictures and a group, then "my shares" and the share's details. */
+/** A share with pictures and a group, then "my shares" and the share's details. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCompileTest {
 

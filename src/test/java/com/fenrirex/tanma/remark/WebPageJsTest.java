@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job P6.4: the web page screen and the buttons its page calls through TanmahbJsAndroid. */
+/** The web page screen and the buttons its page calls through TanmahbJsAndroid. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageJsTest {
 

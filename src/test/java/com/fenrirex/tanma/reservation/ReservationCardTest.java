@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs P7: create a card, the card lists, the detail for publisher and buyer, booking and paying. */
+/** Create a card, the card lists, the detail for publisher and buyer, booking and paying. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationCardTest {
     private ApiServer api;
