@@ -40,7 +40,7 @@ import com.fenrirex.tanma.activity.GroupWithdrawalActivity;
 import com.fenrirex.tanma.activity.LookMoreGroupMember;
 import com.fenrirex.tanma.activity.QuestionDetailsActivity;
 import com.fenrirex.tanma.activity.UserOwnerGroupListActivity;
-import com.fenrirex.tanma.question.Q;
+import com.fenrirex.tanma.question.Questions;
 import com.google.gson.Gson;
 import com.suke.widget.SwitchButton;
 
@@ -63,7 +63,7 @@ public class GroupJobsTest {
 
     @Before
     public void freshApp() {
-        Q.fresh();
+        Questions.fresh();
     }
 
     private static GroupMemberActivity memberScreen(String gid) {
@@ -99,8 +99,8 @@ public class GroupJobsTest {
 
         c.findViewById(R.id.llGroupClassify).performClick();
         idle();
-        await(() -> inDialog(c, R.id.rvSelectGroup) != null && Q.count((RecyclerView) inDialog(c, R.id.rvSelectGroup)) > 0);
-        Q.clickItem((RecyclerView) inDialog(c, R.id.rvSelectGroup), 0, R.id.llSelectGroupText);
+        await(() -> inDialog(c, R.id.rvSelectGroup) != null && Questions.count((RecyclerView) inDialog(c, R.id.rvSelectGroup)) > 0);
+        Questions.clickItem((RecyclerView) inDialog(c, R.id.rvSelectGroup), 0, R.id.llSelectGroupText);
         assertEquals("兴趣爱好", ((TextView) c.findViewById(R.id.tvGroupClassify)).getText().toString());
         c.findViewById(R.id.btCreateGroupChat).performClick();
         await(() -> store().find("groups", "group_name", "摄影爱好者") != null);
@@ -117,32 +117,32 @@ public class GroupJobsTest {
     public void aMemberSilencesPinsAndLeavesTheGroup() {
         String owner = login("13900000042");
         String member = login("13900000043");
-        String gid = G.group(owner, "跑步群", member);
+        String gid = Groups.group(owner, "跑步群", member);
 
         GroupMemberActivity m = memberScreen(gid);
         await(() -> "查看2名群成员>>".contentEquals(((TextView) m.findViewById(R.id.tvGroupLookMemberMore)).getText()));
         assertEquals("用户" + owner, ((TextView) m.findViewById(R.id.tvGroupManagerName)).getText().toString());
         ((SwitchButton) m.findViewById(R.id.disclosureSwitchButton)).toggle();
-        await(() -> "1".equals(String.valueOf(Q.rows("group_members", "user_id", member).get(0).get("shield"))));
+        await(() -> "1".equals(String.valueOf(Questions.rows("group_members", "user_id", member).get(0).get("shield"))));
         idle();
         ((SwitchButton) m.findViewById(R.id.setGroupTopSwitchButton)).toggle();
-        await(() -> "1".equals(String.valueOf(Q.rows("group_members", "user_id", member).get(0).get("is_top"))));
+        await(() -> "1".equals(String.valueOf(Questions.rows("group_members", "user_id", member).get(0).get("is_top"))));
         // opened again, the screen shows the saved switches without sending them back
         GroupMemberActivity again = memberScreen(gid);
         await(() -> ((SwitchButton) again.findViewById(R.id.setGroupTopSwitchButton)).isChecked());
         assertTrue(((SwitchButton) again.findViewById(R.id.disclosureSwitchButton)).isChecked());
 
         m.findViewById(R.id.llExitGroup).performClick();
-        Q.confirmOverall(m);
-        await(() -> Q.rows("group_members", "user_id", member).isEmpty());
+        Questions.confirmOverall(m);
+        await(() -> Questions.rows("group_members", "user_id", member).isEmpty());
         await(() -> m.isFinishing());
     }
 
     @Test
     public void theOwnerBuysTheTierAndAsksJoinQuestionsWhichAnApplicantAnswers() {
         String owner = login("13900000044");
-        Q.fund(owner, "50.00");
-        String gid = G.group(owner, "读书会");
+        Questions.fund(owner, "50.00");
+        String gid = Groups.group(owner, "读书会");
 
         // the tier, paid from the balance (default plan 28.8)
         GroupMemberActivity m = memberScreen(gid);
@@ -154,7 +154,7 @@ public class GroupJobsTest {
         await(() -> inDialog(buy, R.id.tvPay) != null);
         inDialog(buy, R.id.tvPay).performClick();
         await(() -> "1".equals(String.valueOf(store().find("groups", "group_id", gid).get("group_grade"))));
-        assertEquals("21.20", Q.balance(owner));
+        assertEquals("21.20", Questions.balance(owner));
 
         // join by answering a question
         AddedServicesAddWayActivity way = open(AddedServicesAddWayActivity.class, new Intent(ctx(), AddedServicesAddWayActivity.class)
@@ -188,7 +188,7 @@ public class GroupJobsTest {
     @Test
     public void theTierByWeChatPayStaysUnpaid() {
         String owner = login("13900000046");
-        String gid = G.group(owner, "钓鱼群");
+        String gid = Groups.group(owner, "钓鱼群");
         GroupBuyAddedServicesActivity buy = open(GroupBuyAddedServicesActivity.class, new Intent(ctx(), GroupBuyAddedServicesActivity.class)
                 .putExtra("groupId", gid).putExtra("groupName", "钓鱼群").putExtra("groupImgUrl", "https://img.app.example/g.png"));
         buy.findViewById(R.id.tvAddedServicesBuy).performClick();
@@ -201,7 +201,7 @@ public class GroupJobsTest {
     @Test
     public void aPaidJoinGoesToWeChatPayWithoutBalanceAndJoinsFromTheBalance() {
         String owner = login("13900000049");
-        String gid = G.group(owner, "付费群");
+        String gid = Groups.group(owner, "付费群");
         Map<String, Object> g = store().find("groups", "group_id", gid);
         g.put("join_type", 2);
         g.put("join_money", "9.9");
@@ -217,14 +217,14 @@ public class GroupJobsTest {
         assertTrue(com.fenrirex.tanma.remark.DisclosureUnlockTest.weChatRefusedPay());
         assertNull(store().find("group_members", "user_id", joiner));
 
-        Q.fund(joiner, "20.00");
+        Questions.fund(joiner, "20.00");
         w.findViewById(R.id.btGroupWelcomeJoin).performClick();
         await(() -> inDialog(w, R.id.tvPay) != null);
         inDialog(w, R.id.tvPay).performClick();
         await(() -> w.isFinishing());
         follow(w, GroupChatActivity.class);
         assertNotNull(store().find("group_members", "user_id", joiner));
-        assertEquals("10.10", Q.balance(joiner));
+        assertEquals("10.10", Questions.balance(joiner));
         assertEquals("9.90", WalletApi.balance(store(), gid, WalletApi.MONEY).toPlainString());
     }
 
@@ -232,8 +232,8 @@ public class GroupJobsTest {
     public void hotTopRanksTheMembersWhoAskedInTheGroup() throws Exception {
         String owner = login("13900000047");
         String active = login("13900000048");
-        String gid = G.group(owner, "篮球群", active);
-        Q.question(active, "哪里有室内球场", "5.00", gid, 0);
+        String gid = Groups.group(owner, "篮球群", active);
+        Questions.question(active, "哪里有室内球场", "5.00", gid, 0);
         store().table("remarks").add(Store.map("remark_id", store().nextId(), "user_id", active, "group_id", gid,
                 "title", "球鞋测评", "remark", "缓震不错", "img_url", "", "agree_num", 2, "ctime", System.currentTimeMillis() / 1000));
         store().table("disclosures").add(Store.map("disclosure_id", store().nextId(), "user_id", active, "group_id", gid,
@@ -242,8 +242,8 @@ public class GroupJobsTest {
         GroupHotTopActivity hot = open(GroupHotTopActivity.class,
                 new Intent(ctx(), GroupHotTopActivity.class).putExtra("groupId", gid).putExtra("groupDetail", ""));
         RecyclerView boards = hot.findViewById(R.id.rvHotTopBannerList);
-        await(() -> Q.count(boards) == 3);
-        android.view.View all = Q.item(boards, 1);
+        await(() -> Questions.count(boards) == 3);
+        android.view.View all = Questions.item(boards, 1);
         assertEquals("用户" + active, ((TextView) all.findViewById(R.id.tvGroupFirstName)).getText().toString());
         assertEquals("20", ((TextView) all.findViewById(R.id.tvFirstContributionValue)).getText().toString());
         all.findViewById(R.id.tvContributionExplain).performClick();
@@ -257,7 +257,7 @@ public class GroupJobsTest {
         for (androidx.fragment.app.Fragment f : hot.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.fenrirex.tanma.fragment.HotTopRemartFragment || f instanceof com.fenrirex.tanma.fragment.HotTopDisclosureFragment) {
                 RecyclerView rv = f.getView().findViewById(R.id.rvGroupQuestionRecycler);
-                await(() -> Q.count(rv) >= 2);
+                await(() -> Questions.count(rv) >= 2);
             }
         }
 
@@ -265,18 +265,18 @@ public class GroupJobsTest {
         all.findViewById(R.id.tvLookMore).performClick();
         idle();
         GroupTopDetailShowActivity detail = follow(hot, GroupTopDetailShowActivity.class);
-        await(() -> Q.count(detail.findViewById(R.id.rvTopDetailList)) >= 2);
+        await(() -> Questions.count(detail.findViewById(R.id.rvTopDetailList)) >= 2);
     }
 
     @Test
     public void topicsOwnedGroupsAndTheGroupAccountWithdrawal() {
         String owner = login("13900000049");
-        String gid = G.group(owner, "美食群");
+        String gid = Groups.group(owner, "美食群");
         store().table("group_topics").add(Store.map("group_id", gid, "from_id", owner, "msg_seq", 7, "message", "本周吃什么", "discuss_count", 3));
         WalletApi.addRecord(store(), gid, WalletApi.MONEY, "入群费", "+", "30.00");
 
         GroupTopicListActivity topics = open(GroupTopicListActivity.class, new Intent(ctx(), GroupTopicListActivity.class).putExtra("groupId", gid));
-        await(() -> Q.count(topics.findViewById(R.id.rvTopicList)) >= 1);
+        await(() -> Questions.count(topics.findViewById(R.id.rvTopicList)) >= 1);
         topics.findViewById(R.id.llCreateTopic).performClick();
         idle();
         GroupTopicActivity newTopic = follow(topics, GroupTopicActivity.class);
@@ -291,7 +291,7 @@ public class GroupJobsTest {
         assertEquals("周末聚餐去哪", org.robolectric.Shadows.shadowOf(newTopic).getResultIntent().getStringExtra("myTopicContent"));
 
         UserOwnerGroupListActivity owned = open(UserOwnerGroupListActivity.class);
-        await(() -> Q.count(owned.findViewById(R.id.rvOwnerGroupList)) >= 1);
+        await(() -> Questions.count(owned.findViewById(R.id.rvOwnerGroupList)) >= 1);
 
         GroupWithdrawalActivity w = open(GroupWithdrawalActivity.class, new Intent(ctx(), GroupWithdrawalActivity.class)
                 .putExtra("groupId", gid).putExtra("groupMoney", "30.00"));
@@ -301,15 +301,15 @@ public class GroupJobsTest {
         assertEquals("大于余额不能提现", toast());
         ((EditText) w.findViewById(R.id.edGroupWithdrawalMoney)).setText("10");
         w.findViewById(R.id.btGroupWithdrawalSubmit).performClick();
-        await(() -> "10.00".equals(Q.balance(owner)));
+        await(() -> "10.00".equals(Questions.balance(owner)));
         assertEquals("20.00", WalletApi.balance(store(), gid, WalletApi.MONEY).setScale(2).toPlainString());
     }
 
     @Test
     public void aQuestionIsSharedToOneOfMyGroups() {
         String owner = login("13900000050");
-        String gid = G.group(owner, "租房互助群");
-        String qid = Q.question(owner, "合租要注意什么", "3.00", "", 0);
+        String gid = Groups.group(owner, "租房互助群");
+        String qid = Questions.question(owner, "合租要注意什么", "3.00", "", 0);
         QuestionDetailsActivity d = open(QuestionDetailsActivity.class,
                 new Intent(ctx(), QuestionDetailsActivity.class).putExtra("questionId", qid));
         await(() -> "合租要注意什么".contentEquals(((TextView) d.findViewById(R.id.issue_title_tv)).getText()));
@@ -319,9 +319,9 @@ public class GroupJobsTest {
         idle();
         GroupShareShowListActivity share = follow(d, GroupShareShowListActivity.class);
         RecyclerView mine = share.findViewById(R.id.rvGroupShareList);
-        await(() -> Q.count(mine) >= 1);
-        Q.clickItem(mine, 0, R.id.rlGroupContent);
-        Q.confirmOverall(share);
+        await(() -> Questions.count(mine) >= 1);
+        Questions.clickItem(mine, 0, R.id.rlGroupContent);
+        Questions.confirmOverall(share);
         Intent chat = org.robolectric.Shadows.shadowOf(share).getNextStartedActivity();
         assertEquals(GroupChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(gid, chat.getStringExtra("groupId"));
@@ -332,8 +332,8 @@ public class GroupJobsTest {
     public void theOwnerRemovesAMemberFromTheFullMemberList() throws Exception {
         String owner = login("13900000051");
         String quiet = login("13900000052");
-        String gid = G.group(owner, "骑行群", quiet);
-        Q.as(owner);
+        String gid = Groups.group(owner, "骑行群", quiet);
+        Questions.as(owner);
         GroupMemberActivity m = memberScreen(gid);
         await(() -> "查看2名群成员>>".contentEquals(((TextView) m.findViewById(R.id.tvGroupLookMemberMore)).getText()));
         Thread.sleep(600); // the "see all members" tap ignores taps within 0.5 s of the previous one
@@ -341,25 +341,25 @@ public class GroupJobsTest {
         idle();
         LookMoreGroupMember all = follow(m, LookMoreGroupMember.class);
         RecyclerView list = all.findViewById(R.id.rvGroupLookMoreMemberList);
-        await(() -> Q.count(list) >= 2);
+        await(() -> Questions.count(list) >= 2);
         all.findViewById(R.id.tvTitleMemberManager).performClick();
         idle();
-        Q.clickItem(list, 0, R.id.ivRemoveGroupMember);
-        Q.confirmOverall(all);
-        await(() -> Q.rows("group_members", "user_id", quiet).isEmpty());
+        Questions.clickItem(list, 0, R.id.ivRemoveGroupMember);
+        Questions.confirmOverall(all);
+        await(() -> Questions.rows("group_members", "user_id", quiet).isEmpty());
     }
 
     @Test
     public void leavingAGroupThatAlreadyDroppedTheMemberClosesTheDialogWithAMessage() {
         String owner = login("13900000053");
         String member = login("13900000054");
-        String gid = G.group(owner, "登山群", member);
+        String gid = Groups.group(owner, "登山群", member);
         GroupMemberActivity m = memberScreen(gid);
         await(() -> "查看2名群成员>>".contentEquals(((TextView) m.findViewById(R.id.tvGroupLookMemberMore)).getText()));
         // the owner removes the member while the screen is open
-        store().table("group_members").removeAll(Q.rows("group_members", "user_id", member));
+        store().table("group_members").removeAll(Questions.rows("group_members", "user_id", member));
         m.findViewById(R.id.llExitGroup).performClick();
-        Q.confirmOverall(m);
+        Questions.confirmOverall(m);
         await(() -> "操作失败请稍后重试".equals(toast()));
         idle();
         assertTrue(m.getSupportFragmentManager().getFragments().stream()
@@ -370,7 +370,7 @@ public class GroupJobsTest {
     @Test
     public void anOwnerWithNoJoinWaySetSubmitsEveryoneMayJoin() {
         String owner = login("13900000055");
-        String gid = G.group(owner, "茶友群");
+        String gid = Groups.group(owner, "茶友群");
         Map<String, Object> g = store().find("groups", "group_id", gid);
         g.put("group_grade", 1);
         g.put("etime", System.currentTimeMillis() / 1000 + 86400);

@@ -27,7 +27,7 @@ import com.fenrirex.tanma.activity.BillBoardActivity;
 import com.fenrirex.tanma.activity.CardGatherActivity;
 import com.fenrirex.tanma.config.MySharedPreferences;
 import com.fenrirex.tanma.fragment.HomeCardListFragment;
-import com.fenrirex.tanma.question.Q;
+import com.fenrirex.tanma.question.Questions;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -72,7 +72,7 @@ public class LeaderboardTest {
         RecyclerView ranks = board.findViewById(R.id.rvBillDetailList);
         waitFor(() -> ranks.getAdapter() != null && ranks.getAdapter().getItemCount() == 2);
         assertEquals(2, ranks.getAdapter().getItemCount());
-        assertEquals("8.00", ((TextView) Q.item(ranks, 0).findViewById(R.id.tvValue)).getText().toString());
+        assertEquals("8.00", ((TextView) Questions.item(ranks, 0).findViewById(R.id.tvValue)).getText().toString());
 
         // "go and answer" on the first board: back to the home tab
         click(board, R.id.jump_btn);
@@ -92,7 +92,7 @@ public class LeaderboardTest {
 
     private static int count(CardGatherActivity a, String title) {
         RecyclerView list = tab(a, title);
-        return list == null ? 0 : Q.count(list);
+        return list == null ? 0 : Questions.count(list);
     }
 
     @Test
@@ -112,7 +112,7 @@ public class LeaderboardTest {
         assertEquals(0, ((ViewPager) cards.findViewById(R.id.personalHomeVp)).getCurrentItem());
         // 悬赏: the rewarded question only (and the footer)
         waitFor(() -> count(cards, "悬赏") == 2);
-        View question = Q.item(tab(cards, "悬赏"), 0);
+        View question = Questions.item(tab(cards, "悬赏"), 0);
         assertEquals("¥8", ((TextView) question.findViewById(R.id.tvQuestionMoney)).getText().toString());
         assertEquals("悬赏.3查看 1分享", ((TextView) question.findViewById(R.id.tvHomeQuestionLookNum)).getText().toString());
         tabs.getTabAt(2).select();   // 征集: the collect question only
@@ -131,8 +131,8 @@ public class LeaderboardTest {
             }
         }
         waitFor(() -> count(cards, "悬赏") == 3);
-        assertEquals("补胎多少钱", ((TextView) Q.item(tab(cards, "悬赏"), 0).findViewById(R.id.tv_title_content)).getText().toString());
-        assertEquals("哪里修车", ((TextView) Q.item(tab(cards, "悬赏"), 1).findViewById(R.id.tv_title_content)).getText().toString());
+        assertEquals("补胎多少钱", ((TextView) Questions.item(tab(cards, "悬赏"), 0).findViewById(R.id.tv_title_content)).getText().toString());
+        assertEquals("哪里修车", ((TextView) Questions.item(tab(cards, "悬赏"), 1).findViewById(R.id.tv_title_content)).getText().toString());
     }
 
     @Test

@@ -30,7 +30,7 @@ import com.fenrirex.tanma.activity.RemarkDetailsActivity;
 import com.fenrirex.tanma.activity.ReservationDetailActivity;
 import com.fenrirex.tanma.activity.ShareDetailsActivity;
 import com.fenrirex.tanma.config.MySharedPreferences;
-import com.fenrirex.tanma.question.Q;
+import com.fenrirex.tanma.question.Questions;
 import com.fenrirex.tanma.wallet.Screens;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -285,7 +285,7 @@ public class GroupChatTest {
         String remarkId = post("/remark/addRemark", "user_id", "7", "remark", "说得好", "url", "http://a.example",
                 "title", "一篇好文", "img_url", "http://img.example/link.jpg", "group_id", "").getString("remark_id");
         api.store.find("remarks", "remark_id", remarkId).put("agree_num", 2);
-        String questionId = Q.question("7", "如何学习", "5.00", "", 0);
+        String questionId = Questions.question("7", "如何学习", "5.00", "", 0);
         long collectId = api.store.nextId();
         api.store.table("collect_questions").add(map("collect_question_id", collectId, "user_id", "7",
                 "title", "推荐几本入门的摄影书", "detail", "预算两百以内", "collect_money", "20.00", "collect_num", 2,
@@ -366,9 +366,9 @@ public class GroupChatTest {
         Screens.inDialog(detail, R.id.llShareAssociation).performClick();
         GroupShareShowListActivity share = screen(GroupShareShowListActivity.class, detail);
         RecyclerView groups = share.findViewById(R.id.rvGroupShareList);
-        waitFor(() -> Q.count(groups) >= 1);
-        Q.clickItem(groups, 0, R.id.rlGroupContent);
-        Q.confirmOverall(share);
+        waitFor(() -> Questions.count(groups) >= 1);
+        Questions.clickItem(groups, 0, R.id.rlGroupContent);
+        Questions.confirmOverall(share);
         return screen(GroupChatActivity.class, share);
     }
 
@@ -377,9 +377,9 @@ public class GroupChatTest {
         RecyclerView rv = chat.findViewById(R.id.rvGroupChatList);
         String[] found = new String[1];
         waitFor(() -> {
-            for (int i = Q.count(rv) - 1; i >= 0; i--) {
+            for (int i = Questions.count(rv) - 1; i >= 0; i--) {
                 rv.scrollToPosition(i);
-                android.view.View row = Q.item(rv, i);
+                android.view.View row = Questions.item(rv, i);
                 if (row.findViewById(ids[0]) != null && ((TextView) row.findViewById(ids[0])).length() > 0) {
                     StringBuilder b = new StringBuilder();
                     for (int id : ids) {

@@ -92,7 +92,7 @@ public class MessageTabTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView.performClick();
         main.findViewById(R.id.tvConversationDel).performClick();
-        com.fenrirex.tanma.question.Q.confirmOverall(main);
+        com.fenrirex.tanma.question.Questions.confirmOverall(main);
         assertEquals("管理", manage.getText().toString());
     }
 

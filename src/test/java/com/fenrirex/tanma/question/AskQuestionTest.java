@@ -35,7 +35,7 @@ public class AskQuestionTest {
 
     @Before
     public void freshApp() {
-        Q.fresh();
+        Questions.fresh();
     }
 
     private static QuestionCompileActivity openAsk() {
@@ -60,7 +60,7 @@ public class AskQuestionTest {
     @Test
     public void rewardPaidFromTheBalanceOpensTheNewQuestion() {
         String uid = login("13900000001");
-        Q.fund(uid, "50.00");
+        Questions.fund(uid, "50.00");
         QuestionCompileActivity ask = openAsk();
 
         // no title: refused, nothing sent
@@ -77,12 +77,12 @@ public class AskQuestionTest {
         ask.findViewById(R.id.btPostQuestion).performClick();
         await(() -> inDialog(ask, R.id.tvPay) != null);
         inDialog(ask, R.id.tvPay).performClick();
-        await(() -> Q.row("questions", "title", "安卓列表卡顿怎么办") != null);
+        await(() -> Questions.row("questions", "title", "安卓列表卡顿怎么办") != null);
 
-        Map<String, Object> q = Q.row("questions", "title", "安卓列表卡顿怎么办");
+        Map<String, Object> q = Questions.row("questions", "title", "安卓列表卡顿怎么办");
         assertEquals(uid, q.get("user_id"));
         assertEquals(Boolean.TRUE, q.get("paid"));
-        assertEquals("40.00", Q.balance(uid));
+        assertEquals("40.00", Questions.balance(uid));
         await(() -> ask.isFinishing());
         QuestionDetailsActivity detail = follow(ask, QuestionDetailsActivity.class);
         assertEquals(String.valueOf(q.get("question_id")), detail.getIntent().getStringExtra("questionId"));
@@ -94,12 +94,12 @@ public class AskQuestionTest {
         QuestionCompileActivity ask = openAsk();
         fill(ask, "北京哪里租房便宜", "20");
         ask.findViewById(R.id.btPostQuestion).performClick();
-        await(() -> Q.row("orders", "user_id", uid) != null);
+        await(() -> Questions.row("orders", "user_id", uid) != null);
 
-        Map<String, Object> order = Q.row("orders", "user_id", uid);
+        Map<String, Object> order = Questions.row("orders", "user_id", uid);
         assertEquals("question", order.get("what"));
         assertEquals(Boolean.FALSE, order.get("paid"));
-        Map<String, Object> q = Q.row("questions", "title", "北京哪里租房便宜");
+        Map<String, Object> q = Questions.row("questions", "title", "北京哪里租房便宜");
         assertNotNull(q);
         assertEquals(Boolean.FALSE, q.get("paid"));
         // WeChat is not installed: no payment result arrives, the screen stays open with the form
@@ -110,22 +110,22 @@ public class AskQuestionTest {
     @Test
     public void aBalanceShortOfTheRewardLeavesTheRestToWeChatPay() {
         String uid = login("13900000003");
-        Q.fund(uid, "4.00");
+        Questions.fund(uid, "4.00");
         QuestionCompileActivity ask = openAsk();
         fill(ask, "小孩发烧怎么物理降温", "10");
         ask.findViewById(R.id.btPostQuestion).performClick();
         await(() -> inDialog(ask, R.id.tvPay) != null);
         inDialog(ask, R.id.tvPay).performClick();
-        await(() -> Q.row("orders", "user_id", uid) != null);
-        assertEquals("6.00", Q.row("orders", "user_id", uid).get("total_fee"));
-        assertEquals(Boolean.FALSE, Q.row("questions", "title", "小孩发烧怎么物理降温").get("paid"));
-        assertEquals("4.00", Q.balance(uid));
+        await(() -> Questions.row("orders", "user_id", uid) != null);
+        assertEquals("6.00", Questions.row("orders", "user_id", uid).get("total_fee"));
+        assertEquals(Boolean.FALSE, Questions.row("questions", "title", "小孩发烧怎么物理降温").get("paid"));
+        assertEquals("4.00", Questions.balance(uid));
     }
 
     @Test
     public void theMemberOptionAsksACollectQuestionOfSeveralAnswerers() {
         String uid = login("13900000004");
-        Q.fund(uid, "30.00");
+        Questions.fund(uid, "30.00");
         QuestionCompileActivity ask = openAsk();
         ask.findViewById(R.id.llMemberTitle).performClick();
         idle();
@@ -141,10 +141,10 @@ public class AskQuestionTest {
         ask.findViewById(R.id.btPostQuestion).performClick();
         await(() -> inDialog(ask, R.id.tvPay) != null);
         inDialog(ask, R.id.tvPay).performClick();
-        await(() -> Q.row("collect_questions", "title", "推荐适合新手的吉他") != null);
-        Map<String, Object> c = Q.row("collect_questions", "title", "推荐适合新手的吉他");
+        await(() -> Questions.row("collect_questions", "title", "推荐适合新手的吉他") != null);
+        Map<String, Object> c = Questions.row("collect_questions", "title", "推荐适合新手的吉他");
         assertEquals(4, c.get("collect_num"));
         assertEquals(Boolean.TRUE, c.get("paid"));
-        assertEquals("10.00", Q.balance(uid));
+        assertEquals("10.00", Questions.balance(uid));
     }
 }

@@ -46,7 +46,7 @@ public class CollectQuestionTest {
 
     @Before
     public void freshApp() {
-        Q.fresh();
+        Questions.fresh();
     }
 
     private static String collectQuestion(String asker) {
@@ -77,18 +77,18 @@ public class CollectQuestionTest {
 
         CollectQuestionDetailsActivity a = open(CollectQuestionDetailsActivity.class,
                 new Intent(ctx(), CollectQuestionDetailsActivity.class).putExtra("collectQuestionId", cid));
-        await(() -> Q.visible(a.findViewById(R.id.tvCollectMeAnswer)));
+        await(() -> Questions.visible(a.findViewById(R.id.tvCollectMeAnswer)));
         assertEquals("推荐几本入门的摄影书", ((TextView) a.findViewById(R.id.issue_collect_title_tv)).getText().toString());
         a.findViewById(R.id.tvCollectMeAnswer).performClick();
-        Q.confirmOverall(a);
+        Questions.confirmOverall(a);
         // the claim hint goes with its row
         assertFalse(a.findViewById(R.id.tvCollectIMHint).isShown());
         ((EditText) a.findViewById(R.id.etCollectChat)).setText("《摄影的艺术》值得一看");
         a.findViewById(R.id.tvCollectChatSendMessage).performClick();
-        await(() -> Q.row("collect_answers", "user_id", answerer) != null);
-        assertEquals(cid, String.valueOf(Q.row("collect_answers", "user_id", answerer).get("collect_question_id")));
+        await(() -> Questions.row("collect_answers", "user_id", answerer) != null);
+        assertEquals(cid, String.valueOf(Questions.row("collect_answers", "user_id", answerer).get("collect_question_id")));
 
-        Q.as(asker);
+        Questions.as(asker);
         MyQuestionContentActivity mine = open(MyQuestionContentActivity.class);
         ((ViewPager) mine.findViewById(R.id.questionContentVp)).setCurrentItem(1);
         idle();
@@ -100,20 +100,20 @@ public class CollectQuestionTest {
         }
         assertNotNull(collectTab);
         RecyclerView list = collectTab.getView().findViewById(R.id.rvMyQuestionList);
-        await(() -> Q.count(list) > 1);
-        Q.clickItem(list, 0, R.id.llCollectQuestionMainItem);
+        await(() -> Questions.count(list) > 1);
+        Questions.clickItem(list, 0, R.id.llCollectQuestionMainItem);
         CollectQuestionDetailsActivity d = follow(mine, CollectQuestionDetailsActivity.class);
         RecyclerView answers = d.findViewById(R.id.rvCollectAnswerList);
-        await(() -> Q.count(answers) > 1);
-        assertTrue(Q.count(answers) == 2);
-        assertEquals("《摄影的艺术》值得一看", ((TextView) Q.item(answers, 0).findViewById(R.id.tvAnswerMessage)).getText().toString());
+        await(() -> Questions.count(answers) > 1);
+        assertTrue(Questions.count(answers) == 2);
+        assertEquals("《摄影的艺术》值得一看", ((TextView) Questions.item(answers, 0).findViewById(R.id.tvAnswerMessage)).getText().toString());
 
         // the asker's chat with the answerer holds the answer
-        Q.clickItem(answers, 0, R.id.llAnswerMain);
+        Questions.clickItem(answers, 0, R.id.llAnswerMain);
         CollectQuestionDetailsActivity chat = follow(d, CollectQuestionDetailsActivity.class);
         RecyclerView messages = chat.findViewById(R.id.rvCollectChatList);
-        await(() -> Q.count(messages) > 0);
-        assertTrue(Q.count(messages) > 0);
+        await(() -> Questions.count(messages) > 0);
+        assertTrue(Questions.count(messages) > 0);
     }
 
     @Test
@@ -127,20 +127,20 @@ public class CollectQuestionTest {
             wordFilterRecord(answerer);
             CollectQuestionDetailsActivity a = open(CollectQuestionDetailsActivity.class,
                     new Intent(ctx(), CollectQuestionDetailsActivity.class).putExtra("collectQuestionId", cid));
-            await(() -> Q.visible(a.findViewById(R.id.tvCollectMeAnswer)));
+            await(() -> Questions.visible(a.findViewById(R.id.tvCollectMeAnswer)));
             a.findViewById(R.id.tvCollectMeAnswer).performClick();
-            Q.confirmOverall(a);
+            Questions.confirmOverall(a);
             ((EditText) a.findViewById(R.id.etCollectChat)).setText("《摄影的艺术》值得一看");
             a.findViewById(R.id.tvCollectChatSendMessage).performClick();
-            await(() -> Q.row("collect_answers", "user_id", answerer) != null);
+            await(() -> Questions.row("collect_answers", "user_id", answerer) != null);
         }
 
         MyBalanceActivity b = open(MyBalanceActivity.class);
         await(() -> "10.00".equals(((TextView) b.findViewById(R.id.tvBalance)).getText().toString()));
         RecyclerView lines = b.findViewById(R.id.rvBalanceDetail);
-        assertEquals(1, Q.count(lines));
-        assertEquals("+10.00", ((TextView) Q.item(lines, 0).findViewById(R.id.tvMoney)).getText().toString());
-        assertEquals("10.00", Q.balance(first));
+        assertEquals(1, Questions.count(lines));
+        assertEquals("+10.00", ((TextView) Questions.item(lines, 0).findViewById(R.id.tvMoney)).getText().toString());
+        assertEquals("10.00", Questions.balance(first));
     }
 
     @Test
@@ -157,7 +157,7 @@ public class CollectQuestionTest {
         try {
             String asker = login("13900000026");
             String cid = collectQuestion(asker);
-            Q.row("collect_questions", "collect_question_id", cid).put("url", "http://127.0.0.1:" + page.getAddress().getPort() + "/books");
+            Questions.row("collect_questions", "collect_question_id", cid).put("url", "http://127.0.0.1:" + page.getAddress().getPort() + "/books");
             login("13900000027");
             CollectQuestionDetailsActivity a = open(CollectQuestionDetailsActivity.class,
                     new Intent(ctx(), CollectQuestionDetailsActivity.class).putExtra("collectQuestionId", cid));
@@ -180,12 +180,12 @@ public class CollectQuestionTest {
         await(() -> answerer.equals(com.tencent.imsdk.TIMManager.getInstance().getLoginUser()));
         CollectQuestionDetailsActivity a = open(CollectQuestionDetailsActivity.class,
                 new Intent(ctx(), CollectQuestionDetailsActivity.class).putExtra("collectQuestionId", cid));
-        await(() -> Q.visible(a.findViewById(R.id.tvCollectMeAnswer)));
+        await(() -> Questions.visible(a.findViewById(R.id.tvCollectMeAnswer)));
         a.findViewById(R.id.tvCollectMeAnswer).performClick();
-        Q.confirmOverall(a);
+        Questions.confirmOverall(a);
         RecyclerView messages = a.findViewById(R.id.rvCollectChatList);
         await(() -> messages.getAdapter() != null);
-        int before = Q.count(messages);
+        int before = Questions.count(messages);
 
         // the asker answers by voice, built as this screen sends one: sound, tag, question
         com.tencent.imsdk.TIMMessage voice = new com.tencent.imsdk.TIMMessage();
@@ -200,8 +200,8 @@ public class CollectQuestionTest {
         voice.addElement(tag);
         voice.addElement(question);
         com.tencent.imsdk.TIMManager.getInstance().deliver(com.tencent.imsdk.TIMConversationType.C2C, asker, asker, voice);
-        await(() -> Q.count(messages) > before);
-        assertEquals(before + 1, Q.count(messages));
+        await(() -> Questions.count(messages) > before);
+        assertEquals(before + 1, Questions.count(messages));
         com.tencent.imsdk.TIMManager.getInstance().reset();
     }
 }

@@ -38,57 +38,57 @@ public class MyQuestionsTest {
 
     @Before
     public void freshApp() {
-        Q.fresh();
+        Questions.fresh();
     }
 
     private static TextView stateOf(RecyclerView list, int position) {
-        return Q.item(list, position).findViewById(R.id.tvQuestionState);
+        return Questions.item(list, position).findViewById(R.id.tvQuestionState);
     }
 
     @Test
     public void stoppingAnUnansweredRewardClosesItAndRefundsTheAsker() {
         String asker = login("13900000031");
-        String answered = Q.question(asker, "周末去哪里徒步", "8.00", "", 1);
-        String waiting = Q.question(asker, "二手相机怎么验机", "15.00", "", 0);
+        String answered = Questions.question(asker, "周末去哪里徒步", "8.00", "", 1);
+        String waiting = Questions.question(asker, "二手相机怎么验机", "15.00", "", 0);
         String answerer = login("13900000032");
         store().table("answers").add(Store.map("question_id", answered, "user_id", answerer, "message", "香山",
                 "message_nums", 1, "ctime", System.currentTimeMillis() / 1000, "is_solve", 0));
 
-        Q.as(asker);
+        Questions.as(asker);
         MyQuestionContentActivity mine = open(MyQuestionContentActivity.class);
         RecyclerView list = mine.findViewById(R.id.rvMyQuestionList);
-        await(() -> Q.count(list) == 3);
+        await(() -> Questions.count(list) == 3);
         // newest first: the waiting question offers "stop the reward", the answered one does not
         TextView waitingState = stateOf(list, 0);
-        assertEquals("二手相机怎么验机", ((TextView) Q.item(list, 0).findViewById(R.id.tvQuestionTitle)).getText().toString());
+        assertEquals("二手相机怎么验机", ((TextView) Questions.item(list, 0).findViewById(R.id.tvQuestionTitle)).getText().toString());
         assertEquals("解答中", stateOf(list, 1).getText().toString());
         waitingState.performClick();
         idle();
-        Q.confirmAlert();
-        await(() -> "3".equals(String.valueOf(Q.row("questions", "question_id", waiting).get("status"))));
+        Questions.confirmAlert();
+        await(() -> "3".equals(String.valueOf(Questions.row("questions", "question_id", waiting).get("status"))));
         await(() -> "已关闭".contentEquals(waitingState.getText()));
-        await(() -> Q.rows("wallet_records", "owner_id", asker).stream()
+        await(() -> Questions.rows("wallet_records", "owner_id", asker).stream()
                 .anyMatch(r -> "悬赏退回".equals(r.get("title")) && "15.00".equals(r.get("amount"))));
 
         // the answerer's answers list the question still being answered
-        Q.as(answerer);
+        Questions.as(answerer);
         MyAnswerContentActivity answers = open(MyAnswerContentActivity.class);
         RecyclerView answerList = answers.findViewById(R.id.rvMyQuestionList);
-        await(() -> Q.count(answerList) == 2);
+        await(() -> Questions.count(answerList) == 2);
         assertEquals("解答中", stateOf(answerList, 0).getText().toString());
     }
 
     @Test
     public void aQuestionPickedForTheGroupChatIsHandedBackWithoutTheClosedOnes() {
         String asker = login("13900000033");
-        Q.question(asker, "已经关闭的问题", "5.00", "", 3);
-        String open = Q.question(asker, "小区停车位怎么租", "6.00", "", 0);
+        Questions.question(asker, "已经关闭的问题", "5.00", "", 3);
+        String open = Questions.question(asker, "小区停车位怎么租", "6.00", "", 0);
         GroupShareShowQuestionListActivity pick = open(GroupShareShowQuestionListActivity.class,
                 new Intent(ctx(), GroupShareShowQuestionListActivity.class).putExtra("groupId", "9101"));
         RecyclerView list = pick.findViewById(R.id.rvQuestionGroupShareList);
-        await(() -> Q.count(list) == 2);
-        Q.clickItem(list, 0, R.id.cvMainItem);
-        Q.confirmOverall(pick);
+        await(() -> Questions.count(list) == 2);
+        Questions.clickItem(list, 0, R.id.cvMainItem);
+        Questions.confirmOverall(pick);
         assertEquals(6, shadowOf(pick).getResultCode());
         assertEquals(open, shadowOf(pick).getResultIntent().getStringExtra("myAskQuestionId"));
     }
@@ -96,19 +96,19 @@ public class MyQuestionsTest {
     @Test
     public void leavingBeforeTheStopIsAnsweredStillStopsTheReward() {
         String asker = login("13900000034");
-        String waiting = Q.question(asker, "阳台种什么菜", "9.00", "", 0);
+        String waiting = Questions.question(asker, "阳台种什么菜", "9.00", "", 0);
         ActivityController<MyQuestionContentActivity> screen = Robolectric.buildActivity(MyQuestionContentActivity.class,
                 new Intent(ctx(), MyQuestionContentActivity.class)).setup();
         MyQuestionContentActivity mine = screen.get();
         Screens.layout(mine);
         RecyclerView list = mine.findViewById(R.id.rvMyQuestionList);
-        await(() -> Q.count(list) == 2);
+        await(() -> Questions.count(list) == 2);
         stateOf(list, 0).performClick();
         idle();
         // confirm and leave at once, before the answer is handled
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         screen.pause().stop().destroy();
-        await(() -> "3".equals(String.valueOf(Q.row("questions", "question_id", waiting).get("status"))));
+        await(() -> "3".equals(String.valueOf(Questions.row("questions", "question_id", waiting).get("status"))));
         for (int i = 0; i < 10; i++) {
             idle();
         }

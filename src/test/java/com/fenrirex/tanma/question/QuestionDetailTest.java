@@ -42,31 +42,31 @@ public class QuestionDetailTest {
 
     @Before
     public void freshApp() {
-        Q.fresh();
+        Questions.fresh();
     }
 
     @Test
     public void answerThenAdoptPaysTheAnswererAndShowsTheBestAnswer() {
         String asker = login("13900000011");
-        String qid = Q.question(asker, "猫咪不吃饭怎么办", "12.00", "9001", 0);
-        Q.row("questions", "question_id", qid).put("img", java.util.Arrays.asList("https://img.app.example/cat.png"));
+        String qid = Questions.question(asker, "猫咪不吃饭怎么办", "12.00", "9001", 0);
+        Questions.row("questions", "question_id", qid).put("img", java.util.Arrays.asList("https://img.app.example/cat.png"));
         String answerer = login("13900000012");
 
         // the answerer: group hot list -> question detail -> "I answer"
         GroupHotTopActivity hot = open(GroupHotTopActivity.class,
                 new Intent(ctx(), GroupHotTopActivity.class).putExtra("groupId", "9001").putExtra("groupDetail", ""));
         RecyclerView list = hot.findViewById(R.id.rvGroupQuestionRecycler);
-        await(() -> Q.count(list) > 1);
-        Q.clickItem(list, 0, R.id.llGroupTopQuestionMain);
+        await(() -> Questions.count(list) > 1);
+        Questions.clickItem(list, 0, R.id.llGroupTopQuestionMain);
         QuestionDetailsActivity a = follow(hot, QuestionDetailsActivity.class);
-        await(() -> Q.visible(a.findViewById(R.id.tvMeAnswer)));
+        await(() -> Questions.visible(a.findViewById(R.id.tvMeAnswer)));
         // the asker's controls stay hidden from the answerer
         assertFalse(a.findViewById(R.id.llSolveQuestion).isShown());
         assertFalse(a.findViewById(R.id.llHomeHideQuestion).isShown());
         assertFalse(a.findViewById(R.id.llDeleteQuestion).isShown());
         assertEquals("猫咪不吃饭怎么办", ((TextView) a.findViewById(R.id.issue_title_tv)).getText().toString());
         // the question's picture opens in the preview
-        Q.clickItem(a.findViewById(R.id.questionRv), 0, R.id.ivOne);
+        Questions.clickItem(a.findViewById(R.id.questionRv), 0, R.id.ivOne);
         assertEquals(cc.shinichi.library.view.ImagePreviewActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.findViewById(R.id.tvMeAnswer).performClick();
@@ -76,41 +76,41 @@ public class QuestionDetailTest {
         assertEquals("请输入内容", toast());
         ((EditText) a.findViewById(R.id.etChat)).setText("换一种猫粮试试");
         a.findViewById(R.id.tvChatSendMessage).performClick();
-        await(() -> !Q.rows("answers", "question_id", qid).isEmpty());
-        assertEquals(1, Q.count(a.findViewById(R.id.rvChatList)));
-        assertEquals(1, Q.row("questions", "question_id", qid).get("status"));
+        await(() -> !Questions.rows("answers", "question_id", qid).isEmpty());
+        assertEquals(1, Questions.count(a.findViewById(R.id.rvChatList)));
+        assertEquals(1, Questions.row("questions", "question_id", qid).get("status"));
         // and a picture the answerer sent, as the chat history keeps it
         store().table("question_messages").add(Store.map("id", store().nextId(), "question_id", qid, "from_id", answerer,
                 "to_id", asker, "type", "TIMImageElem", "message", "https://img.app.example/food.png", "second", 0,
                 "ctime", System.currentTimeMillis() / 1000, "msg_seq", "p1"));
 
         // the asker: my questions -> detail -> the answerer's chat -> adopt
-        Q.as(asker);
+        Questions.as(asker);
         MyQuestionContentActivity mine = open(MyQuestionContentActivity.class);
         RecyclerView myList = mine.findViewById(R.id.rvMyQuestionList);
-        await(() -> Q.count(myList) > 1);
-        Q.clickItem(myList, 0, R.id.llMainItem);
+        await(() -> Questions.count(myList) > 1);
+        Questions.clickItem(myList, 0, R.id.llMainItem);
         QuestionDetailsActivity d = follow(mine, QuestionDetailsActivity.class);
         RecyclerView answers = d.findViewById(R.id.rvAnswerList);
-        await(() -> Q.count(answers) > 1);
-        Q.clickItem(answers, 0, R.id.llAnswerMain);
-        await(() -> Q.count(d.findViewById(R.id.rvChatList)) == 2);
+        await(() -> Questions.count(answers) > 1);
+        Questions.clickItem(answers, 0, R.id.llAnswerMain);
+        await(() -> Questions.count(d.findViewById(R.id.rvChatList)) == 2);
         // the answerer's picture opens in the preview
-        Q.clickItem(d.findViewById(R.id.rvChatList), 1, R.id.chatReceiveItemContentImg);
+        Questions.clickItem(d.findViewById(R.id.rvChatList), 1, R.id.chatReceiveItemContentImg);
         assertEquals(cc.shinichi.library.view.ImagePreviewActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(d).getNextStartedActivity().getComponent().getClassName());
         assertTrue(d.findViewById(R.id.llSolveQuestion).isShown());
         d.findViewById(R.id.llSolveQuestion).performClick();
-        Q.confirmOverall(d);
-        await(() -> "2".equals(String.valueOf(Q.row("questions", "question_id", qid).get("status"))));
+        Questions.confirmOverall(d);
+        await(() -> "2".equals(String.valueOf(Questions.row("questions", "question_id", qid).get("status"))));
 
-        Map<String, Object> mine1 = Q.row("answers", "user_id", answerer);
+        Map<String, Object> mine1 = Questions.row("answers", "user_id", answerer);
         assertEquals(1, mine1.get("is_solve"));
-        assertEquals("12.00", Q.balance(answerer));
-        await(() -> Q.visible(d.findViewById(R.id.llBestAnswer)));
-        assertEquals(2, Q.count(d.findViewById(R.id.rvOptimumAnswerList)));   // the text and the picture
+        assertEquals("12.00", Questions.balance(answerer));
+        await(() -> Questions.visible(d.findViewById(R.id.llBestAnswer)));
+        assertEquals(2, Questions.count(d.findViewById(R.id.rvOptimumAnswerList)));   // the text and the picture
         assertEquals("已解决", ((TextView) d.findViewById(R.id.issue_state_tv)).getText().toString());
-        assertFalse(Q.visible(d.findViewById(R.id.tvStopOffer)));
+        assertFalse(Questions.visible(d.findViewById(R.id.tvStopOffer)));
     }
 
     @Test

@@ -25,8 +25,8 @@ import apistub.Store;
 import apistub.WalletApi;
 
 /** Test support for the question and group screens. */
-public final class Q {
-    private Q() {
+public final class Questions {
+    private Questions() {
     }
 
     /** A fresh test application with the API stand-in (see account.Ui.start). */

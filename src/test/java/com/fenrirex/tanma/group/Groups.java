@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import apistub.Store;
 
 /** Test support for the group screens: a group as the stand-in keeps one after /group/addGroup. */
-final class G {
-    private G() {
+final class Groups {
+    private Groups() {
     }
 
     static String group(String owner, String name, String... members) {
