@@ -47,7 +47,7 @@ public final class AccountApi {
             if (phone == null || !phone.matches("1\\d{10}")) {
                 return map("code", "40004", "msg", "验证码发送失败");
             }
-            String codeType = nz(r.param("code_type"));
+            String codeType = nullToEmpty(r.param("code_type"));
             if ("7".equals(codeType)) {
                 Map<String, Object> u = st.find("users", "phone", phone);
                 if (u != null && st.find("wx_bindings", "user_id", u.get("user_id")) != null) {
@@ -154,13 +154,13 @@ public final class AccountApi {
             if (u == null) {
                 u = newUser(st, phone, null, null, null, r);
             }
-            String openid = nz(r.param("openid"));
+            String openid = nullToEmpty(r.param("openid"));
             List<Map<String, Object>> t = st.table("wx_bindings");
             synchronized (t) {
                 Object uid = u.get("user_id");
                 t.removeIf(b -> String.valueOf(b.get("user_id")).equals(String.valueOf(uid)));
-                t.add(map("user_id", uid, "wx_user_id", openid, "access_token", nz(r.param("access_token")),
-                        "refresh_token", nz(r.param("refresh_token")), "ctime", now()));
+                t.add(map("user_id", uid, "wx_user_id", openid, "access_token", nullToEmpty(r.param("access_token")),
+                        "refresh_token", nullToEmpty(r.param("refresh_token")), "ctime", now()));
             }
             return map("code", "200", "msg", "success", "data", session(u));
         }));
@@ -185,8 +185,8 @@ public final class AccountApi {
         String uid = String.valueOf(st.nextId());
         String nick = isEmpty(nickname) ? phone.substring(0, 3) + "****" + phone.substring(7) : nickname;
         Map<String, Object> u = map("user_id", uid, "phone", phone, "password", isEmpty(password) ? "" : password,
-                "nickname", nick, "avatar_url", nz(avatar), "head_img", nz(avatar), "token", token(),
-                "source", nz(r.param("source")), "invite_user_id", nz(r.param("invite_user_id")), "ctime", now());
+                "nickname", nick, "avatar_url", nullToEmpty(avatar), "head_img", nullToEmpty(avatar), "token", token(),
+                "source", nullToEmpty(r.param("source")), "invite_user_id", nullToEmpty(r.param("invite_user_id")), "ctime", now());
         st.table("users").add(u);
         return u;
     }
@@ -225,7 +225,7 @@ public final class AccountApi {
         return v == null || v.trim().isEmpty();
     }
 
-    private static String nz(String v) {
+    private static String nullToEmpty(String v) {
         return v == null ? "" : v;
     }
 

@@ -36,7 +36,7 @@ public final class GroupApi {
 
         s.route("/group/addGroup", r -> {
             String owner = RemarkApi.first(r.param("owner"), r.userId());
-            String name = RemarkApi.nz(r.param("group_name")).trim();
+            String name = RemarkApi.nullToEmpty(r.param("group_name")).trim();
             if (RemarkApi.isEmpty(owner) || name.isEmpty() || RemarkApi.isEmpty(r.param("type_id"))
                     || RemarkApi.isEmpty(r.param("group_url")) || RemarkApi.isEmpty(r.param("introduction"))) {
                 return map("code", 10001, "msg", "参数错误");
@@ -127,7 +127,7 @@ public final class GroupApi {
             return map("code", 200, "msg", "success", "data", map("group_info", map(
                     "money", money(WalletApi.balance(st, str(g.get("group_id")), WalletApi.MONEY)),
                     "group_grade", grade(g), "etime", RemarkApi.num(g.get("etime")),
-                    "join_type", RemarkApi.toInt(g.get("join_type")), "join_money", RemarkApi.nz(str(g.get("join_money"))),
+                    "join_type", RemarkApi.toInt(g.get("join_type")), "join_money", RemarkApi.nullToEmpty(str(g.get("join_money"))),
                     "group_join_question_data", g.get("group_join_question_data"))));
         });
 
@@ -158,7 +158,7 @@ public final class GroupApi {
                     }
                     List<Map<String, Object>> questions = questions(g);
                     for (Map<String, Object> q : sent) {
-                        String text = RemarkApi.nz(str(q.get("question")));
+                        String text = RemarkApi.nullToEmpty(str(q.get("question")));
                         Map<String, Object> old = null;
                         for (Map<String, Object> x : questions) {
                             if (q.get("id") != null && str(x.get("id")).equals(str(RemarkApi.toInt(q.get("id"))))) {
@@ -229,7 +229,7 @@ public final class GroupApi {
                 return map("code", 10001, "msg", "参数错误");
             }
             BigDecimal price = new BigDecimal(prices[buy - 1]);
-            String payType = RemarkApi.nz(r.param("pay_type"));
+            String payType = RemarkApi.nullToEmpty(r.param("pay_type"));
             if ("1".equals(payType)) {
                 synchronized (st) {
                     if (WalletApi.balance(st, uid, WalletApi.MONEY).compareTo(price) < 0) {
@@ -255,7 +255,7 @@ public final class GroupApi {
         s.route("/group/payAddGroup", r -> {
             Map<String, Object> g = group(st, r.param("group_id"));
             String uid = RemarkApi.first(r.param("user_id"), r.userId());
-            String payType = RemarkApi.nz(r.param("pay_type"));
+            String payType = RemarkApi.nullToEmpty(r.param("pay_type"));
             if (g == null || RemarkApi.isEmpty(uid) || RemarkApi.toInt(g.get("join_type")) != 2) {
                 return map("code", 10001, "msg", "参数错误");
             }
@@ -372,12 +372,12 @@ public final class GroupApi {
 
         // ---------------------------------------------------------------- topics and shows
         s.route("/group/getTopicList", r -> {
-            String gid = RemarkApi.nz(r.param("group_id"));
+            String gid = RemarkApi.nullToEmpty(r.param("group_id"));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> t : RemarkApi.snapshot(st.table("group_topics"))) {
                 if (gid.equals(str(t.get("group_id")))) {
                     out.add(0, map("from_id", RemarkApi.toInt(t.get("from_id")), "msg_seq", RemarkApi.toInt(t.get("msg_seq")),
-                            "message", RemarkApi.nz(str(t.get("message"))), "discuss_count", RemarkApi.toInt(t.get("discuss_count"))));
+                            "message", RemarkApi.nullToEmpty(str(t.get("message"))), "discuss_count", RemarkApi.toInt(t.get("discuss_count"))));
                 }
             }
             List<Object> page = page(out, r.param("page"));
@@ -395,7 +395,7 @@ public final class GroupApi {
             }
             Map<String, Object> g = group(st, str(show.get("group_id")));
             return map("code", 200, "msg", "success", "data", map(
-                    "img_url", RemarkApi.nz(str(show.get("img_url"))), "ctime", RemarkApi.num(show.get("ctime")),
+                    "img_url", RemarkApi.nullToEmpty(str(show.get("img_url"))), "ctime", RemarkApi.num(show.get("ctime")),
                     "group_id", str(show.get("group_id")), "msg_seq", RemarkApi.toInt(show.get("msg_seq")),
                     "group_name", g == null ? "" : g.get("group_name"), "group_user_count", g == null ? 0 : members(st, g).size(),
                     "group_url", g == null ? "" : g.get("group_url"),

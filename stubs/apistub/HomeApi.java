@@ -97,7 +97,7 @@ public final class HomeApi {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> g : notJoined(st, first(r.param("user_id"), r.userId()))) {
                 out.add(map("group_id", str(g.get("group_id")), "group_name", groupName(g), "group_url", groupUrl(g),
-                        "introduction", nz(str(g.get("introduction")))));
+                        "introduction", nullToEmpty(str(g.get("introduction")))));
             }
             List<Object> page = page(out, r.param("page"));
             if (page.isEmpty()) {
@@ -133,13 +133,13 @@ public final class HomeApi {
             long before = isEmpty(r.param("message_ctime")) ? Long.MAX_VALUE : toLong(r.param("message_ctime"));
             List<Map<String, Object>> cards = new ArrayList<>();
             for (Map<String, Object> row : rows(st, "remarks")) {
-                String gid = nz(str(row.get("group_id")));
+                String gid = nullToEmpty(str(row.get("group_id")));
                 if (!gid.isEmpty() && subscribed(st, uid, gid) && toLong(row.get("ctime")) < before) {
                     cards.add(remarkCard(st, row, uid));
                 }
             }
             for (Map<String, Object> row : rows(st, "disclosures")) {
-                String gid = nz(str(row.get("group_id")));
+                String gid = nullToEmpty(str(row.get("group_id")));
                 if (!gid.isEmpty() && subscribed(st, uid, gid) && toLong(row.get("ctime")) < before) {
                     cards.add(disclosureCard(st, row));
                 }
@@ -186,7 +186,7 @@ public final class HomeApi {
         // newest card (action 1), 2 continues after remark_offset cards (action 2).
         s.route("/home/getHomePageList", r -> {
             String uid = first(r.param("user_id"), r.userId());
-            String cardType = nz(r.param("crad_type"));
+            String cardType = nullToEmpty(r.param("crad_type"));
             boolean refresh = !"2".equals(r.param("refresh_type"));
             boolean mix = !"2".equals(cardType) && !"3".equals(cardType) && !"5".equals(cardType);
             List<Map<String, Object>> cards = new ArrayList<>();
@@ -200,7 +200,7 @@ public final class HomeApi {
                     Map<String, Object> c = disclosureCard(st, row);
                     c.put("type", 3);
                     c.put("disclosure_id", toInt(row.get("disclosure_id")));
-                    c.put("detail", nz(str(row.get("detail"))));
+                    c.put("detail", nullToEmpty(str(row.get("detail"))));
                     cards.add(c);
                 }
             }
@@ -209,12 +209,12 @@ public final class HomeApi {
                 for (Map<String, Object> q : rows(st, "questions")) {
                     if (Boolean.TRUE.equals(q.get("paid")) && !Boolean.TRUE.equals(q.get("deleted"))) {
                         cards.add(map("type", 0, "question_id", toInt(q.get("question_id")),
-                                "title", nz(str(first(q.get("title"), q.get("question_title"), q.get("content")))),
-                                "money", nz(str(q.get("money"))), "status", toInt(q.get("status")),
+                                "title", nullToEmpty(str(first(q.get("title"), q.get("question_title"), q.get("content")))),
+                                "money", nullToEmpty(str(q.get("money"))), "status", toInt(q.get("status")),
                                 "question_looks_num", toInt(first(q.get("question_looks_num"), q.get("looks"))),
                                 "question_shares_num", String.valueOf(shares(st, "question_id", q.get("question_id"))),
-                                "question_img", nz(str(q.get("question_img"))),
-                                "group_id", nz(str(q.get("group_id"))), "ctime", toLong(q.get("ctime"))));
+                                "question_img", nullToEmpty(str(q.get("question_img"))),
+                                "group_id", nullToEmpty(str(q.get("group_id"))), "ctime", toLong(q.get("ctime"))));
                     }
                 }
             }
@@ -222,11 +222,11 @@ public final class HomeApi {
                 for (Map<String, Object> c : rows(st, "collect_questions")) {
                     if (Boolean.TRUE.equals(c.get("paid"))) {
                         cards.add(map("type", 5, "collect_question_id", toInt(c.get("collect_question_id")),
-                                "title", nz(str(c.get("title"))), "collect_money", nz(str(c.get("collect_money"))),
+                                "title", nullToEmpty(str(c.get("title"))), "collect_money", nullToEmpty(str(c.get("collect_money"))),
                                 "collect_question_status", toInt(c.get("status")),
                                 "collect_question_looks_num", toInt(c.get("looks")),
                                 "collect_question_shares_num", shares(st, "collect_question_id", c.get("collect_question_id")),
-                                "group_id", nz(str(c.get("group_id"))), "ctime", toLong(c.get("ctime"))));
+                                "group_id", nullToEmpty(str(c.get("group_id"))), "ctime", toLong(c.get("ctime"))));
                     }
                 }
             }
@@ -270,8 +270,8 @@ public final class HomeApi {
             for (Map.Entry<String, Integer> e : ranked) {
                 Map<String, Object> u = st.find("users", "user_id", e.getKey());
                 out.add(map("user_id", e.getKey(),
-                        "nickname", u == null ? "" : nz(str(u.get("nickname"))),
-                        "avatar_url", u == null ? "" : nz(str(first(u.get("avatar_url"), u.get("head_img")))),
+                        "nickname", u == null ? "" : nullToEmpty(str(u.get("nickname"))),
+                        "avatar_url", u == null ? "" : nullToEmpty(str(first(u.get("avatar_url"), u.get("head_img")))),
                         "reward", reward(st, type, e.getKey(), e.getValue(), span), "behavior_num", e.getValue()));
             }
             if (out.isEmpty()) {
@@ -304,21 +304,21 @@ public final class HomeApi {
 
         // search_type 1 remarks, 2 groups.
         s.route("/search/search", r -> {
-            String text = nz(r.param("search_text")).trim();
+            String text = nullToEmpty(r.param("search_text")).trim();
             String uid = first(r.param("user_id"), r.userId());
             if (text.isEmpty()) {
                 return map("code", 20002, "msg", "暂无结果");
             }
             // one search sends a remark (1) and a group (2) request: the remark one records it
             if (!"2".equals(r.param("search_type")) && ("1".equals(r.param("page")) || isEmpty(r.param("page")))) {
-                st.table("searches").add(map("user_id", nz(uid), "search_text", text, "ctime", now()));
+                st.table("searches").add(map("user_id", nullToEmpty(uid), "search_text", text, "ctime", now()));
             }
             List<Object> out = new ArrayList<>();
             if ("2".equals(r.param("search_type"))) {
                 for (Map<String, Object> g : rows(st, "groups")) {
                     if (groupName(g).contains(text)) {
                         out.add(map("group_id", str(g.get("group_id")), "group_name", groupName(g),
-                                "group_url", groupUrl(g), "introduction", nz(str(g.get("introduction"))),
+                                "group_url", groupUrl(g), "introduction", nullToEmpty(str(g.get("introduction"))),
                                 "is_add_group", isMember(st, g, uid) ? 1 : 0));
                     }
                 }
@@ -326,11 +326,11 @@ public final class HomeApi {
                 List<Map<String, Object>> remarks = rows(st, "remarks");
                 remarks.sort((a, b) -> Long.compare(toLong(b.get("ctime")), toLong(a.get("ctime"))));
                 for (Map<String, Object> row : remarks) {
-                    if (nz(str(row.get("remark"))).contains(text)) {
+                    if (nullToEmpty(str(row.get("remark"))).contains(text)) {
                         Map<String, Object> g = group(st, str(row.get("group_id")));
                         out.add(map("remark_id", str(row.get("remark_id")), "remark", row.get("remark"),
                                 "remark_img_url", firstOf(str(row.get("remark_img_url"))),
-                                "group_id", nz(str(row.get("group_id"))), "group_name", g == null ? "" : groupName(g),
+                                "group_id", nullToEmpty(str(row.get("group_id"))), "group_name", g == null ? "" : groupName(g),
                                 "remark_looks_num", String.valueOf(toInt(row.get("looks"))),
                                 "agree_num", String.valueOf(toInt(row.get("agree_num")))));
                     }
@@ -396,19 +396,19 @@ public final class HomeApi {
 
     private static Map<String, Object> groupItem(Store st, Map<String, Object> g) {
         return map("group_id", str(g.get("group_id")), "group_name", groupName(g),
-                "introduction", nz(str(g.get("introduction"))), "group_url", groupUrl(g),
+                "introduction", nullToEmpty(str(g.get("introduction"))), "group_url", groupUrl(g),
                 "group_user_count", memberCount(st, g), "group_online_user", 0, "type_id", toInt(typeId(g)));
     }
 
     private static Map<String, Object> homeRemark(Store st, Map<String, Object> row, String uid) {
         Map<String, Object> g = group(st, str(row.get("group_id")));
-        return map("type", 2, "remark_id", toInt(row.get("remark_id")), "remark", nz(str(row.get("remark"))),
+        return map("type", 2, "remark_id", toInt(row.get("remark_id")), "remark", nullToEmpty(str(row.get("remark"))),
                 "remark_img_url", firstOf(str(row.get("remark_img_url"))), "remark_type", toInt(row.get("remark_type")),
-                "group_id", nz(str(row.get("group_id"))), "group_name", g == null ? "" : groupName(g),
+                "group_id", nullToEmpty(str(row.get("group_id"))), "group_name", g == null ? "" : groupName(g),
                 "group_url", g == null ? "" : groupUrl(g),
                 "remark_looks_num", String.valueOf(toInt(row.get("looks"))),
                 "agree_num", toInt(row.get("agree_num")), "deny_num", toInt(row.get("deny_num")),
-                "url", nz(str(row.get("url"))), "title", nz(str(row.get("title"))), "img_url", nz(str(row.get("img_url"))),
+                "url", nullToEmpty(str(row.get("url"))), "title", nullToEmpty(str(row.get("title"))), "img_url", nullToEmpty(str(row.get("img_url"))),
                 "ctime", toLong(row.get("ctime")));
     }
 
@@ -418,12 +418,12 @@ public final class HomeApi {
         Object vote = votes instanceof Map ? ((Map<?, ?>) votes).get(uid) : null;
         String imgs = str(row.get("remark_img_url"));
         c.putAll(map("type", "Remark", "remark_type", toInt(row.get("remark_type")),
-                "message", str(row.get("remark_id")), "remark", nz(str(row.get("remark"))),
+                "message", str(row.get("remark_id")), "remark", nullToEmpty(str(row.get("remark"))),
                 "remark_img_url", firstOf(imgs), "remark_img_url_data", split(imgs),
                 "remark_looks_num", String.valueOf(toInt(row.get("looks"))),
                 "remark_agree_num", toInt(row.get("agree_num")), "remark_deny_num", toInt(row.get("deny_num")),
                 "user_agree_type", vote == null ? 3 : toInt(vote),
-                "title", nz(str(row.get("title"))), "url", nz(str(row.get("url")))));
+                "title", nullToEmpty(str(row.get("title"))), "url", nullToEmpty(str(row.get("url")))));
         return c;
     }
 
@@ -431,8 +431,8 @@ public final class HomeApi {
         Map<String, Object> c = cardBase(st, row);
         Object unlocked = row.get("unlocked");
         c.putAll(map("type", "Disclosure", "message", str(row.get("disclosure_id")),
-                "disclosure_detail", nz(str(row.get("detail"))), "money", nz(str(row.get("money"))),
-                "blur_img_url", nz(str(row.get("blur_img_url"))),
+                "disclosure_detail", nullToEmpty(str(row.get("detail"))), "money", nullToEmpty(str(row.get("money"))),
+                "blur_img_url", nullToEmpty(str(row.get("blur_img_url"))),
                 "disclosure_looks_num", String.valueOf(unlocked instanceof Collection ? ((Collection<?>) unlocked).size() : 0),
                 "disclosure_agree_num", String.valueOf(toInt(row.get("agree_num")))));
         return c;
@@ -441,9 +441,9 @@ public final class HomeApi {
     private static Map<String, Object> cardBase(Store st, Map<String, Object> row) {
         Map<String, Object> u = st.find("users", "user_id", row.get("user_id"));
         Map<String, Object> g = group(st, str(row.get("group_id")));
-        return map("nickname", u == null ? "" : nz(str(u.get("nickname"))),
-                "avatar_url", u == null ? "" : nz(str(first(u.get("avatar_url"), u.get("head_img")))),
-                "group_id", nz(str(row.get("group_id"))), "group_name", g == null ? "" : groupName(g),
+        return map("nickname", u == null ? "" : nullToEmpty(str(u.get("nickname"))),
+                "avatar_url", u == null ? "" : nullToEmpty(str(first(u.get("avatar_url"), u.get("head_img")))),
+                "group_id", nullToEmpty(str(row.get("group_id"))), "group_name", g == null ? "" : groupName(g),
                 "group_url", g == null ? "" : groupUrl(g),
                 "group_user_count", String.valueOf(g == null ? 0 : memberCount(st, g)),
                 "ctime", toLong(row.get("ctime")));
@@ -454,11 +454,11 @@ public final class HomeApi {
     }
 
     static String groupName(Map<String, Object> g) {
-        return nz(str(first(g.get("group_name"), g.get("name"))));
+        return nullToEmpty(str(first(g.get("group_name"), g.get("name"))));
     }
 
     static String groupUrl(Map<String, Object> g) {
-        return nz(str(first(g.get("group_url"), g.get("group_img_url"), g.get("img_url"))));
+        return nullToEmpty(str(first(g.get("group_url"), g.get("group_img_url"), g.get("img_url"))));
     }
 
     static Object typeId(Map<String, Object> g) {
@@ -648,7 +648,7 @@ public final class HomeApi {
         return v == null || v.trim().isEmpty();
     }
 
-    static String nz(String v) {
+    static String nullToEmpty(String v) {
         return v == null ? "" : v;
     }
 

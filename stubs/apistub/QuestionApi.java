@@ -90,7 +90,7 @@ public final class QuestionApi {
                 return map("code", 30001, "msg", "问题已结束");
             }
             String type = RemarkApi.isEmpty(r.param("type")) ? "TIMTextElem" : r.param("type");
-            String message = RemarkApi.nz(r.param("message"));
+            String message = RemarkApi.nullToEmpty(r.param("message"));
             long id = st.nextId();
             st.table("question_messages").add(map("id", id, "question_id", str(q.get("question_id")),
                     "from_id", from, "to_id", to, "type", type, "message", message, "second", 0,
@@ -181,7 +181,7 @@ public final class QuestionApi {
         // show_type 1: asked, 2: answered, 3: forwarded (SharedApi's table "transmits")
         s.route("/user/getQuestionData", r -> {
             String uid = r.param("user_id");
-            String type = RemarkApi.nz(r.param("show_type"));
+            String type = RemarkApi.nullToEmpty(r.param("show_type"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> q : RemarkApi.snapshot(st.table("questions"))) {
                 if (Boolean.TRUE.equals(q.get("deleted"))) {
@@ -293,7 +293,7 @@ public final class QuestionApi {
                 return map("code", 20002, "msg", "回答不存在");
             }
             a.put("state", "fail");
-            a.put("fail_reason", RemarkApi.nz(r.param("fail_reason")));
+            a.put("fail_reason", RemarkApi.nullToEmpty(r.param("fail_reason")));
             return map("code", 200, "msg", "success");
         });
 
@@ -346,7 +346,7 @@ public final class QuestionApi {
         // ---------------------------------------------------------------- a group's hot lists
         // type 1: questions asked in the group, 2: remarks, 3: disclosures
         RemarkApi.routeIfAbsent(s, "/group/getGroupQuestionList", r -> {
-            String gid = RemarkApi.nz(r.param("group_id"));
+            String gid = RemarkApi.nullToEmpty(r.param("group_id"));
             String type = RemarkApi.isEmpty(r.param("type")) ? "1" : r.param("type");
             List<Map<String, Object>> rows = new ArrayList<>();
             if ("1".equals(type)) {
@@ -361,8 +361,8 @@ public final class QuestionApi {
                 for (Map<String, Object> m : RemarkApi.snapshot(st.table("remarks"))) {
                     if (gid.equals(str(m.get("group_id")))) {
                         rows.add(0, map("remark_id", RemarkApi.toInt(m.get("remark_id")), "group_id", gid,
-                                "group_name", RemarkApi.group(st, gid).get("group_name"), "title", RemarkApi.nz(str(m.get("title"))),
-                                "remark", RemarkApi.nz(str(m.get("remark"))), "img_url", RemarkApi.nz(str(m.get("img_url"))),
+                                "group_name", RemarkApi.group(st, gid).get("group_name"), "title", RemarkApi.nullToEmpty(str(m.get("title"))),
+                                "remark", RemarkApi.nullToEmpty(str(m.get("remark"))), "img_url", RemarkApi.nullToEmpty(str(m.get("img_url"))),
                                 "remark_looks_num", RemarkApi.toInt(RemarkApi.first(m.get("remark_looks_num"), m.get("looks"))),
                                 "agree_num", RemarkApi.toInt(m.get("agree_num"))));
                     }
@@ -405,7 +405,7 @@ public final class QuestionApi {
         });
         // text check before sending: a word of table "sensitive_words" is refused
         RemarkApi.routeIfAbsent(s, "/im/checkGroupIm", r -> {
-            String message = RemarkApi.nz(r.param("message"));
+            String message = RemarkApi.nullToEmpty(r.param("message"));
             for (Map<String, Object> w : RemarkApi.snapshot(st.table("sensitive_words"))) {
                 String word = str(w.get("word"));
                 if (!word.isEmpty() && message.contains(word)) {
@@ -432,7 +432,7 @@ public final class QuestionApi {
      */
     private static Map<String, Object> ask(Store st, Request r, boolean isCollect) {
         String uid = RemarkApi.first(r.param("user_id"), r.userId());
-        String title = RemarkApi.nz(r.param("title")).trim();
+        String title = RemarkApi.nullToEmpty(r.param("title")).trim();
         String moneyText = isCollect ? r.param("collect_money") : r.param("money");
         if (RemarkApi.isEmpty(uid) || title.isEmpty() || RemarkApi.isEmpty(moneyText)) {
             return map("code", 10001, "msg", "参数错误");
@@ -472,17 +472,17 @@ public final class QuestionApi {
                 paid = true;
             }
             if (isCollect) {
-                row = map("collect_question_id", id, "user_id", uid, "title", title, "detail", RemarkApi.nz(r.param("detail")),
+                row = map("collect_question_id", id, "user_id", uid, "title", title, "detail", RemarkApi.nullToEmpty(r.param("detail")),
                         "collect_money", money.toPlainString(), "collect_num", collectNum, "status", 1,
                         "is_anonym", RemarkApi.toInt(r.param("is_anonym")), "is_show", RemarkApi.toInt(r.param("is_show")),
-                        "img", img, "url", RemarkApi.nz(r.param("url")), "group_id", RemarkApi.nz(r.param("group_id")),
+                        "img", img, "url", RemarkApi.nullToEmpty(r.param("url")), "group_id", RemarkApi.nullToEmpty(r.param("group_id")),
                         "ctime", RemarkApi.now(), "paid", paid, "looks", 0);
                 st.table("collect_questions").add(row);
             } else {
-                row = map("question_id", id, "user_id", uid, "title", title, "detail", RemarkApi.nz(r.param("detail")),
+                row = map("question_id", id, "user_id", uid, "title", title, "detail", RemarkApi.nullToEmpty(r.param("detail")),
                         "money", money.toPlainString(), "img", img, "question_img", img.isEmpty() ? "" : img.get(0),
                         "status", 0, "is_show", RemarkApi.toInt(r.param("is_show")), "is_open", RemarkApi.toInt(r.param("is_open")),
-                        "is_anonym", RemarkApi.toInt(r.param("is_anonym")), "group_id", RemarkApi.nz(r.param("group_id")),
+                        "is_anonym", RemarkApi.toInt(r.param("is_anonym")), "group_id", RemarkApi.nullToEmpty(r.param("group_id")),
                         "ctime", RemarkApi.now(), "paid", paid, "looks", 0, "deleted", false);
                 st.table("questions").add(row);
             }

@@ -32,10 +32,10 @@ public final class RemarkApi {
             }
             long id = st.nextId();
             Map<String, Object> row = map("remark_id", id, "user_id", uid,
-                    "url", nz(r.param("url")), "title", nz(r.param("title")), "img_url", nz(r.param("img_url")),
-                    "remark", remark, "remark_img_url", nz(r.param("remark_img_url")),
+                    "url", nullToEmpty(r.param("url")), "title", nullToEmpty(r.param("title")), "img_url", nullToEmpty(r.param("img_url")),
+                    "remark", remark, "remark_img_url", nullToEmpty(r.param("remark_img_url")),
                     "remark_type", isEmpty(r.param("remark_type")) ? "1" : r.param("remark_type"),
-                    "group_id", nz(r.param("group_id")), "ctime", now(),
+                    "group_id", nullToEmpty(r.param("group_id")), "ctime", now(),
                     "agree_num", 0, "deny_num", 0, "looks", 0, "is_banned", 1,
                     "votes", Collections.synchronizedMap(new HashMap<String, Integer>()));
             st.table("remarks").add(row);
@@ -57,7 +57,7 @@ public final class RemarkApi {
                     "img_url", row.get("img_url"), "remark_img_url_data", split(str(row.get("remark_img_url"))),
                     "group_id", row.get("group_id")));
             Map<String, Object> user = user(st, row.get("user_id"));
-            String groupId = nz((String) row.get("group_id"));
+            String groupId = nullToEmpty((String) row.get("group_id"));
             Map<String, Object> group = group(st, groupId);
             @SuppressWarnings("unchecked")
             Map<String, Integer> votes = (Map<String, Integer>) row.get("votes");
@@ -178,9 +178,9 @@ public final class RemarkApi {
             }
             long id = st.nextId();
             st.table("disclosures").add(map("disclosure_id", id, "user_id", uid, "detail", detail,
-                    "img_url", r.param("img_url"), "blur_img_url", nz(r.param("blur_img_url")),
+                    "img_url", r.param("img_url"), "blur_img_url", nullToEmpty(r.param("blur_img_url")),
                     "money", new BigDecimal(money).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(),
-                    "group_id", nz(r.param("group_id")), "ctime", now(), "agree_num", 0, "unlock_num", 0,
+                    "group_id", nullToEmpty(r.param("group_id")), "ctime", now(), "agree_num", 0, "unlock_num", 0,
                     "is_banned", 1,
                     "unlocked", Collections.synchronizedSet(new java.util.LinkedHashSet<String>()),
                     "agreed", Collections.synchronizedSet(new java.util.HashSet<String>())));
@@ -270,7 +270,7 @@ public final class RemarkApi {
             if ("2".equals(type) || "3".equals(type)) {
                 String orderNo = "D" + st.nextId() + System.currentTimeMillis();
                 st.table("disclosure_orders").add(map("order_no", orderNo, "disclosure_id", row.get("disclosure_id"),
-                        "user_id", uid, "balance", nz(r.param("balance")), "paid", false));
+                        "user_id", uid, "balance", nullToEmpty(r.param("balance")), "paid", false));
                 return map("code", 200, "msg", "success", "data", map("order_no", orderNo));
             }
             return map("code", 10001, "msg", "参数错误");
@@ -347,8 +347,8 @@ public final class RemarkApi {
         if (u == null) {
             u = Collections.emptyMap();
         }
-        return map("nickname", nz(str(first(u.get("nickname"), u.get("nick_name")))),
-                "avatar_url", nz(str(first(u.get("avatar_url"), u.get("head_img"), u.get("avatar")))),
+        return map("nickname", nullToEmpty(str(first(u.get("nickname"), u.get("nick_name")))),
+                "avatar_url", nullToEmpty(str(first(u.get("avatar_url"), u.get("head_img"), u.get("avatar")))),
                 "is_member", toInt(u.get("is_member")));
     }
 
@@ -362,8 +362,8 @@ public final class RemarkApi {
         if (g == null) {
             g = Collections.emptyMap();
         }
-        return map("group_name", nz(str(first(g.get("group_name"), g.get("name")))),
-                "group_url", nz(str(first(g.get("group_url"), g.get("group_img_url"), g.get("img_url")))),
+        return map("group_name", nullToEmpty(str(first(g.get("group_name"), g.get("name")))),
+                "group_url", nullToEmpty(str(first(g.get("group_url"), g.get("group_img_url"), g.get("img_url")))),
                 "group_user_count", count);
     }
 
@@ -413,7 +413,7 @@ public final class RemarkApi {
         return s == null || s.trim().isEmpty();
     }
 
-    static String nz(String s) {
+    static String nullToEmpty(String s) {
         return s == null ? "" : s;
     }
 

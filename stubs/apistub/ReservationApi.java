@@ -18,7 +18,7 @@ import java.util.Map;
 
 import static apistub.RemarkApi.first;
 import static apistub.RemarkApi.isEmpty;
-import static apistub.RemarkApi.nz;
+import static apistub.RemarkApi.nullToEmpty;
 import static apistub.RemarkApi.page;
 import static apistub.RemarkApi.snapshot;
 import static apistub.RemarkApi.toInt;
@@ -50,7 +50,7 @@ public final class ReservationApi {
             long id = st.nextId();
             st.table("reservations").add(map("reservation_id", id, "user_id", uid,
                     "title", r.param("title"), "detail", r.param("detail"), "phone", r.param("phone"),
-                    "address", r.param("address"), "lng", nz(r.param("lng")), "lat", nz(r.param("lat")),
+                    "address", r.param("address"), "lng", nullToEmpty(r.param("lng")), "lat", nullToEmpty(r.param("lat")),
                     "money", money(r.param("money")), "deduction_money", money(r.param("deduction_money")),
                     "group_id", r.param("group_id"), "ctime", RemarkApi.now(), "status", 1,
                     "looks", 0, "share_num", 0));
@@ -148,7 +148,7 @@ public final class ReservationApi {
                 if (!RemarkApi.pay(st, uid, new BigDecimal(String.valueOf(c.get("money"))), "预约卡支付")) {
                     return map("code", 30001, "msg", "余额不足");
                 }
-                book(st, c, uid, r.param("user_name"), r.param("user_phone"), nz(r.param("note")));
+                book(st, c, uid, r.param("user_name"), r.param("user_phone"), nullToEmpty(r.param("note")));
                 return map("code", 200, "msg", "success", "data", map());
             }
             if ("2".equals(type) || "3".equals(type)) {
@@ -183,7 +183,7 @@ public final class ReservationApi {
                 out.add(map("user_id", toInt(b.get("user_id")), "nickname", first((String) u.get("nickname"), (String) b.get("user_name")),
                         "avatar_url", u.get("avatar_url"), "ctime", b.get("ctime"), "message", b.get("last_message"),
                         "message_nums", String.valueOf(b.get("owner_unread")), "status", b.get("status"),
-                        "refund_reason", nz((String) b.get("refund_reason"))));
+                        "refund_reason", nullToEmpty((String) b.get("refund_reason"))));
             }
             return map("code", 200, "msg", "success", "data", map("reservation_buy_user_list", out));
         });
@@ -191,7 +191,7 @@ public final class ReservationApi {
         // the messages between the publisher (uid) and a buyer (aid), oldest first; with a
         // nextReqMessageID other than 0, the page before that message
         s.route("/reservation/getReservationMessage", r -> {
-            String rid = nz(r.param("reservation_id")), a = nz(r.param("uid")), b = nz(r.param("aid"));
+            String rid = nullToEmpty(r.param("reservation_id")), a = nullToEmpty(r.param("uid")), b = nullToEmpty(r.param("aid"));
             long beforeId = isEmpty(r.param("nextReqMessageID")) ? 0 : Long.parseLong(r.param("nextReqMessageID").trim());
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> m : snapshot(st.table("reservation_messages"))) {
@@ -247,7 +247,7 @@ public final class ReservationApi {
                 return map("code", 10001, "msg", "无权操作");
             }
             int now = toInt(b.get("status"));
-            String type = nz(r.param("type"));
+            String type = nullToEmpty(r.param("type"));
             int next;
             switch (type) {
                 case "1":
@@ -270,7 +270,7 @@ public final class ReservationApi {
             }
             synchronized (b) {
                 b.put("status", next);
-                b.put("refund_reason", nz(r.param("refund_reason")));
+                b.put("refund_reason", nullToEmpty(r.param("refund_reason")));
             }
             if (next == REFUSED || next == STOPPED) {
                 RemarkApi.credit(st, buyer, new BigDecimal(String.valueOf(c.get("money"))), "预约卡退款");
