@@ -28,7 +28,7 @@ public class ApplyAddGroupActivity$$ViewBinder<T extends com.fenrirex.tanma.acti
     View view;
     // The description string is used only in the error message when the view is missing or of the
     // wrong type.
-    view = (View) finder.findRequiredView(source, R.id.tvAddGroupWayClosePage, "field 'tvAddGroupWayClosePage' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tvAddGroupWayClosePage, "field 'tvAddGroupWayClosePage' and method 'onViewClicked'");
     target.tvAddGroupWayClosePage = (TextView) finder.castView(view, R.id.tvAddGroupWayClosePage, "field 'tvAddGroupWayClosePage'");
     // Clickable views are also kept in the unbinder so their listeners can be removed later, even
     // after the activity fields are nulled.
@@ -45,7 +45,7 @@ public class ApplyAddGroupActivity$$ViewBinder<T extends com.fenrirex.tanma.acti
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btAddGroupWay, "field 'btAddGroupWay' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btAddGroupWay, "field 'btAddGroupWay' and method 'onViewClicked'");
     target.btAddGroupWay = (Button) finder.castView(view, R.id.btAddGroupWay, "field 'btAddGroupWay'");
     unbinder.addButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,21 +56,21 @@ public class ApplyAddGroupActivity$$ViewBinder<T extends com.fenrirex.tanma.acti
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tvAddGroupWayOneTitle, "field 'tvAddGroupWayOneTitle'");
+    view = finder.findRequiredView(source, R.id.tvAddGroupWayOneTitle, "field 'tvAddGroupWayOneTitle'");
     target.tvAddGroupWayOneTitle = (TextView) finder.castView(view, R.id.tvAddGroupWayOneTitle, "field 'tvAddGroupWayOneTitle'");
-    view = (View) finder.findRequiredView(source, R.id.etAddGroupWayOne, "field 'etAddGroupWayOne'");
+    view = finder.findRequiredView(source, R.id.etAddGroupWayOne, "field 'etAddGroupWayOne'");
     target.etAddGroupWayOne = (EditText) finder.castView(view, R.id.etAddGroupWayOne, "field 'etAddGroupWayOne'");
-    view = (View) finder.findRequiredView(source, R.id.llAddGroupWayOne, "field 'llAddGroupWayOne'");
+    view = finder.findRequiredView(source, R.id.llAddGroupWayOne, "field 'llAddGroupWayOne'");
     target.llAddGroupWayOne = (LinearLayout) finder.castView(view, R.id.llAddGroupWayOne, "field 'llAddGroupWayOne'");
-    view = (View) finder.findRequiredView(source, R.id.tvAddGroupWayTwoTitle, "field 'tvAddGroupWayTwoTitle'");
+    view = finder.findRequiredView(source, R.id.tvAddGroupWayTwoTitle, "field 'tvAddGroupWayTwoTitle'");
     target.tvAddGroupWayTwoTitle = (TextView) finder.castView(view, R.id.tvAddGroupWayTwoTitle, "field 'tvAddGroupWayTwoTitle'");
-    view = (View) finder.findRequiredView(source, R.id.etAddGroupWayTwo, "field 'etAddGroupWayTwo'");
+    view = finder.findRequiredView(source, R.id.etAddGroupWayTwo, "field 'etAddGroupWayTwo'");
     target.etAddGroupWayTwo = (EditText) finder.castView(view, R.id.etAddGroupWayTwo, "field 'etAddGroupWayTwo'");
-    view = (View) finder.findRequiredView(source, R.id.llAddGroupWayTwo, "field 'llAddGroupWayTwo'");
+    view = finder.findRequiredView(source, R.id.llAddGroupWayTwo, "field 'llAddGroupWayTwo'");
     target.llAddGroupWayTwo = (LinearLayout) finder.castView(view, R.id.llAddGroupWayTwo, "field 'llAddGroupWayTwo'");
-    view = (View) finder.findRequiredView(source, R.id.tvAddGroupWayPictureTitle, "field 'tvAddGroupWayPictureTitle'");
+    view = finder.findRequiredView(source, R.id.tvAddGroupWayPictureTitle, "field 'tvAddGroupWayPictureTitle'");
     target.tvAddGroupWayPictureTitle = (TextView) finder.castView(view, R.id.tvAddGroupWayPictureTitle, "field 'tvAddGroupWayPictureTitle'");
-    view = (View) finder.findRequiredView(source, R.id.ivAddGroupWayPicture, "field 'ivAddGroupWayPicture' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ivAddGroupWayPicture, "field 'ivAddGroupWayPicture' and method 'onViewClicked'");
     target.ivAddGroupWayPicture = (ImageView) finder.castView(view, R.id.ivAddGroupWayPicture, "field 'ivAddGroupWayPicture'");
     unbinder.pictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,11 +81,11 @@ public class ApplyAddGroupActivity$$ViewBinder<T extends com.fenrirex.tanma.acti
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.llAddGroupWayPicture, "field 'llAddGroupWayPicture'");
+    view = finder.findRequiredView(source, R.id.llAddGroupWayPicture, "field 'llAddGroupWayPicture'");
     target.llAddGroupWayPicture = (LinearLayout) finder.castView(view, R.id.llAddGroupWayPicture, "field 'llAddGroupWayPicture'");
-    view = (View) finder.findRequiredView(source, R.id.tvAddGroupWayPicture, "field 'tvAddGroupWayPicture'");
+    view = finder.findRequiredView(source, R.id.tvAddGroupWayPicture, "field 'tvAddGroupWayPicture'");
     target.tvAddGroupWayPicture = (TextView) finder.castView(view, R.id.tvAddGroupWayPicture, "field 'tvAddGroupWayPicture'");
-    view = (View) finder.findRequiredView(source, R.id.ivDelAddGroupWayPicture, "field 'ivDelAddGroupWayPicture' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ivDelAddGroupWayPicture, "field 'ivDelAddGroupWayPicture' and method 'onViewClicked'");
     target.ivDelAddGroupWayPicture = (ImageView) finder.castView(view, R.id.ivDelAddGroupWayPicture, "field 'ivDelAddGroupWayPicture'");
     unbinder.delPictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -96,7 +96,7 @@ public class ApplyAddGroupActivity$$ViewBinder<T extends com.fenrirex.tanma.acti
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rlAddGroupWayPicture, "field 'rlAddGroupWayPicture' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rlAddGroupWayPicture, "field 'rlAddGroupWayPicture' and method 'onViewClicked'");
     target.rlAddGroupWayPicture = (RelativeLayout) finder.castView(view, R.id.rlAddGroupWayPicture, "field 'rlAddGroupWayPicture'");
     unbinder.rlPictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -24,7 +24,7 @@ public class CardGatherActivity$$ViewBinder<T extends CardGatherActivity> implem
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
     target.tvTitleBack = (TextView) finder.castView(view, R.id.tvTitleBack, "field 'tvTitleBack'");
     unbinder.tvTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,10 +35,10 @@ public class CardGatherActivity$$ViewBinder<T extends CardGatherActivity> implem
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.tvTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
-    target.titleLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.title_layout, "field 'titleLayout'"), R.id.title_layout, "field 'titleLayout'");
-    target.cardGatherTL = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.cardGatherTL, "field 'cardGatherTL'"), R.id.cardGatherTL, "field 'cardGatherTL'");
-    target.personalHomeVp = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.personalHomeVp, "field 'personalHomeVp'"), R.id.personalHomeVp, "field 'personalHomeVp'");
+    target.tvTitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
+    target.titleLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.title_layout, "field 'titleLayout'"), R.id.title_layout, "field 'titleLayout'");
+    target.cardGatherTL = (TabLayout) finder.castView(finder.findRequiredView(source, R.id.cardGatherTL, "field 'cardGatherTL'"), R.id.cardGatherTL, "field 'cardGatherTL'");
+    target.personalHomeVp = (ViewPager) finder.castView(finder.findRequiredView(source, R.id.personalHomeVp, "field 'personalHomeVp'"), R.id.personalHomeVp, "field 'personalHomeVp'");
     return unbinder;
   }
 

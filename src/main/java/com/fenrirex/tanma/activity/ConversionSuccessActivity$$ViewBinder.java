@@ -21,7 +21,7 @@ public class ConversionSuccessActivity$$ViewBinder<T extends ConversionSuccessAc
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
     target.tvTitleBack = (TextView) finder.castView(view, R.id.tvTitleBack, "field 'tvTitleBack'");
     unbinder.tvTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,9 +32,9 @@ public class ConversionSuccessActivity$$ViewBinder<T extends ConversionSuccessAc
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.tvTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
-    target.tvConversionGoodsName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvConversionGoodsName, "field 'tvConversionGoodsName'"), R.id.tvConversionGoodsName, "field 'tvConversionGoodsName'");
-    view = (View) finder.findRequiredView(source, R.id.goodsConversion, "field 'goodsConversion' and method 'onViewClicked'");
+    target.tvTitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
+    target.tvConversionGoodsName = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvConversionGoodsName, "field 'tvConversionGoodsName'"), R.id.tvConversionGoodsName, "field 'tvConversionGoodsName'");
+    view = finder.findRequiredView(source, R.id.goodsConversion, "field 'goodsConversion' and method 'onViewClicked'");
     target.goodsConversion = (Button) finder.castView(view, R.id.goodsConversion, "field 'goodsConversion'");
     unbinder.goodsConversionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -28,7 +28,7 @@ public class GroupHotTopActivity$$ViewBinder<T extends GroupHotTopActivity> impl
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The same view is kept in the unbinder so its click listener can be cleared later.
-    view = (View) finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
     target.tvTitleBack = (TextView) finder.castView(view, R.id.tvTitleBack, "field 'tvTitleBack'");
     unbinder.tvTitleBackView = view;
     // DebouncingOnClickListener drops clicks that arrive too soon after another, on top of the
@@ -42,21 +42,21 @@ public class GroupHotTopActivity$$ViewBinder<T extends GroupHotTopActivity> impl
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.tvTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
-    target.tvTitleMore = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleMore, "field 'tvTitleMore'"), R.id.tvTitleMore, "field 'tvTitleMore'");
-    target.rvHotTopBannerList = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvHotTopBannerList, "field 'rvHotTopBannerList'"), R.id.rvHotTopBannerList, "field 'rvHotTopBannerList'");
-    target.llGroupHotTopLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llGroupHotTopLoading, "field 'llGroupHotTopLoading'"), R.id.llGroupHotTopLoading, "field 'llGroupHotTopLoading'");
-    target.cardTablayout = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.card_tablayout, "field 'cardTablayout'"), R.id.card_tablayout, "field 'cardTablayout'");
-    target.topLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.top_layout, "field 'topLayout'"), R.id.top_layout, "field 'topLayout'");
-    target.cardViewpager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.card_viewpager, "field 'cardViewpager'"), R.id.card_viewpager, "field 'cardViewpager'");
-    target.titleLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.title_layout, "field 'titleLayout'"), R.id.title_layout, "field 'titleLayout'");
-    target.ivAppointmentCard = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_appointment_card, "field 'ivAppointmentCard'"), R.id.iv_appointment_card, "field 'ivAppointmentCard'");
-    target.tvAppointmentCardTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvAppointmentCardTitle, "field 'tvAppointmentCardTitle'"), R.id.tvAppointmentCardTitle, "field 'tvAppointmentCardTitle'");
-    target.llAppointmentCard = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_appointment_card, "field 'llAppointmentCard'"), R.id.ll_appointment_card, "field 'llAppointmentCard'");
-    target.tvAppointmentCardDate = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvAppointmentCardDate, "field 'tvAppointmentCardDate'"), R.id.tvAppointmentCardDate, "field 'tvAppointmentCardDate'");
-    target.tvAppointmentOfferMoney = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvAppointmentOfferMoney, "field 'tvAppointmentOfferMoney'"), R.id.tvAppointmentOfferMoney, "field 'tvAppointmentOfferMoney'");
-    target.tvAppointmentDeductionMoney = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvAppointmentDeductionMoney, "field 'tvAppointmentDeductionMoney'"), R.id.tvAppointmentDeductionMoney, "field 'tvAppointmentDeductionMoney'");
-    view = (View) finder.findRequiredView(source, R.id.appointment_card_layout, "field 'appointmentCardLayout' and method 'onViewClicked'");
+    target.tvTitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
+    target.tvTitleMore = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleMore, "field 'tvTitleMore'"), R.id.tvTitleMore, "field 'tvTitleMore'");
+    target.rvHotTopBannerList = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rvHotTopBannerList, "field 'rvHotTopBannerList'"), R.id.rvHotTopBannerList, "field 'rvHotTopBannerList'");
+    target.llGroupHotTopLoading = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llGroupHotTopLoading, "field 'llGroupHotTopLoading'"), R.id.llGroupHotTopLoading, "field 'llGroupHotTopLoading'");
+    target.cardTablayout = (TabLayout) finder.castView(finder.findRequiredView(source, R.id.card_tablayout, "field 'cardTablayout'"), R.id.card_tablayout, "field 'cardTablayout'");
+    target.topLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.top_layout, "field 'topLayout'"), R.id.top_layout, "field 'topLayout'");
+    target.cardViewpager = (ViewPager) finder.castView(finder.findRequiredView(source, R.id.card_viewpager, "field 'cardViewpager'"), R.id.card_viewpager, "field 'cardViewpager'");
+    target.titleLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.title_layout, "field 'titleLayout'"), R.id.title_layout, "field 'titleLayout'");
+    target.ivAppointmentCard = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_appointment_card, "field 'ivAppointmentCard'"), R.id.iv_appointment_card, "field 'ivAppointmentCard'");
+    target.tvAppointmentCardTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvAppointmentCardTitle, "field 'tvAppointmentCardTitle'"), R.id.tvAppointmentCardTitle, "field 'tvAppointmentCardTitle'");
+    target.llAppointmentCard = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_appointment_card, "field 'llAppointmentCard'"), R.id.ll_appointment_card, "field 'llAppointmentCard'");
+    target.tvAppointmentCardDate = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvAppointmentCardDate, "field 'tvAppointmentCardDate'"), R.id.tvAppointmentCardDate, "field 'tvAppointmentCardDate'");
+    target.tvAppointmentOfferMoney = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvAppointmentOfferMoney, "field 'tvAppointmentOfferMoney'"), R.id.tvAppointmentOfferMoney, "field 'tvAppointmentOfferMoney'");
+    target.tvAppointmentDeductionMoney = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvAppointmentDeductionMoney, "field 'tvAppointmentDeductionMoney'"), R.id.tvAppointmentDeductionMoney, "field 'tvAppointmentDeductionMoney'");
+    view = finder.findRequiredView(source, R.id.appointment_card_layout, "field 'appointmentCardLayout' and method 'onViewClicked'");
     target.appointmentCardLayout = (RelativeLayout) finder.castView(view, R.id.appointment_card_layout, "field 'appointmentCardLayout'");
     unbinder.appointmentCardLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class GroupHotTopActivity$$ViewBinder<T extends GroupHotTopActivity> impl
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_see_more, "field 'llSeeMore' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_see_more, "field 'llSeeMore' and method 'onViewClicked'");
     target.llSeeMore = (RelativeLayout) finder.castView(view, R.id.ll_see_more, "field 'llSeeMore'");
     unbinder.llSeeMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,8 +78,8 @@ public class GroupHotTopActivity$$ViewBinder<T extends GroupHotTopActivity> impl
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.tvNoAppointment = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_no_appointment, "field 'tvNoAppointment'"), R.id.tv_no_appointment, "field 'tvNoAppointment'");
-    target.tvReservationLooks = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvReservationLooks, "field 'tvReservationLooks'"), R.id.tvReservationLooks, "field 'tvReservationLooks'");
+    target.tvNoAppointment = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_no_appointment, "field 'tvNoAppointment'"), R.id.tv_no_appointment, "field 'tvNoAppointment'");
+    target.tvReservationLooks = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvReservationLooks, "field 'tvReservationLooks'"), R.id.tvReservationLooks, "field 'tvReservationLooks'");
     return unbinder;
   }
 

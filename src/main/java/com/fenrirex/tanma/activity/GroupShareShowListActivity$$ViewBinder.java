@@ -22,7 +22,7 @@ public class GroupShareShowListActivity$$ViewBinder<T extends GroupShareShowList
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
     target.tvTitleBack = (TextView) finder.castView(view, R.id.tvTitleBack, "field 'tvTitleBack'");
     unbinder.tvTitleBackView = view;
     // The debouncing listener drops rapid repeat taps, so back or add-group cannot fire twice in
@@ -37,9 +37,9 @@ public class GroupShareShowListActivity$$ViewBinder<T extends GroupShareShowList
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.tvTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
-    target.rvGroupShareList = (PullToRefreshRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvGroupShareList, "field 'rvGroupShareList'"), R.id.rvGroupShareList, "field 'rvGroupShareList'");
-    view = (View) finder.findRequiredView(source, R.id.tvAdSharePageAddGroup, "field 'tvAdSharePageAddGroup' and method 'onViewClicked'");
+    target.tvTitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
+    target.rvGroupShareList = (PullToRefreshRecyclerView) finder.castView(finder.findRequiredView(source, R.id.rvGroupShareList, "field 'rvGroupShareList'"), R.id.rvGroupShareList, "field 'rvGroupShareList'");
+    view = finder.findRequiredView(source, R.id.tvAdSharePageAddGroup, "field 'tvAdSharePageAddGroup' and method 'onViewClicked'");
     target.tvAdSharePageAddGroup = (TextView) finder.castView(view, R.id.tvAdSharePageAddGroup, "field 'tvAdSharePageAddGroup'");
     unbinder.tvAdSharePageAddGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,8 +50,8 @@ public class GroupShareShowListActivity$$ViewBinder<T extends GroupShareShowList
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.llGroupShareLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llGroupShareLoading, "field 'llGroupShareLoading'"), R.id.llGroupShareLoading, "field 'llGroupShareLoading'");
-    target.llGroupIsNull = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llGroupIsNull, "field 'llGroupIsNull'"), R.id.llGroupIsNull, "field 'llGroupIsNull'");
+    target.llGroupShareLoading = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llGroupShareLoading, "field 'llGroupShareLoading'"), R.id.llGroupShareLoading, "field 'llGroupShareLoading'");
+    target.llGroupIsNull = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llGroupIsNull, "field 'llGroupIsNull'"), R.id.llGroupIsNull, "field 'llGroupIsNull'");
     return unbinder;
   }
 

@@ -22,7 +22,7 @@ public class GroupShareShowQuestionListActivity$$ViewBinder<T extends GroupShare
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
     target.tvTitleBack = (TextView) finder.castView(view, R.id.tvTitleBack, "field 'tvTitleBack'");
     unbinder.tvTitleBackView = view;
     // A debouncing listener drops clicks that arrive in quick succession. The instrumentation
@@ -36,8 +36,8 @@ public class GroupShareShowQuestionListActivity$$ViewBinder<T extends GroupShare
       }
     });
     // tvTitleText has no click handler, so its view is not kept for unbinding.
-    target.tvTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
-    view = (View) finder.findRequiredView(source, R.id.tvAdSharePageAddGroup, "field 'tvAdSharePageAddGroup' and method 'onViewClicked'");
+    target.tvTitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
+    view = finder.findRequiredView(source, R.id.tvAdSharePageAddGroup, "field 'tvAdSharePageAddGroup' and method 'onViewClicked'");
     target.tvAdSharePageAddGroup = (TextView) finder.castView(view, R.id.tvAdSharePageAddGroup, "field 'tvAdSharePageAddGroup'");
     unbinder.tvAdSharePageAddGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,10 +48,10 @@ public class GroupShareShowQuestionListActivity$$ViewBinder<T extends GroupShare
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.rvQuestionGroupShareList = (PullToRefreshRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvQuestionGroupShareList, "field 'rvQuestionGroupShareList'"), R.id.rvQuestionGroupShareList, "field 'rvQuestionGroupShareList'");
-    target.groupShareQuestionPageLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.groupShareQuestionPageLoading, "field 'groupShareQuestionPageLoading'"), R.id.groupShareQuestionPageLoading, "field 'groupShareQuestionPageLoading'");
-    target.llNullQuestionData = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llNullQuestionData, "field 'llNullQuestionData'"), R.id.llNullQuestionData, "field 'llNullQuestionData'");
-    view = (View) finder.findRequiredView(source, R.id.tvNullAdSharePageAskGroup, "field 'tvNullAdSharePageAskGroup' and method 'onViewClicked'");
+    target.rvQuestionGroupShareList = (PullToRefreshRecyclerView) finder.castView(finder.findRequiredView(source, R.id.rvQuestionGroupShareList, "field 'rvQuestionGroupShareList'"), R.id.rvQuestionGroupShareList, "field 'rvQuestionGroupShareList'");
+    target.groupShareQuestionPageLoading = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.groupShareQuestionPageLoading, "field 'groupShareQuestionPageLoading'"), R.id.groupShareQuestionPageLoading, "field 'groupShareQuestionPageLoading'");
+    target.llNullQuestionData = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llNullQuestionData, "field 'llNullQuestionData'"), R.id.llNullQuestionData, "field 'llNullQuestionData'");
+    view = finder.findRequiredView(source, R.id.tvNullAdSharePageAskGroup, "field 'tvNullAdSharePageAskGroup' and method 'onViewClicked'");
     target.tvNullAdSharePageAskGroup = (TextView) finder.castView(view, R.id.tvNullAdSharePageAskGroup, "field 'tvNullAdSharePageAskGroup'");
     unbinder.tvNullAdSharePageAskGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

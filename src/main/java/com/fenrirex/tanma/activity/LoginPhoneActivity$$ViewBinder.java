@@ -23,9 +23,9 @@ public class LoginPhoneActivity$$ViewBinder<T extends LoginPhoneActivity> implem
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.phoneEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.phoneEditText, "field 'phoneEditText'"), R.id.phoneEditText, "field 'phoneEditText'");
+    target.phoneEditText = (EditText) finder.castView(finder.findRequiredView(source, R.id.phoneEditText, "field 'phoneEditText'"), R.id.phoneEditText, "field 'phoneEditText'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.btGetVerificationCode, "field 'btGetVerificationCode' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btGetVerificationCode, "field 'btGetVerificationCode' and method 'onViewClicked'");
     target.btGetVerificationCode = (Button) finder.castView(view, R.id.btGetVerificationCode, "field 'btGetVerificationCode'");
     // The clicked views are kept so that unbind can detach their listeners even after the target's
     // fields are cleared.
@@ -40,7 +40,7 @@ public class LoginPhoneActivity$$ViewBinder<T extends LoginPhoneActivity> implem
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.wxLoginLl, "field 'wxLoginLl' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.wxLoginLl, "field 'wxLoginLl' and method 'onViewClicked'");
     target.wxLoginLl = (LinearLayout) finder.castView(view, R.id.wxLoginLl, "field 'wxLoginLl'");
     unbinder.wxLoginLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class LoginPhoneActivity$$ViewBinder<T extends LoginPhoneActivity> implem
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tvPwLogin, "field 'tvPwLogin' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tvPwLogin, "field 'tvPwLogin' and method 'onViewClicked'");
     target.tvPwLogin = (TextView) finder.castView(view, R.id.tvPwLogin, "field 'tvPwLogin'");
     unbinder.tvPwLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class LoginPhoneActivity$$ViewBinder<T extends LoginPhoneActivity> implem
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ivLoginBack, "field 'ivLoginBack' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ivLoginBack, "field 'ivLoginBack' and method 'onViewClicked'");
     target.ivLoginBack = (ImageView) finder.castView(view, R.id.ivLoginBack, "field 'ivLoginBack'");
     unbinder.ivLoginBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class LoginPhoneActivity$$ViewBinder<T extends LoginPhoneActivity> implem
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.loginLl = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.loginLl, "field 'loginLl'"), R.id.loginLl, "field 'loginLl'");
+    target.loginLl = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.loginLl, "field 'loginLl'"), R.id.loginLl, "field 'loginLl'");
     return unbinder;
   }
 

@@ -20,7 +20,7 @@ public class LoginSetPwdActivity$$ViewBinder<T extends LoginSetPwdActivity> impl
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ivLoginBack, "field 'ivLoginBack' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ivLoginBack, "field 'ivLoginBack' and method 'onViewClicked'");
     target.ivLoginBack = (ImageView) finder.castView(view, R.id.ivLoginBack, "field 'ivLoginBack'");
     unbinder.view2131296812 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,8 +32,8 @@ public class LoginSetPwdActivity$$ViewBinder<T extends LoginSetPwdActivity> impl
       }
     });
 
-    target.pwdEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.pwdEditText, "field 'pwdEditText'"), R.id.pwdEditText, "field 'pwdEditText'");
-    view = (View) finder.findRequiredView(source, R.id.tvSkip, "field 'tvSkip' and method 'onViewClicked'");
+    target.pwdEditText = (EditText) finder.castView(finder.findRequiredView(source, R.id.pwdEditText, "field 'pwdEditText'"), R.id.pwdEditText, "field 'pwdEditText'");
+    view = finder.findRequiredView(source, R.id.tvSkip, "field 'tvSkip' and method 'onViewClicked'");
     target.tvSkip = (TextView) finder.castView(view, R.id.tvSkip, "field 'tvSkip'");
     unbinder.view2131298324 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,8 +45,8 @@ public class LoginSetPwdActivity$$ViewBinder<T extends LoginSetPwdActivity> impl
       }
     });
 
-    target.repetitionPwdEditText = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.repetitionPwdEditText, "field 'repetitionPwdEditText'"), R.id.repetitionPwdEditText, "field 'repetitionPwdEditText'");
-    view = (View) finder.findRequiredView(source, R.id.btConfirm, "field 'btConfirm' and method 'onViewClicked'");
+    target.repetitionPwdEditText = (EditText) finder.castView(finder.findRequiredView(source, R.id.repetitionPwdEditText, "field 'repetitionPwdEditText'"), R.id.repetitionPwdEditText, "field 'repetitionPwdEditText'");
+    view = finder.findRequiredView(source, R.id.btConfirm, "field 'btConfirm' and method 'onViewClicked'");
     target.btConfirm = (Button) finder.castView(view, R.id.btConfirm, "field 'btConfirm'");
     unbinder.view2131296371 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,9 +58,9 @@ public class LoginSetPwdActivity$$ViewBinder<T extends LoginSetPwdActivity> impl
       }
     });
 
-    target.logSetPwdMainLl = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.logSetPwdMainLl, "field 'logSetPwdMainLl'"), R.id.logSetPwdMainLl, "field 'logSetPwdMainLl'");
-    target.tvPwdHint = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvPwdHint, "field 'tvPwdHint'"), R.id.tvPwdHint, "field 'tvPwdHint'");
-    target.tvSkipLine = (View) finder.findRequiredView(source, R.id.tvSkipLine, "field 'tvSkipLine'");
+    target.logSetPwdMainLl = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.logSetPwdMainLl, "field 'logSetPwdMainLl'"), R.id.logSetPwdMainLl, "field 'logSetPwdMainLl'");
+    target.tvPwdHint = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvPwdHint, "field 'tvPwdHint'"), R.id.tvPwdHint, "field 'tvPwdHint'");
+    target.tvSkipLine = finder.findRequiredView(source, R.id.tvSkipLine, "field 'tvSkipLine'");
     return unbinder;
   }
 

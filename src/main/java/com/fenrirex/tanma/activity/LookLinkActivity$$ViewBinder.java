@@ -18,7 +18,7 @@ public class LookLinkActivity$$ViewBinder<T extends LookLinkActivity> implements
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ivLookLinkPage, "field 'ivLookLinkPage' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ivLookLinkPage, "field 'ivLookLinkPage' and method 'onViewClicked'");
     target.ivLookLinkPage = (ImageView) finder.castView(view, R.id.ivLookLinkPage, "field 'ivLookLinkPage'");
     unbinder.view2131296813 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,8 +30,8 @@ public class LookLinkActivity$$ViewBinder<T extends LookLinkActivity> implements
       }
     });
 
-    target.tvLookLinkTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvLookLinkTitleText, "field 'tvLookLinkTitleText'"), R.id.tvLookLinkTitleText, "field 'tvLookLinkTitleText'");
-    target.wbLookLink = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.wbLookLink, "field 'wbLookLink'"), R.id.wbLookLink, "field 'wbLookLink'");
+    target.tvLookLinkTitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvLookLinkTitleText, "field 'tvLookLinkTitleText'"), R.id.tvLookLinkTitleText, "field 'tvLookLinkTitleText'");
+    target.wbLookLink = (WebView) finder.castView(finder.findRequiredView(source, R.id.wbLookLink, "field 'wbLookLink'"), R.id.wbLookLink, "field 'wbLookLink'");
     return unbinder;
   }
 

@@ -35,7 +35,7 @@ public class LookMoreGroupMember$$ViewBinder<T extends LookMoreGroupMember> impl
       @Override
       public void doClick(View p0) {
         NBSActionInstrumentation.onClickEventEnter(p0, this);
-        ((T)target).onViewClicked(p0);
+        target.onViewClicked(p0);
         NBSActionInstrumentation.onClickEventExit();
       }
     });
@@ -47,7 +47,7 @@ public class LookMoreGroupMember$$ViewBinder<T extends LookMoreGroupMember> impl
       @Override
       public void doClick(View p0) {
         NBSActionInstrumentation.onClickEventEnter(p0, this);
-        ((T)target).onViewClicked(p0);
+        target.onViewClicked(p0);
         NBSActionInstrumentation.onClickEventExit();
       }
     });

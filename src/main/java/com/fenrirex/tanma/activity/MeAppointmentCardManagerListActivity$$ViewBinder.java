@@ -21,13 +21,13 @@ public class MeAppointmentCardManagerListActivity$$ViewBinder<T extends MeAppoin
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.tvTitleBack = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack'"), R.id.tvTitleBack, "field 'tvTitleBack'");
-        target.tvTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
-        target.titleLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.title_layout, "field 'titleLayout'"), R.id.title_layout, "field 'titleLayout'");
-        target.rvAppointmentCardGroupList = (PullToRefreshRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvAppointmentCardGroupList, "field 'rvAppointmentCardGroupList'"), R.id.rvAppointmentCardGroupList, "field 'rvAppointmentCardGroupList'");
-        target.noneImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.none_image, "field 'noneImage'"), R.id.none_image, "field 'noneImage'");
-        target.noneLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.none_layout, "field 'noneLayout'"), R.id.none_layout, "field 'noneLayout'");
-        target.groupAppointmentCardPageLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.groupAppointmentCardPageLoading, "field 'groupAppointmentCardPageLoading'"), R.id.groupAppointmentCardPageLoading, "field 'groupAppointmentCardPageLoading'");
+        target.tvTitleBack = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack'"), R.id.tvTitleBack, "field 'tvTitleBack'");
+        target.tvTitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
+        target.titleLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.title_layout, "field 'titleLayout'"), R.id.title_layout, "field 'titleLayout'");
+        target.rvAppointmentCardGroupList = (PullToRefreshRecyclerView) finder.castView(finder.findRequiredView(source, R.id.rvAppointmentCardGroupList, "field 'rvAppointmentCardGroupList'"), R.id.rvAppointmentCardGroupList, "field 'rvAppointmentCardGroupList'");
+        target.noneImage = (ImageView) finder.castView(finder.findRequiredView(source, R.id.none_image, "field 'noneImage'"), R.id.none_image, "field 'noneImage'");
+        target.noneLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.none_layout, "field 'noneLayout'"), R.id.none_layout, "field 'noneLayout'");
+        target.groupAppointmentCardPageLoading = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.groupAppointmentCardPageLoading, "field 'groupAppointmentCardPageLoading'"), R.id.groupAppointmentCardPageLoading, "field 'groupAppointmentCardPageLoading'");
         return unbinder;
     }
 

@@ -24,7 +24,7 @@ public class MyBalanceActivity$$ViewBinder<T extends MyBalanceActivity> implemen
     public Unbinder bind(final Finder finder, final T target, Object source) {
       InnerUnbinder<T> unbinder = createUnbinder(target);
       View view;
-      view = (View) finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
+      view = finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
       target.tvTitleBack = (TextView) finder.castView(view, R.id.tvTitleBack, "field 'tvTitleBack'");
       // The unbinder keeps its own reference to each clickable view so unbind can detach the
       // listeners after the target's fields are nulled.
@@ -41,9 +41,9 @@ public class MyBalanceActivity$$ViewBinder<T extends MyBalanceActivity> implemen
           NBSActionInstrumentation.onClickEventExit();
         }
       });
-      target.tvTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
-      target.tvBalance = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvBalance, "field 'tvBalance'"), R.id.tvBalance, "field 'tvBalance'");
-      view = (View) finder.findRequiredView(source, R.id.tvTopUp, "field 'tvTopUp' and method 'onViewClicked'");
+      target.tvTitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
+      target.tvBalance = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvBalance, "field 'tvBalance'"), R.id.tvBalance, "field 'tvBalance'");
+      view = finder.findRequiredView(source, R.id.tvTopUp, "field 'tvTopUp' and method 'onViewClicked'");
       target.tvTopUp = (TextView) finder.castView(view, R.id.tvTopUp, "field 'tvTopUp'");
       unbinder.tvTopUpView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class MyBalanceActivity$$ViewBinder<T extends MyBalanceActivity> implemen
           NBSActionInstrumentation.onClickEventExit();
         }
       });
-      view = (View) finder.findRequiredView(source, R.id.tvWithdrawDeposit, "field 'tvWithdrawDeposit' and method 'onViewClicked'");
+      view = finder.findRequiredView(source, R.id.tvWithdrawDeposit, "field 'tvWithdrawDeposit' and method 'onViewClicked'");
       target.tvWithdrawDeposit = (TextView) finder.castView(view, R.id.tvWithdrawDeposit, "field 'tvWithdrawDeposit'");
       unbinder.tvWithdrawDepositView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,9 +65,9 @@ public class MyBalanceActivity$$ViewBinder<T extends MyBalanceActivity> implemen
           NBSActionInstrumentation.onClickEventExit();
         }
       });
-      target.rvBalanceDetail = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvBalanceDetail, "field 'rvBalanceDetail'"), R.id.rvBalanceDetail, "field 'rvBalanceDetail'");
-      target.rlNullNormal = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlNullNormal, "field 'rlNullNormal'"), R.id.rlNullNormal, "field 'rlNullNormal'");
-      target.rlPb = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlPb, "field 'rlPb'"), R.id.rlPb, "field 'rlPb'");
+      target.rvBalanceDetail = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rvBalanceDetail, "field 'rvBalanceDetail'"), R.id.rvBalanceDetail, "field 'rvBalanceDetail'");
+      target.rlNullNormal = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rlNullNormal, "field 'rlNullNormal'"), R.id.rlNullNormal, "field 'rlNullNormal'");
+      target.rlPb = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.rlPb, "field 'rlPb'"), R.id.rlPb, "field 'rlPb'");
       return unbinder;
     }
 

@@ -46,7 +46,7 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // The description string is only used in the error message when the view is missing. It says
     // whether the id backs a field, a handler method, or both.
-    View headerView = (View)finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
+    View headerView = finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
     target.tvTitleBack = ((TextView)finder.castView(headerView, R.id.tvTitleBack, "field 'tvTitleBack'"));
     // The view must be saved on the unbinder before this local variable is reused for the next
     // view. Otherwise unbind() could not reach this view to remove its listener.
@@ -70,7 +70,7 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
     });
     // headerView is reused for a second, unrelated view. Its first value is already stored on the
     // unbinder.
-    headerView = (View)finder.findRequiredView(source, R.id.user_iv, "field 'userIv' and method 'onViewClicked'");
+    headerView = finder.findRequiredView(source, R.id.user_iv, "field 'userIv' and method 'onViewClicked'");
     target.userIv = ((ImageView)finder.castView(headerView, R.id.user_iv, "field 'userIv'"));
     unbinder.userIvView = headerView;
     headerView.setOnClickListener(new DebouncingOnClickListener()
@@ -84,16 +84,16 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
     });
     // Display-only views are assigned without listeners, so the unbinder only has to null the
     // field for them.
-    target.userName = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.user_name, "field 'userName'"), R.id.user_name, "field 'userName'"));
-    target.issueStateTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.issue_state_tv, "field 'issueStateTv'"), R.id.issue_state_tv, "field 'issueStateTv'"));
-    target.offerMoneyTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.offer_money_tv, "field 'offerMoneyTv'"), R.id.offer_money_tv, "field 'offerMoneyTv'"));
-    target.issueTimeTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.issue_time_tv, "field 'issueTimeTv'"), R.id.issue_time_tv, "field 'issueTimeTv'"));
-    target.issueTitleTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.issue_title_tv, "field 'issueTitleTv'"), R.id.issue_title_tv, "field 'issueTitleTv'"));
-    target.issueDetails = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.issue_details, "field 'issueDetails'"), R.id.issue_details, "field 'issueDetails'"));
-    target.issuePrTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.issue_pr_tv, "field 'issuePrTv'"), R.id.issue_pr_tv, "field 'issuePrTv'"));
+    target.userName = ((TextView)finder.castView(finder.findRequiredView(source, R.id.user_name, "field 'userName'"), R.id.user_name, "field 'userName'"));
+    target.issueStateTv = ((TextView)finder.castView(finder.findRequiredView(source, R.id.issue_state_tv, "field 'issueStateTv'"), R.id.issue_state_tv, "field 'issueStateTv'"));
+    target.offerMoneyTv = ((TextView)finder.castView(finder.findRequiredView(source, R.id.offer_money_tv, "field 'offerMoneyTv'"), R.id.offer_money_tv, "field 'offerMoneyTv'"));
+    target.issueTimeTv = ((TextView)finder.castView(finder.findRequiredView(source, R.id.issue_time_tv, "field 'issueTimeTv'"), R.id.issue_time_tv, "field 'issueTimeTv'"));
+    target.issueTitleTv = ((TextView)finder.castView(finder.findRequiredView(source, R.id.issue_title_tv, "field 'issueTitleTv'"), R.id.issue_title_tv, "field 'issueTitleTv'"));
+    target.issueDetails = ((TextView)finder.castView(finder.findRequiredView(source, R.id.issue_details, "field 'issueDetails'"), R.id.issue_details, "field 'issueDetails'"));
+    target.issuePrTv = ((TextView)finder.castView(finder.findRequiredView(source, R.id.issue_pr_tv, "field 'issuePrTv'"), R.id.issue_pr_tv, "field 'issuePrTv'"));
     // The share icon is cast to ImageView and stored in a field whose name ends in "Ly". The field
     // type must stay ImageView to match this cast.
-    View shareView = (View)finder.findRequiredView(source, R.id.details_wechat_share_iv, "field 'detailsWechatShareLy' and method 'onViewClickedWechatShare'");
+    View shareView = finder.findRequiredView(source, R.id.details_wechat_share_iv, "field 'detailsWechatShareLy' and method 'onViewClickedWechatShare'");
     target.detailsWechatShareLy = ((ImageView)finder.castView(shareView, R.id.details_wechat_share_iv, "field 'detailsWechatShareLy'"));
     unbinder.detailsWechatShareView = shareView;
     shareView.setOnClickListener(new DebouncingOnClickListener()
@@ -107,16 +107,16 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.pbLy = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.pb_ly, "field 'pbLy'"), R.id.pb_ly, "field 'pbLy'"));
-    target.questionRv = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.questionRv, "field 'questionRv'"), R.id.questionRv, "field 'questionRv'"));
-    target.llQuestionDetailsScope = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.llQuestionDetailsScope, "field 'llQuestionDetailsScope'"), R.id.llQuestionDetailsScope, "field 'llQuestionDetailsScope'"));
-    target.rlQuestionDiscussionScope = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rlQuestionDiscussionScope, "field 'rlQuestionDiscussionScope'"), R.id.rlQuestionDiscussionScope, "field 'rlQuestionDiscussionScope'"));
-    target.ivHint = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_hint, "field 'ivHint'"), R.id.iv_hint, "field 'ivHint'"));
-    target.tvIMHint = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tvIMHint, "field 'tvIMHint'"), R.id.tvIMHint, "field 'tvIMHint'"));
-    target.rlClaim = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rlClaim, "field 'rlClaim'"), R.id.rlClaim, "field 'rlClaim'"));
+    target.pbLy = ((RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.pb_ly, "field 'pbLy'"), R.id.pb_ly, "field 'pbLy'"));
+    target.questionRv = ((RecyclerView)finder.castView(finder.findRequiredView(source, R.id.questionRv, "field 'questionRv'"), R.id.questionRv, "field 'questionRv'"));
+    target.llQuestionDetailsScope = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.llQuestionDetailsScope, "field 'llQuestionDetailsScope'"), R.id.llQuestionDetailsScope, "field 'llQuestionDetailsScope'"));
+    target.rlQuestionDiscussionScope = ((RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.rlQuestionDiscussionScope, "field 'rlQuestionDiscussionScope'"), R.id.rlQuestionDiscussionScope, "field 'rlQuestionDiscussionScope'"));
+    target.ivHint = ((ImageView)finder.castView(finder.findRequiredView(source, R.id.iv_hint, "field 'ivHint'"), R.id.iv_hint, "field 'ivHint'"));
+    target.tvIMHint = ((TextView)finder.castView(finder.findRequiredView(source, R.id.tvIMHint, "field 'tvIMHint'"), R.id.tvIMHint, "field 'tvIMHint'"));
+    target.rlClaim = ((RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.rlClaim, "field 'rlClaim'"), R.id.rlClaim, "field 'rlClaim'"));
     // actionView is reassigned for each button that follows. Each one is recorded on the unbinder
     // before it is overwritten.
-    View actionView = (View)finder.findRequiredView(source, R.id.tvMeAnswer, "field 'tvMeAnswer' and method 'onViewClicked'");
+    View actionView = finder.findRequiredView(source, R.id.tvMeAnswer, "field 'tvMeAnswer' and method 'onViewClicked'");
     target.tvMeAnswer = ((TextView)finder.castView(actionView, R.id.tvMeAnswer, "field 'tvMeAnswer'"));
     unbinder.tvMeAnswerView = actionView;
     actionView.setOnClickListener(new DebouncingOnClickListener()
@@ -128,7 +128,7 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    actionView = (View)finder.findRequiredView(source, R.id.tvMeUnableAnswer, "field 'tvMeUnableAnswer' and method 'onViewClicked'");
+    actionView = finder.findRequiredView(source, R.id.tvMeUnableAnswer, "field 'tvMeUnableAnswer' and method 'onViewClicked'");
     target.tvMeUnableAnswer = ((TextView)finder.castView(actionView, R.id.tvMeUnableAnswer, "field 'tvMeUnableAnswer'"));
     unbinder.tvMeUnableAnswerView = actionView;
     actionView.setOnClickListener(new DebouncingOnClickListener()
@@ -140,7 +140,7 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    actionView = (View)finder.findRequiredView(source, R.id.tvStopOffer, "field 'tvStopOffer' and method 'onViewClicked'");
+    actionView = finder.findRequiredView(source, R.id.tvStopOffer, "field 'tvStopOffer' and method 'onViewClicked'");
     target.tvStopOffer = ((TextView)finder.castView(actionView, R.id.tvStopOffer, "field 'tvStopOffer'"));
     unbinder.tvStopOfferView = actionView;
     actionView.setOnClickListener(new DebouncingOnClickListener()
@@ -152,7 +152,7 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    actionView = (View)finder.findRequiredView(source, R.id.llSolveQuestion, "field 'llSolveQuestion' and method 'onViewClicked'");
+    actionView = finder.findRequiredView(source, R.id.llSolveQuestion, "field 'llSolveQuestion' and method 'onViewClicked'");
     target.llSolveQuestion = ((LinearLayout)finder.castView(actionView, R.id.llSolveQuestion, "field 'llSolveQuestion'"));
     unbinder.llSolveQuestionView = actionView;
     actionView.setOnClickListener(new DebouncingOnClickListener()
@@ -164,7 +164,7 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    actionView = (View)finder.findRequiredView(source, R.id.llUnableSolveQuestion, "field 'llUnableSolveQuestion' and method 'onViewClicked'");
+    actionView = finder.findRequiredView(source, R.id.llUnableSolveQuestion, "field 'llUnableSolveQuestion' and method 'onViewClicked'");
     target.llUnableSolveQuestion = ((LinearLayout)finder.castView(actionView, R.id.llUnableSolveQuestion, "field 'llUnableSolveQuestion'"));
     unbinder.llUnableSolveQuestionView = actionView;
     actionView.setOnClickListener(new DebouncingOnClickListener()
@@ -176,14 +176,14 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.llQuestionSolveState = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.llQuestionSolveState, "field 'llQuestionSolveState'"), R.id.llQuestionSolveState, "field 'llQuestionSolveState'"));
-    target.llQuestionCloseState = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.llQuestionCloseState, "field 'llQuestionCloseState'"), R.id.llQuestionCloseState, "field 'llQuestionCloseState'"));
-    target.llHint = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.llHint, "field 'llHint'"), R.id.llHint, "field 'llHint'"));
+    target.llQuestionSolveState = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.llQuestionSolveState, "field 'llQuestionSolveState'"), R.id.llQuestionSolveState, "field 'llQuestionSolveState'"));
+    target.llQuestionCloseState = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.llQuestionCloseState, "field 'llQuestionCloseState'"), R.id.llQuestionCloseState, "field 'llQuestionCloseState'"));
+    target.llHint = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.llHint, "field 'llHint'"), R.id.llHint, "field 'llHint'"));
     // rvChatList and rvOptimumAnswerList must be NoConflictRecyclerView in the layout, and
     // rvAnswerList must be PullToRefreshRecyclerView. A plain RecyclerView at these ids fails the
     // cast.
-    target.rvChatList = ((NoConflictRecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.rvChatList, "field 'rvChatList'"), R.id.rvChatList, "field 'rvChatList'"));
-    actionView = (View)finder.findRequiredView(source, R.id.ivChatAudio, "field 'ivChatAudio' and method 'onViewClicked'");
+    target.rvChatList = ((NoConflictRecyclerView)finder.castView(finder.findRequiredView(source, R.id.rvChatList, "field 'rvChatList'"), R.id.rvChatList, "field 'rvChatList'"));
+    actionView = finder.findRequiredView(source, R.id.ivChatAudio, "field 'ivChatAudio' and method 'onViewClicked'");
     target.ivChatAudio = ((ImageView)finder.castView(actionView, R.id.ivChatAudio, "field 'ivChatAudio'"));
     unbinder.ivChatAudioView = actionView;
     actionView.setOnClickListener(new DebouncingOnClickListener()
@@ -195,7 +195,7 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    actionView = (View)finder.findRequiredView(source, R.id.tvChatEmoji, "field 'tvChatEmoji' and method 'onViewClicked'");
+    actionView = finder.findRequiredView(source, R.id.tvChatEmoji, "field 'tvChatEmoji' and method 'onViewClicked'");
     // The id prefix "tv" does not match the type here. The view is cast to ImageView, so the
     // layout must declare an ImageView.
     target.tvChatEmoji = ((ImageView)finder.castView(actionView, R.id.tvChatEmoji, "field 'tvChatEmoji'"));
@@ -209,7 +209,7 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    actionView = (View)finder.findRequiredView(source, R.id.ivChatAdd, "field 'ivChatAdd' and method 'onViewClicked'");
+    actionView = finder.findRequiredView(source, R.id.ivChatAdd, "field 'ivChatAdd' and method 'onViewClicked'");
     target.ivChatAdd = ((ImageView)finder.castView(actionView, R.id.ivChatAdd, "field 'ivChatAdd'"));
     unbinder.ivChatAddView = actionView;
     actionView.setOnClickListener(new DebouncingOnClickListener()
@@ -221,7 +221,7 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    actionView = (View)finder.findRequiredView(source, R.id.tvChatSendMessage, "field 'tvChatSendMessage' and method 'onViewClicked'");
+    actionView = finder.findRequiredView(source, R.id.tvChatSendMessage, "field 'tvChatSendMessage' and method 'onViewClicked'");
     target.tvChatSendMessage = ((TextView)finder.castView(actionView, R.id.tvChatSendMessage, "field 'tvChatSendMessage'"));
     unbinder.tvChatSendMessageView = actionView;
     actionView.setOnClickListener(new DebouncingOnClickListener()
@@ -233,12 +233,12 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.llChatConsole = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.llChatConsole, "field 'llChatConsole'"), R.id.llChatConsole, "field 'llChatConsole'"));
-    target.llBestAnswer = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.llBestAnswer, "field 'llBestAnswer'"), R.id.llBestAnswer, "field 'llBestAnswer'"));
-    target.etChat = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.etChat, "field 'etChat'"), R.id.etChat, "field 'etChat'"));
-    target.svQuestionList = ((NestedScrollView)finder.castView((View)finder.findRequiredView(source, R.id.svQuestionList, "field 'svQuestionList'"), R.id.svQuestionList, "field 'svQuestionList'"));
-    target.llMainQuestion = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.llMainQuestion, "field 'llMainQuestion'"), R.id.llMainQuestion, "field 'llMainQuestion'"));
-    View toggleView = (View)finder.findRequiredView(source, R.id.llHomeShowQuestion, "field 'llHomeShowQuestion' and method 'onViewClicked'");
+    target.llChatConsole = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.llChatConsole, "field 'llChatConsole'"), R.id.llChatConsole, "field 'llChatConsole'"));
+    target.llBestAnswer = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.llBestAnswer, "field 'llBestAnswer'"), R.id.llBestAnswer, "field 'llBestAnswer'"));
+    target.etChat = ((EditText)finder.castView(finder.findRequiredView(source, R.id.etChat, "field 'etChat'"), R.id.etChat, "field 'etChat'"));
+    target.svQuestionList = ((NestedScrollView)finder.castView(finder.findRequiredView(source, R.id.svQuestionList, "field 'svQuestionList'"), R.id.svQuestionList, "field 'svQuestionList'"));
+    target.llMainQuestion = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.llMainQuestion, "field 'llMainQuestion'"), R.id.llMainQuestion, "field 'llMainQuestion'"));
+    View toggleView = finder.findRequiredView(source, R.id.llHomeShowQuestion, "field 'llHomeShowQuestion' and method 'onViewClicked'");
     target.llHomeShowQuestion = ((LinearLayout)finder.castView(toggleView, R.id.llHomeShowQuestion, "field 'llHomeShowQuestion'"));
     unbinder.llHomeShowQuestionView = toggleView;
     toggleView.setOnClickListener(new DebouncingOnClickListener()
@@ -250,7 +250,7 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    toggleView = (View)finder.findRequiredView(source, R.id.llHomeHideQuestion, "field 'llHomeHideQuestion' and method 'onViewClicked'");
+    toggleView = finder.findRequiredView(source, R.id.llHomeHideQuestion, "field 'llHomeHideQuestion' and method 'onViewClicked'");
     target.llHomeHideQuestion = ((LinearLayout)finder.castView(toggleView, R.id.llHomeHideQuestion, "field 'llHomeHideQuestion'"));
     unbinder.llHomeHideQuestionView = toggleView;
     toggleView.setOnClickListener(new DebouncingOnClickListener()
@@ -262,7 +262,7 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    toggleView = (View)finder.findRequiredView(source, R.id.llShowAnswer, "field 'llShowAnswer' and method 'onViewClicked'");
+    toggleView = finder.findRequiredView(source, R.id.llShowAnswer, "field 'llShowAnswer' and method 'onViewClicked'");
     target.llShowAnswer = ((LinearLayout)finder.castView(toggleView, R.id.llShowAnswer, "field 'llShowAnswer'"));
     unbinder.llShowAnswerView = toggleView;
     toggleView.setOnClickListener(new DebouncingOnClickListener()
@@ -274,7 +274,7 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    toggleView = (View)finder.findRequiredView(source, R.id.llHideAnswer, "field 'llHideAnswer' and method 'onViewClicked'");
+    toggleView = finder.findRequiredView(source, R.id.llHideAnswer, "field 'llHideAnswer' and method 'onViewClicked'");
     target.llHideAnswer = ((LinearLayout)finder.castView(toggleView, R.id.llHideAnswer, "field 'llHideAnswer'"));
     unbinder.llHideAnswerView = toggleView;
     toggleView.setOnClickListener(new DebouncingOnClickListener()
@@ -286,10 +286,10 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.llQuestionShowState = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.llQuestionShowState, "field 'llQuestionShowState'"), R.id.llQuestionShowState, "field 'llQuestionShowState'"));
-    target.rlAnswerHide = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rlAnswerHide, "field 'rlAnswerHide'"), R.id.rlAnswerHide, "field 'rlAnswerHide'"));
+    target.llQuestionShowState = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.llQuestionShowState, "field 'llQuestionShowState'"), R.id.llQuestionShowState, "field 'llQuestionShowState'"));
+    target.rlAnswerHide = ((RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.rlAnswerHide, "field 'rlAnswerHide'"), R.id.rlAnswerHide, "field 'rlAnswerHide'"));
     // The toggleView variable is reused here for a view that has nothing to do with toggling.
-    toggleView = (View)finder.findRequiredView(source, R.id.tvChatAddPicture, "field 'tvChatAddPicture' and method 'onViewClicked'");
+    toggleView = finder.findRequiredView(source, R.id.tvChatAddPicture, "field 'tvChatAddPicture' and method 'onViewClicked'");
     target.tvChatAddPicture = ((TextView)finder.castView(toggleView, R.id.tvChatAddPicture, "field 'tvChatAddPicture'"));
     unbinder.tvChatAddPictureView = toggleView;
     toggleView.setOnClickListener(new DebouncingOnClickListener()
@@ -304,17 +304,17 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.llChatConsoleAdd = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.llChatConsoleAdd, "field 'llChatConsoleAdd'"), R.id.llChatConsoleAdd, "field 'llChatConsoleAdd'"));
+    target.llChatConsoleAdd = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.llChatConsoleAdd, "field 'llChatConsoleAdd'"), R.id.llChatConsoleAdd, "field 'llChatConsoleAdd'"));
     // btnAudio must be the custom RecordButton, so the activity can use its recording behaviour
     // without a cast.
-    target.btnAudio = ((RecordButton)finder.castView((View)finder.findRequiredView(source, R.id.btnAudio, "field 'btnAudio'"), R.id.btnAudio, "field 'btnAudio'"));
-    target.moreGroups = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.more_groups, "field 'moreGroups'"), R.id.more_groups, "field 'moreGroups'"));
-    target.rlMain = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rlMain, "field 'rlMain'"), R.id.rlMain, "field 'rlMain'"));
-    target.rlChatList = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rlChatList, "field 'rlChatList'"), R.id.rlChatList, "field 'rlChatList'"));
-    target.rvAnswerList = ((PullToRefreshRecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.rvAnswerList, "field 'rvAnswerList'"), R.id.rvAnswerList, "field 'rvAnswerList'"));
-    target.ivMemberHeadBg = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.ivMemberHeadBg, "field 'ivMemberHeadBg'"), R.id.ivMemberHeadBg, "field 'ivMemberHeadBg'"));
-    target.ivMemberHeadIc = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.ivMemberHeadIc, "field 'ivMemberHeadIc'"), R.id.ivMemberHeadIc, "field 'ivMemberHeadIc'"));
-    toggleView = (View)finder.findRequiredView(source, R.id.tvMeRaceAnswer, "field 'tvMeRaceAnswer' and method 'onViewClicked'");
+    target.btnAudio = ((RecordButton)finder.castView(finder.findRequiredView(source, R.id.btnAudio, "field 'btnAudio'"), R.id.btnAudio, "field 'btnAudio'"));
+    target.moreGroups = ((RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.more_groups, "field 'moreGroups'"), R.id.more_groups, "field 'moreGroups'"));
+    target.rlMain = ((RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.rlMain, "field 'rlMain'"), R.id.rlMain, "field 'rlMain'"));
+    target.rlChatList = ((RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.rlChatList, "field 'rlChatList'"), R.id.rlChatList, "field 'rlChatList'"));
+    target.rvAnswerList = ((PullToRefreshRecyclerView)finder.castView(finder.findRequiredView(source, R.id.rvAnswerList, "field 'rvAnswerList'"), R.id.rvAnswerList, "field 'rvAnswerList'"));
+    target.ivMemberHeadBg = ((ImageView)finder.castView(finder.findRequiredView(source, R.id.ivMemberHeadBg, "field 'ivMemberHeadBg'"), R.id.ivMemberHeadBg, "field 'ivMemberHeadBg'"));
+    target.ivMemberHeadIc = ((ImageView)finder.castView(finder.findRequiredView(source, R.id.ivMemberHeadIc, "field 'ivMemberHeadIc'"), R.id.ivMemberHeadIc, "field 'ivMemberHeadIc'"));
+    toggleView = finder.findRequiredView(source, R.id.tvMeRaceAnswer, "field 'tvMeRaceAnswer' and method 'onViewClicked'");
     target.tvMeRaceAnswer = ((TextView)finder.castView(toggleView, R.id.tvMeRaceAnswer, "field 'tvMeRaceAnswer'"));
     unbinder.tvMeRaceAnswerView = toggleView;
     toggleView.setOnClickListener(new DebouncingOnClickListener()
@@ -326,11 +326,11 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.llRaceAnswerHint = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.llRaceAnswerHint, "field 'llRaceAnswerHint'"), R.id.llRaceAnswerHint, "field 'llRaceAnswerHint'"));
-    target.ivPeerMedalTrumpet = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.ivPeerMedalTrumpet, "field 'ivPeerMedalTrumpet'"), R.id.ivPeerMedalTrumpet, "field 'ivPeerMedalTrumpet'"));
-    target.ivPeerMedalGolden = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.ivPeerMedalGolden, "field 'ivPeerMedalGolden'"), R.id.ivPeerMedalGolden, "field 'ivPeerMedalGolden'"));
-    target.ivPeerMedalSpecialist = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.ivPeerMedalSpecialist, "field 'ivPeerMedalSpecialist'"), R.id.ivPeerMedalSpecialist, "field 'ivPeerMedalSpecialist'"));
-    toggleView = (View)finder.findRequiredView(source, R.id.ivLayoutCloseOrOpen, "field 'ivLayoutCloseOrOpen' and method 'onViewClicked'");
+    target.llRaceAnswerHint = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.llRaceAnswerHint, "field 'llRaceAnswerHint'"), R.id.llRaceAnswerHint, "field 'llRaceAnswerHint'"));
+    target.ivPeerMedalTrumpet = ((ImageView)finder.castView(finder.findRequiredView(source, R.id.ivPeerMedalTrumpet, "field 'ivPeerMedalTrumpet'"), R.id.ivPeerMedalTrumpet, "field 'ivPeerMedalTrumpet'"));
+    target.ivPeerMedalGolden = ((ImageView)finder.castView(finder.findRequiredView(source, R.id.ivPeerMedalGolden, "field 'ivPeerMedalGolden'"), R.id.ivPeerMedalGolden, "field 'ivPeerMedalGolden'"));
+    target.ivPeerMedalSpecialist = ((ImageView)finder.castView(finder.findRequiredView(source, R.id.ivPeerMedalSpecialist, "field 'ivPeerMedalSpecialist'"), R.id.ivPeerMedalSpecialist, "field 'ivPeerMedalSpecialist'"));
+    toggleView = finder.findRequiredView(source, R.id.ivLayoutCloseOrOpen, "field 'ivLayoutCloseOrOpen' and method 'onViewClicked'");
     target.ivLayoutCloseOrOpen = ((ImageView)finder.castView(toggleView, R.id.ivLayoutCloseOrOpen, "field 'ivLayoutCloseOrOpen'"));
     unbinder.ivLayoutCloseOrOpenView = toggleView;
     toggleView.setOnClickListener(new DebouncingOnClickListener()
@@ -342,14 +342,14 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.llHead = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.llHead, "field 'llHead'"), R.id.llHead, "field 'llHead'"));
-    target.llChatListPb = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.llChatListPb, "field 'llChatListPb'"), R.id.llChatListPb, "field 'llChatListPb'"));
-    target.rlMiddleHead = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rlMiddleHead, "field 'rlMiddleHead'"), R.id.rlMiddleHead, "field 'rlMiddleHead'"));
-    target.rvOptimumAnswerList = ((NoConflictRecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.rvOptimumAnswerList, "field 'rvOptimumAnswerList'"), R.id.rvOptimumAnswerList, "field 'rvOptimumAnswerList'"));
-    target.tvShareOne = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tvShareOne, "field 'tvShareOne'"), R.id.tvShareOne, "field 'tvShareOne'"));
+    target.llHead = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.llHead, "field 'llHead'"), R.id.llHead, "field 'llHead'"));
+    target.llChatListPb = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.llChatListPb, "field 'llChatListPb'"), R.id.llChatListPb, "field 'llChatListPb'"));
+    target.rlMiddleHead = ((RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.rlMiddleHead, "field 'rlMiddleHead'"), R.id.rlMiddleHead, "field 'rlMiddleHead'"));
+    target.rvOptimumAnswerList = ((NoConflictRecyclerView)finder.castView(finder.findRequiredView(source, R.id.rvOptimumAnswerList, "field 'rvOptimumAnswerList'"), R.id.rvOptimumAnswerList, "field 'rvOptimumAnswerList'"));
+    target.tvShareOne = ((TextView)finder.castView(finder.findRequiredView(source, R.id.tvShareOne, "field 'tvShareOne'"), R.id.tvShareOne, "field 'tvShareOne'"));
     // This view gets its own handler, onViewClickedContinueShare(), rather than the shared
     // id-based one.
-    View continueShareView = (View)finder.findRequiredView(source, R.id.llContinueShare, "field 'llContinueShare' and method 'onViewClickedContinueShare'");
+    View continueShareView = finder.findRequiredView(source, R.id.llContinueShare, "field 'llContinueShare' and method 'onViewClickedContinueShare'");
     target.llContinueShare = ((LinearLayout)finder.castView(continueShareView, R.id.llContinueShare, "field 'llContinueShare'"));
     unbinder.llContinueShareView = continueShareView;
     continueShareView.setOnClickListener(new DebouncingOnClickListener()
@@ -361,9 +361,9 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.rlShareData = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rlShareData, "field 'rlShareData'"), R.id.rlShareData, "field 'rlShareData'"));
-    target.rlShareLookAnswer = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rlShareLookAnswer, "field 'rlShareLookAnswer'"), R.id.rlShareLookAnswer, "field 'rlShareLookAnswer'"));
-    View lookAnswerView = (View)finder.findRequiredView(source, R.id.btLookWxAnswer, "field 'btLookWxAnswer' and method 'onViewClicked'");
+    target.rlShareData = ((RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.rlShareData, "field 'rlShareData'"), R.id.rlShareData, "field 'rlShareData'"));
+    target.rlShareLookAnswer = ((RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.rlShareLookAnswer, "field 'rlShareLookAnswer'"), R.id.rlShareLookAnswer, "field 'rlShareLookAnswer'"));
+    View lookAnswerView = finder.findRequiredView(source, R.id.btLookWxAnswer, "field 'btLookWxAnswer' and method 'onViewClicked'");
     target.btLookWxAnswer = ((Button)finder.castView(lookAnswerView, R.id.btLookWxAnswer, "field 'btLookWxAnswer'"));
     unbinder.btLookWxAnswerView = lookAnswerView;
     lookAnswerView.setOnClickListener(new DebouncingOnClickListener()
@@ -375,8 +375,8 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.llAnswerListPb = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.llAnswerListPb, "field 'llAnswerListPb'"), R.id.llAnswerListPb, "field 'llAnswerListPb'"));
-    View medalView = (View)finder.findRequiredView(source, R.id.llQuestionMedal, "field 'llQuestionMedal' and method 'onViewClicked'");
+    target.llAnswerListPb = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.llAnswerListPb, "field 'llAnswerListPb'"), R.id.llAnswerListPb, "field 'llAnswerListPb'"));
+    View medalView = finder.findRequiredView(source, R.id.llQuestionMedal, "field 'llQuestionMedal' and method 'onViewClicked'");
     target.llQuestionMedal = ((LinearLayout)finder.castView(medalView, R.id.llQuestionMedal, "field 'llQuestionMedal'"));
     unbinder.llQuestionMedalView = medalView;
     medalView.setOnClickListener(new DebouncingOnClickListener()
@@ -388,13 +388,13 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.llQuestionBanned = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.llQuestionBanned, "field 'llQuestionBanned'"), R.id.llQuestionBanned, "field 'llQuestionBanned'"));
-    target.rlShowMemberHeadBg = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rlShowMemberHeadBg, "field 'rlShowMemberHeadBg'"), R.id.rlShowMemberHeadBg, "field 'rlShowMemberHeadBg'"));
-    target.text1 = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.text_1, "field 'text1'"), R.id.text_1, "field 'text1'"));
-    target.forbiddenText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.forbidden_text, "field 'forbiddenText'"), R.id.forbidden_text, "field 'forbiddenText'"));
+    target.llQuestionBanned = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.llQuestionBanned, "field 'llQuestionBanned'"), R.id.llQuestionBanned, "field 'llQuestionBanned'"));
+    target.rlShowMemberHeadBg = ((RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.rlShowMemberHeadBg, "field 'rlShowMemberHeadBg'"), R.id.rlShowMemberHeadBg, "field 'rlShowMemberHeadBg'"));
+    target.text1 = ((TextView)finder.castView(finder.findRequiredView(source, R.id.text_1, "field 'text1'"), R.id.text_1, "field 'text1'"));
+    target.forbiddenText = ((TextView)finder.castView(finder.findRequiredView(source, R.id.forbidden_text, "field 'forbiddenText'"), R.id.forbidden_text, "field 'forbiddenText'"));
     // These two views only carry click handlers and have no field on the activity. The unbinder's
     // reference is the only one that lets their listeners be removed.
-    View questionActionView = (View)finder.findRequiredView(source, R.id.llDeleteQuestion, "method 'onViewClicked'");
+    View questionActionView = finder.findRequiredView(source, R.id.llDeleteQuestion, "method 'onViewClicked'");
     unbinder.llDeleteQuestionView = questionActionView;
     questionActionView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -405,7 +405,7 @@ public class QuestionDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.ac
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    questionActionView = (View)finder.findRequiredView(source, R.id.llAgainCompileQuestion, "method 'onViewClicked'");
+    questionActionView = finder.findRequiredView(source, R.id.llAgainCompileQuestion, "method 'onViewClicked'");
     unbinder.llAgainCompileQuestionView = questionActionView;
     questionActionView.setOnClickListener(new DebouncingOnClickListener()
     {

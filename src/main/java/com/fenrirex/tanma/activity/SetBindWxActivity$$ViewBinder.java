@@ -23,7 +23,7 @@ public class SetBindWxActivity$$ViewBinder<T extends SetBindWxActivity> implemen
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
     target.tvTitleBack = (TextView) finder.castView(view, R.id.tvTitleBack, "field 'tvTitleBack'");
     unbinder.tvTitleBackView = view;
     // The debouncing listener drops clicks that arrive too soon after another, which limits
@@ -36,12 +36,12 @@ public class SetBindWxActivity$$ViewBinder<T extends SetBindWxActivity> implemen
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.tvTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
-    target.tvSetWxTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvSetWxTitle, "field 'tvSetWxTitle'"), R.id.tvSetWxTitle, "field 'tvSetWxTitle'");
-    target.ivWxHead = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivWxHead, "field 'ivWxHead'"), R.id.ivWxHead, "field 'ivWxHead'");
-    target.tvWxName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvWxName, "field 'tvWxName'"), R.id.tvWxName, "field 'tvWxName'");
-    target.rlShowWxUserInfo = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlShowWxUserInfo, "field 'rlShowWxUserInfo'"), R.id.rlShowWxUserInfo, "field 'rlShowWxUserInfo'");
-    view = (View) finder.findRequiredView(source, R.id.btBindConfirm, "field 'btBindConfirm' and method 'onViewClicked'");
+    target.tvTitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
+    target.tvSetWxTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvSetWxTitle, "field 'tvSetWxTitle'"), R.id.tvSetWxTitle, "field 'tvSetWxTitle'");
+    target.ivWxHead = (ImageView) finder.castView(finder.findRequiredView(source, R.id.ivWxHead, "field 'ivWxHead'"), R.id.ivWxHead, "field 'ivWxHead'");
+    target.tvWxName = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvWxName, "field 'tvWxName'"), R.id.tvWxName, "field 'tvWxName'");
+    target.rlShowWxUserInfo = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rlShowWxUserInfo, "field 'rlShowWxUserInfo'"), R.id.rlShowWxUserInfo, "field 'rlShowWxUserInfo'");
+    view = finder.findRequiredView(source, R.id.btBindConfirm, "field 'btBindConfirm' and method 'onViewClicked'");
     target.btBindConfirm = (Button) finder.castView(view, R.id.btBindConfirm, "field 'btBindConfirm'");
     unbinder.btBindConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -26,7 +26,7 @@ public class ShareCompileActivity$$ViewBinder<T extends ShareCompileActivity> im
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ivCloseRemarkPage, "field 'ivCloseRemarkPage' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ivCloseRemarkPage, "field 'ivCloseRemarkPage' and method 'onViewClicked'");
     target.ivCloseRemarkPage = (ImageView) finder.castView(view, R.id.ivCloseRemarkPage, "field 'ivCloseRemarkPage'");
     unbinder.ivCloseRemarkPageView = view;
     // DebouncingOnClickListener drops clicks that come right after one another, which keeps a
@@ -41,8 +41,8 @@ public class ShareCompileActivity$$ViewBinder<T extends ShareCompileActivity> im
     });
     // findRequiredView throws if the id is missing from the layout. The text names the field for
     // the error message.
-    target.tvTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
-    view = (View) finder.findRequiredView(source, R.id.btIssueRemark, "field 'btIssueRemark' and method 'onViewClicked'");
+    target.tvTitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
+    view = finder.findRequiredView(source, R.id.btIssueRemark, "field 'btIssueRemark' and method 'onViewClicked'");
     target.btIssueRemark = (Button) finder.castView(view, R.id.btIssueRemark, "field 'btIssueRemark'");
     unbinder.btIssueRemarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,11 +53,11 @@ public class ShareCompileActivity$$ViewBinder<T extends ShareCompileActivity> im
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.mPhotosSnpl = (BGASortableNinePhotoLayout) finder.castView((View) finder.findRequiredView(source, R.id.snpl_moment_add_photos, "field 'mPhotosSnpl'"), R.id.snpl_moment_add_photos, "field 'mPhotosSnpl'");
-    target.etShareContent = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.etShareContent, "field 'etShareContent'"), R.id.etShareContent, "field 'etShareContent'");
-    target.tvLinkGroupTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvLinkGroupTitle, "field 'tvLinkGroupTitle'"), R.id.tvLinkGroupTitle, "field 'tvLinkGroupTitle'");
-    target.tvSelectGroupName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvSelectGroupName, "field 'tvSelectGroupName'"), R.id.tvSelectGroupName, "field 'tvSelectGroupName'");
-    view = (View) finder.findRequiredView(source, R.id.rlSelectShareGroup, "field 'rlSelectShareGroup' and method 'onViewClicked'");
+    target.mPhotosSnpl = (BGASortableNinePhotoLayout) finder.castView(finder.findRequiredView(source, R.id.snpl_moment_add_photos, "field 'mPhotosSnpl'"), R.id.snpl_moment_add_photos, "field 'mPhotosSnpl'");
+    target.etShareContent = (EditText) finder.castView(finder.findRequiredView(source, R.id.etShareContent, "field 'etShareContent'"), R.id.etShareContent, "field 'etShareContent'");
+    target.tvLinkGroupTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvLinkGroupTitle, "field 'tvLinkGroupTitle'"), R.id.tvLinkGroupTitle, "field 'tvLinkGroupTitle'");
+    target.tvSelectGroupName = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvSelectGroupName, "field 'tvSelectGroupName'"), R.id.tvSelectGroupName, "field 'tvSelectGroupName'");
+    view = finder.findRequiredView(source, R.id.rlSelectShareGroup, "field 'rlSelectShareGroup' and method 'onViewClicked'");
     target.rlSelectShareGroup = (RelativeLayout) finder.castView(view, R.id.rlSelectShareGroup, "field 'rlSelectShareGroup'");
     unbinder.rlSelectShareGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

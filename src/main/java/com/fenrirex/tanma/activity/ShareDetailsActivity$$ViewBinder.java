@@ -29,7 +29,7 @@ public class ShareDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.activ
     View view;
     // tvTitleBack is both a field and a click target, so its view is kept in the unbinder, where
     // the listener is removed later.
-    view = (View) finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
     target.tvTitleBack = (TextView) finder.castView(view, R.id.tvTitleBack, "field 'tvTitleBack'");
     unbinder.tvTitleBackView = view;
     // Debounced clicks are wrapped in instrumentation enter and exit calls around onViewClicked.
@@ -42,11 +42,11 @@ public class ShareDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.activ
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'");
+    view = finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'");
     target.tvTitleText = (TextView) finder.castView(view, R.id.tvTitleText, "field 'tvTitleText'");
-    view = (View) finder.findRequiredView(source, R.id.title_layout, "field 'titleLayout'");
+    view = finder.findRequiredView(source, R.id.title_layout, "field 'titleLayout'");
     target.titleLayout = (RelativeLayout) finder.castView(view, R.id.title_layout, "field 'titleLayout'");
-    view = (View) finder.findRequiredView(source, R.id.ivDetailRemarkHead, "field 'ivDetailRemarkHead' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ivDetailRemarkHead, "field 'ivDetailRemarkHead' and method 'onViewClicked'");
     target.ivDetailRemarkHead = (ImageView) finder.castView(view, R.id.ivDetailRemarkHead, "field 'ivDetailRemarkHead'");
     unbinder.ivDetailRemarkHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,39 +57,39 @@ public class ShareDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.activ
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ivDetailIsMember, "field 'ivDetailIsMember'");
+    view = finder.findRequiredView(source, R.id.ivDetailIsMember, "field 'ivDetailIsMember'");
     target.ivDetailIsMember = (ImageView) finder.castView(view, R.id.ivDetailIsMember, "field 'ivDetailIsMember'");
-    view = (View) finder.findRequiredView(source, R.id.tvDetailRemarkName, "field 'tvDetailRemarkName'");
+    view = finder.findRequiredView(source, R.id.tvDetailRemarkName, "field 'tvDetailRemarkName'");
     target.tvDetailRemarkName = (TextView) finder.castView(view, R.id.tvDetailRemarkName, "field 'tvDetailRemarkName'");
-    view = (View) finder.findRequiredView(source, R.id.tvDetailRemarkTime, "field 'tvDetailRemarkTime'");
+    view = finder.findRequiredView(source, R.id.tvDetailRemarkTime, "field 'tvDetailRemarkTime'");
     target.tvDetailRemarkTime = (TextView) finder.castView(view, R.id.tvDetailRemarkTime, "field 'tvDetailRemarkTime'");
-    view = (View) finder.findRequiredView(source, R.id.share_image_banner, "field 'shareImageBanner'");
+    view = finder.findRequiredView(source, R.id.share_image_banner, "field 'shareImageBanner'");
     target.shareImageBanner = (SuperBanner) finder.castView(view, R.id.share_image_banner, "field 'shareImageBanner'");
-    view = (View) finder.findRequiredView(source, R.id.indicator_ly_image, "field 'indicatorLyImage'");
+    view = finder.findRequiredView(source, R.id.indicator_ly_image, "field 'indicatorLyImage'");
     target.indicatorLyImage = (LinearLayout) finder.castView(view, R.id.indicator_ly_image, "field 'indicatorLyImage'");
-    view = (View) finder.findRequiredView(source, R.id.tv_share_content, "field 'tvShareContent'");
+    view = finder.findRequiredView(source, R.id.tv_share_content, "field 'tvShareContent'");
     target.tvShareContent = (TextView) finder.castView(view, R.id.tv_share_content, "field 'tvShareContent'");
-    view = (View) finder.findRequiredView(source, R.id.ivShareDetailGood, "field 'ivShareDetailGood'");
+    view = finder.findRequiredView(source, R.id.ivShareDetailGood, "field 'ivShareDetailGood'");
     target.ivShareDetailGood = (ImageView) finder.castView(view, R.id.ivShareDetailGood, "field 'ivShareDetailGood'");
-    view = (View) finder.findRequiredView(source, R.id.ivShareDetailNoGood, "field 'ivShareDetailNoGood'");
+    view = finder.findRequiredView(source, R.id.ivShareDetailNoGood, "field 'ivShareDetailNoGood'");
     target.ivShareDetailNoGood = (ImageView) finder.castView(view, R.id.ivShareDetailNoGood, "field 'ivShareDetailNoGood'");
-    view = (View) finder.findRequiredView(source, R.id.ivShare, "field 'ivShare'");
+    view = finder.findRequiredView(source, R.id.ivShare, "field 'ivShare'");
     target.ivShare = (ImageView) finder.castView(view, R.id.ivShare, "field 'ivShare'");
-    view = (View) finder.findRequiredView(source, R.id.tvshareGroupNull, "field 'tvshareGroupNull'");
+    view = finder.findRequiredView(source, R.id.tvshareGroupNull, "field 'tvshareGroupNull'");
     target.tvshareGroupNull = (TextView) finder.castView(view, R.id.tvshareGroupNull, "field 'tvshareGroupNull'");
-    view = (View) finder.findRequiredView(source, R.id.labels_share, "field 'labelsShare'");
+    view = finder.findRequiredView(source, R.id.labels_share, "field 'labelsShare'");
     target.labelsShare = (LabelsView) finder.castView(view, R.id.labels_share, "field 'labelsShare'");
-    view = (View) finder.findRequiredView(source, R.id.llshareBaseTag, "field 'llshareBaseTag'");
+    view = finder.findRequiredView(source, R.id.llshareBaseTag, "field 'llshareBaseTag'");
     target.llshareBaseTag = (LinearLayout) finder.castView(view, R.id.llshareBaseTag, "field 'llshareBaseTag'");
-    view = (View) finder.findRequiredView(source, R.id.shareNS, "field 'shareNS'");
+    view = finder.findRequiredView(source, R.id.shareNS, "field 'shareNS'");
     target.shareNS = (NestedScrollView) finder.castView(view, R.id.shareNS, "field 'shareNS'");
-    view = (View) finder.findRequiredView(source, R.id.ivRemarkAddHead, "field 'ivRemarkAddHead'");
+    view = finder.findRequiredView(source, R.id.ivRemarkAddHead, "field 'ivRemarkAddHead'");
     target.ivRemarkAddHead = (ImageView) finder.castView(view, R.id.ivRemarkAddHead, "field 'ivRemarkAddHead'");
-    view = (View) finder.findRequiredView(source, R.id.tvRemarkAddTitle, "field 'tvRemarkAddTitle'");
+    view = finder.findRequiredView(source, R.id.tvRemarkAddTitle, "field 'tvRemarkAddTitle'");
     target.tvRemarkAddTitle = (TextView) finder.castView(view, R.id.tvRemarkAddTitle, "field 'tvRemarkAddTitle'");
-    view = (View) finder.findRequiredView(source, R.id.tvRemarkAddDesc, "field 'tvRemarkAddDesc'");
+    view = finder.findRequiredView(source, R.id.tvRemarkAddDesc, "field 'tvRemarkAddDesc'");
     target.tvRemarkAddDesc = (TextView) finder.castView(view, R.id.tvRemarkAddDesc, "field 'tvRemarkAddDesc'");
-    view = (View) finder.findRequiredView(source, R.id.tvRemarkAddGroup, "field 'tvRemarkAddGroup' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tvRemarkAddGroup, "field 'tvRemarkAddGroup' and method 'onViewClicked'");
     target.tvRemarkAddGroup = (TextView) finder.castView(view, R.id.tvRemarkAddGroup, "field 'tvRemarkAddGroup'");
     unbinder.tvRemarkAddGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -101,19 +101,19 @@ public class ShareDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.activ
       }
     });
     // llJoinGroup is bound but has no click listener, so taps on it do not reach onViewClicked.
-    view = (View) finder.findRequiredView(source, R.id.ll_join_group, "field 'llJoinGroup'");
+    view = finder.findRequiredView(source, R.id.ll_join_group, "field 'llJoinGroup'");
     target.llJoinGroup = (LinearLayout) finder.castView(view, R.id.ll_join_group, "field 'llJoinGroup'");
-    view = (View) finder.findRequiredView(source, R.id.llShareDetailsLoad, "field 'llShareDetailsLoad'");
+    view = finder.findRequiredView(source, R.id.llShareDetailsLoad, "field 'llShareDetailsLoad'");
     target.llShareDetailsLoad = (LinearLayout) finder.castView(view, R.id.llShareDetailsLoad, "field 'llShareDetailsLoad'");
-    view = (View) finder.findRequiredView(source, R.id.tvShareDetailGood, "field 'tvShareDetailGood'");
+    view = finder.findRequiredView(source, R.id.tvShareDetailGood, "field 'tvShareDetailGood'");
     target.tvShareDetailGood = (TextView) finder.castView(view, R.id.tvShareDetailGood, "field 'tvShareDetailGood'");
-    view = (View) finder.findRequiredView(source, R.id.tvShareDetailNoGood, "field 'tvShareDetailNoGood'");
+    view = finder.findRequiredView(source, R.id.tvShareDetailNoGood, "field 'tvShareDetailNoGood'");
     target.tvShareDetailNoGood = (TextView) finder.castView(view, R.id.tvShareDetailNoGood, "field 'tvShareDetailNoGood'");
-    view = (View) finder.findRequiredView(source, R.id.tv_image_position, "field 'tvImagePosition'");
+    view = finder.findRequiredView(source, R.id.tv_image_position, "field 'tvImagePosition'");
     target.tvImagePosition = (TextView) finder.castView(view, R.id.tv_image_position, "field 'tvImagePosition'");
     // The id is spelled rl_detial_good, and the onViewClicked switch matches exactly that
     // spelling.
-    view = (View) finder.findRequiredView(source, R.id.rl_detial_good, "field 'rlDetialGood' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_detial_good, "field 'rlDetialGood' and method 'onViewClicked'");
     target.rlDetialGood = (RelativeLayout) finder.castView(view, R.id.rl_detial_good, "field 'rlDetialGood'");
     unbinder.rlDetialGoodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -124,7 +124,7 @@ public class ShareDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.activ
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_detail_ungood, "field 'rlDetailUngood' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_detail_ungood, "field 'rlDetailUngood' and method 'onViewClicked'");
     target.rlDetailUngood = (RelativeLayout) finder.castView(view, R.id.rl_detail_ungood, "field 'rlDetailUngood'");
     unbinder.rlDetailUngoodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -137,7 +137,7 @@ public class ShareDetailsActivity$$ViewBinder<T extends com.fenrirex.tanma.activ
     });
     // rlShareToGroup is the last click target bound. Every view that has a listener is also stored
     // in the unbinder so unbind can detach it.
-    view = (View) finder.findRequiredView(source, R.id.rlShareToGroup, "field 'rlShareToGroup' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rlShareToGroup, "field 'rlShareToGroup' and method 'onViewClicked'");
     target.rlShareToGroup = (RelativeLayout) finder.castView(view, R.id.rlShareToGroup, "field 'rlShareToGroup'");
     unbinder.rlShareToGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

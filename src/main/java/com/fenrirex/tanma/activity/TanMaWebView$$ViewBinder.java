@@ -15,11 +15,11 @@ public class TanMaWebView$$ViewBinder<T extends TanMaWebView> implements ViewBin
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.ivRemarkAddHead = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivRemarkAddHead, "field 'ivRemarkAddHead'"), R.id.ivRemarkAddHead, "field 'ivRemarkAddHead'");
-    target.tvRemarkAddTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvRemarkAddTitle, "field 'tvRemarkAddTitle'"), R.id.tvRemarkAddTitle, "field 'tvRemarkAddTitle'");
-    target.tvRemarkAddDesc = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvRemarkAddDesc, "field 'tvRemarkAddDesc'"), R.id.tvRemarkAddDesc, "field 'tvRemarkAddDesc'");
-    target.tvRemarkAddGroup = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvRemarkAddGroup, "field 'tvRemarkAddGroup'"), R.id.tvRemarkAddGroup, "field 'tvRemarkAddGroup'");
-    target.llJoinGroup = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_join_group, "field 'llJoinGroup'"), R.id.ll_join_group, "field 'llJoinGroup'");
+    target.ivRemarkAddHead = (ImageView) finder.castView(finder.findRequiredView(source, R.id.ivRemarkAddHead, "field 'ivRemarkAddHead'"), R.id.ivRemarkAddHead, "field 'ivRemarkAddHead'");
+    target.tvRemarkAddTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvRemarkAddTitle, "field 'tvRemarkAddTitle'"), R.id.tvRemarkAddTitle, "field 'tvRemarkAddTitle'");
+    target.tvRemarkAddDesc = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvRemarkAddDesc, "field 'tvRemarkAddDesc'"), R.id.tvRemarkAddDesc, "field 'tvRemarkAddDesc'");
+    target.tvRemarkAddGroup = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvRemarkAddGroup, "field 'tvRemarkAddGroup'"), R.id.tvRemarkAddGroup, "field 'tvRemarkAddGroup'");
+    target.llJoinGroup = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_join_group, "field 'llJoinGroup'"), R.id.ll_join_group, "field 'llJoinGroup'");
     return unbinder;
   }
 

@@ -21,7 +21,7 @@ public class TopUpSuccessActivity$$ViewBinder<T extends TopUpSuccessActivity> im
     View view;
     // findRequiredView fails on the spot if the layout lacks this id, so layout and field names
     // must stay in step.
-    view = (View) finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
     target.tvTitleBack = (TextView) finder.castView(view, R.id.tvTitleBack, "field 'tvTitleBack'");
     // The clickable view is kept so unbind can detach its listener later.
     unbinder.view2131298372 = view;
@@ -38,8 +38,8 @@ public class TopUpSuccessActivity$$ViewBinder<T extends TopUpSuccessActivity> im
       }
     });
     // This view has no click handler, so its reference is not kept on the unbinder.
-    target.tvTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
-    view = (View) finder.findRequiredView(source, R.id.tvBackLook, "field 'tvBackLook' and method 'onViewClicked'");
+    target.tvTitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
+    view = finder.findRequiredView(source, R.id.tvBackLook, "field 'tvBackLook' and method 'onViewClicked'");
     target.tvBackLook = (TextView) finder.castView(view, R.id.tvBackLook, "field 'tvBackLook'");
     unbinder.view2131297869 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,8 +50,8 @@ public class TopUpSuccessActivity$$ViewBinder<T extends TopUpSuccessActivity> im
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.tvStandbyBackLook = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvStandbyBackLook, "field 'tvStandbyBackLook'"), R.id.tvStandbyBackLook, "field 'tvStandbyBackLook'");
-    target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+    target.tvStandbyBackLook = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvStandbyBackLook, "field 'tvStandbyBackLook'"), R.id.tvStandbyBackLook, "field 'tvStandbyBackLook'");
+    target.tvTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
     return unbinder;
   }
 

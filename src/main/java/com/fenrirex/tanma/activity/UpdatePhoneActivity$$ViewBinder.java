@@ -22,7 +22,7 @@ public class UpdatePhoneActivity$$ViewBinder<T extends UpdatePhoneActivity> impl
     View view;
     // The required lookup fails at once if the layout lacks this id, so the XML and field names
     // must match.
-    view = (View) finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
     target.tvTitleBack = (TextView) finder.castView(view, R.id.tvTitleBack, "field 'tvTitleBack'");
     unbinder.view2131298372 = view;
     // The debounce drops a repeat tap that comes in too quickly. isCanClick still guards against a
@@ -36,9 +36,9 @@ public class UpdatePhoneActivity$$ViewBinder<T extends UpdatePhoneActivity> impl
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.tvTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
-    target.tvPhoneTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvPhoneTitle, "field 'tvPhoneTitle'"), R.id.tvPhoneTitle, "field 'tvPhoneTitle'");
-    view = (View) finder.findRequiredView(source, R.id.btGetCode, "field 'btGetCode' and method 'onViewClicked'");
+    target.tvTitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
+    target.tvPhoneTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvPhoneTitle, "field 'tvPhoneTitle'"), R.id.tvPhoneTitle, "field 'tvPhoneTitle'");
+    view = finder.findRequiredView(source, R.id.btGetCode, "field 'btGetCode' and method 'onViewClicked'");
     target.btGetCode = (Button) finder.castView(view, R.id.btGetCode, "field 'btGetCode'");
     // Kept so unbind can remove this listener.
     unbinder.view2131296376 = view;

@@ -21,7 +21,7 @@ public class UpdateReceivePhoneActivity$$ViewBinder<T extends com.fenrirex.tanma
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
         target.tvTitleBack = (TextView) finder.castView(view, R.id.tvTitleBack, "field 'tvTitleBack'");
         unbinder.tvTitleBackView = view;
         // The debouncing listener drops repeated clicks that arrive in quick succession. Both
@@ -34,10 +34,10 @@ public class UpdateReceivePhoneActivity$$ViewBinder<T extends com.fenrirex.tanma
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.tvTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
-        target.tvReceiveCodeTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvReceiveCodeTitle, "field 'tvReceiveCodeTitle'"), R.id.tvReceiveCodeTitle, "field 'tvReceiveCodeTitle'");
-        target.vCETReceive = (VerificationCodeEditText) finder.castView((View) finder.findRequiredView(source, R.id.vCETReceive, "field 'vCETReceive'"), R.id.vCETReceive, "field 'vCETReceive'");
-        view = (View) finder.findRequiredView(source, R.id.tvReceiveCountDown, "field 'tvReceiveCountDown' and method 'onViewClicked'");
+        target.tvTitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
+        target.tvReceiveCodeTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvReceiveCodeTitle, "field 'tvReceiveCodeTitle'"), R.id.tvReceiveCodeTitle, "field 'tvReceiveCodeTitle'");
+        target.vCETReceive = (VerificationCodeEditText) finder.castView(finder.findRequiredView(source, R.id.vCETReceive, "field 'vCETReceive'"), R.id.vCETReceive, "field 'vCETReceive'");
+        view = finder.findRequiredView(source, R.id.tvReceiveCountDown, "field 'tvReceiveCountDown' and method 'onViewClicked'");
         target.tvReceiveCountDown = (TextView) finder.castView(view, R.id.tvReceiveCountDown, "field 'tvReceiveCountDown'");
         // The clickable views are kept so that unbind can remove their listeners.
         unbinder.tvReceiveCountDownView = view;
@@ -49,7 +49,7 @@ public class UpdateReceivePhoneActivity$$ViewBinder<T extends com.fenrirex.tanma
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.tvBanner = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvBanner, "field 'tvBanner'"), R.id.tvBanner, "field 'tvBanner'");
+        target.tvBanner = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvBanner, "field 'tvBanner'"), R.id.tvBanner, "field 'tvBanner'");
         return unbinder;
     }
 

@@ -21,16 +21,16 @@ public class UserAppointmentMessageActivity$$ViewBinder<T extends UserAppointmen
         // The unbinder is created before the lookups. If any lookup throws, no unbinder is
         // returned and fields set earlier stay assigned.
         Unbinder unbinder = createUnbinder(target);
-        target.tvTitleBack = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack'"), R.id.tvTitleBack, "field 'tvTitleBack'");
-        target.tvTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
-        target.titleLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.title_layout, "field 'titleLayout'"), R.id.title_layout, "field 'titleLayout'");
-        target.etAppointmentName = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_appointment_name, "field 'etAppointmentName'"), R.id.et_appointment_name, "field 'etAppointmentName'");
-        target.etAppointmentPhone = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_appointment_phone, "field 'etAppointmentPhone'"), R.id.et_appointment_phone, "field 'etAppointmentPhone'");
-        target.etAppointementDescribe = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_appointement_describe, "field 'etAppointementDescribe'"), R.id.et_appointement_describe, "field 'etAppointementDescribe'");
-        target.tvCardName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_card_name, "field 'tvCardName'"), R.id.tv_card_name, "field 'tvCardName'");
-        target.deductionMoneyText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.deduction_money_text, "field 'deductionMoneyText'"), R.id.deduction_money_text, "field 'deductionMoneyText'");
-        target.deductionDescribeTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.deduction_describe_tv, "field 'deductionDescribeTv'"), R.id.deduction_describe_tv, "field 'deductionDescribeTv'");
-        target.btPostQuestion = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btPostQuestion, "field 'btPostQuestion'"), R.id.btPostQuestion, "field 'btPostQuestion'");
+        target.tvTitleBack = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack'"), R.id.tvTitleBack, "field 'tvTitleBack'");
+        target.tvTitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
+        target.titleLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.title_layout, "field 'titleLayout'"), R.id.title_layout, "field 'titleLayout'");
+        target.etAppointmentName = (EditText) finder.castView(finder.findRequiredView(source, R.id.et_appointment_name, "field 'etAppointmentName'"), R.id.et_appointment_name, "field 'etAppointmentName'");
+        target.etAppointmentPhone = (EditText) finder.castView(finder.findRequiredView(source, R.id.et_appointment_phone, "field 'etAppointmentPhone'"), R.id.et_appointment_phone, "field 'etAppointmentPhone'");
+        target.etAppointementDescribe = (EditText) finder.castView(finder.findRequiredView(source, R.id.et_appointement_describe, "field 'etAppointementDescribe'"), R.id.et_appointement_describe, "field 'etAppointementDescribe'");
+        target.tvCardName = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_card_name, "field 'tvCardName'"), R.id.tv_card_name, "field 'tvCardName'");
+        target.deductionMoneyText = (TextView) finder.castView(finder.findRequiredView(source, R.id.deduction_money_text, "field 'deductionMoneyText'"), R.id.deduction_money_text, "field 'deductionMoneyText'");
+        target.deductionDescribeTv = (TextView) finder.castView(finder.findRequiredView(source, R.id.deduction_describe_tv, "field 'deductionDescribeTv'"), R.id.deduction_describe_tv, "field 'deductionDescribeTv'");
+        target.btPostQuestion = (Button) finder.castView(finder.findRequiredView(source, R.id.btPostQuestion, "field 'btPostQuestion'"), R.id.btPostQuestion, "field 'btPostQuestion'");
         return unbinder;
     }
 

@@ -21,7 +21,7 @@ public class WxLoginPhoneCodeActivity$$ViewBinder<T extends WxLoginPhoneCodeActi
     view = finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack' and method 'onViewClicked'");
     target.tvTitleBack = finder.castView(view, R.id.tvTitleBack, "field 'tvTitleBack'");
     unbinder.tvTitleBackView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         NBSActionInstrumentation.onClickEventEnter(clicked, this);
@@ -37,7 +37,7 @@ public class WxLoginPhoneCodeActivity$$ViewBinder<T extends WxLoginPhoneCodeActi
     view = finder.findRequiredView(source, R.id.tvWxLoginCountDown, "field 'tvWxLoginCountDown' and method 'onViewClicked'");
     target.tvWxLoginCountDown = finder.castView(view, R.id.tvWxLoginCountDown, "field 'tvWxLoginCountDown'");
     unbinder.tvWxLoginCountDownView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         NBSActionInstrumentation.onClickEventEnter(clicked, this);

@@ -28,50 +28,50 @@ public class GroupChatListAdapter$GroupChatReceiveIdeaHolder$$ViewBinder<T exten
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // Each lookup passes the field name so a missing id or wrong view type reports which field
         // failed; the cast to TextView must match the view type declared in the layout.
-        target.tvReceiveIdeaMessageTime = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvReceiveIdeaMessageTime = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.tvReceiveIdeaMessageTime, "field 'tvReceiveIdeaMessageTime'"), R.id.tvReceiveIdeaMessageTime,
                 "field 'tvReceiveIdeaMessageTime'");
-        target.ivReceiveIdeaHeader = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.ivReceiveIdeaHeader = (ImageView) finder.castView(finder.findRequiredView(source,
                 R.id.ivReceiveIdeaHeader, "field 'ivReceiveIdeaHeader'"), R.id.ivReceiveIdeaHeader,
                 "field 'ivReceiveIdeaHeader'");
-        target.tvReceiveIdeaNickName = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvReceiveIdeaNickName = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.tvReceiveIdeaNickName, "field 'tvReceiveIdeaNickName'"), R.id.tvReceiveIdeaNickName,
                 "field 'tvReceiveIdeaNickName'");
-        target.ivReceiveIdeaPeerMedalTrumpet = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.ivReceiveIdeaPeerMedalTrumpet = (ImageView) finder.castView(finder.findRequiredView(source,
                 R.id.ivReceiveIdeaPeerMedalTrumpet, "field 'ivReceiveIdeaPeerMedalTrumpet'"),
                 R.id.ivReceiveIdeaPeerMedalTrumpet, "field 'ivReceiveIdeaPeerMedalTrumpet'");
-        target.ivReceiveIdeaPeerMedalGolden = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.ivReceiveIdeaPeerMedalGolden = (ImageView) finder.castView(finder.findRequiredView(source,
                 R.id.ivReceiveIdeaPeerMedalGolden, "field 'ivReceiveIdeaPeerMedalGolden'"),
                 R.id.ivReceiveIdeaPeerMedalGolden, "field 'ivReceiveIdeaPeerMedalGolden'");
-        target.ivReceiveIdeaPeerMedalSpecialist = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.ivReceiveIdeaPeerMedalSpecialist = (ImageView) finder.castView(finder.findRequiredView(source,
                 R.id.ivReceiveIdeaPeerMedalSpecialist, "field 'ivReceiveIdeaPeerMedalSpecialist'"),
                 R.id.ivReceiveIdeaPeerMedalSpecialist, "field 'ivReceiveIdeaPeerMedalSpecialist'");
-        target.llReceiveIdeaChatMedal = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.llReceiveIdeaChatMedal = (LinearLayout) finder.castView(finder.findRequiredView(source,
                 R.id.llReceiveIdeaChatMedal, "field 'llReceiveIdeaChatMedal'"), R.id.llReceiveIdeaChatMedal,
                 "field 'llReceiveIdeaChatMedal'");
-        target.ivReceiveIdea = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivReceiveIdea,
+        target.ivReceiveIdea = (ImageView) finder.castView(finder.findRequiredView(source, R.id.ivReceiveIdea,
                 "field 'ivReceiveIdea'"), R.id.ivReceiveIdea, "field 'ivReceiveIdea'");
-        target.tvReceiveIdeaCardTitle = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvReceiveIdeaCardTitle = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.tvReceiveIdeaCardTitle, "field 'tvReceiveIdeaCardTitle'"), R.id.tvReceiveIdeaCardTitle,
                 "field 'tvReceiveIdeaCardTitle'");
-        target.tvReceiveShareIdeaLook = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvReceiveShareIdeaLook = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.tvReceiveShareIdeaLook, "field 'tvReceiveShareIdeaLook'"), R.id.tvReceiveShareIdeaLook,
                 "field 'tvReceiveShareIdeaLook'");
-        target.tvReceiveShareIdeaAgree = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvReceiveShareIdeaAgree = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.tvReceiveShareIdeaAgree, "field 'tvReceiveShareIdeaAgree'"), R.id.tvReceiveShareIdeaAgree,
                 "field 'tvReceiveShareIdeaAgree'");
         // The share card is a CardView from androidx, so the layout must use that class or a
         // subclass for the cast to succeed.
-        target.cvReceiveIdeaShare = (CardView) finder.castView((View) finder.findRequiredView(source,
+        target.cvReceiveIdeaShare = (CardView) finder.castView(finder.findRequiredView(source,
                 R.id.cvReceiveIdeaShare, "field 'cvReceiveIdeaShare'"), R.id.cvReceiveIdeaShare,
                 "field 'cvReceiveIdeaShare'");
-        target.tvReceiveIdeaAgreeNum = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvReceiveIdeaAgreeNum = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.tvReceiveIdeaAgreeNum, "field 'tvReceiveIdeaAgreeNum'"), R.id.tvReceiveIdeaAgreeNum,
                 "field 'tvReceiveIdeaAgreeNum'");
-        target.llReceiveIdeaAgree = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.llReceiveIdeaAgree = (LinearLayout) finder.castView(finder.findRequiredView(source,
                 R.id.llReceiveIdeaAgree, "field 'llReceiveIdeaAgree'"), R.id.llReceiveIdeaAgree,
                 "field 'llReceiveIdeaAgree'");
-        target.rlReceiveIdea = (RelativeLayout) finder.castView((View) finder.findRequiredView(source,
+        target.rlReceiveIdea = (RelativeLayout) finder.castView(finder.findRequiredView(source,
                 R.id.rlReceiveIdea, "field 'rlReceiveIdea'"), R.id.rlReceiveIdea, "field 'rlReceiveIdea'");
         return unbinder;
     }

@@ -22,39 +22,39 @@ public class GroupChatListAdapter$GroupChatReceiveImageHolder$$ViewBinder<T exte
         // The unbinder is made first but handed back only after every field is assigned, so a
         // failed lookup leaves the caller without one.
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.tvReceiveImageMessageTime = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvReceiveImageMessageTime = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.tvReceiveImageMessageTime, "field 'tvReceiveImageMessageTime'"), R.id.tvReceiveImageMessageTime,
                 "field 'tvReceiveImageMessageTime'");
-        target.ivReceiveImageHeader = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.ivReceiveImageHeader = (ImageView) finder.castView(finder.findRequiredView(source,
                 R.id.ivReceiveImageHeader, "field 'ivReceiveImageHeader'"), R.id.ivReceiveImageHeader,
                 "field 'ivReceiveImageHeader'");
-        target.tvReceiveImageNickName = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvReceiveImageNickName = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.tvReceiveImageNickName, "field 'tvReceiveImageNickName'"), R.id.tvReceiveImageNickName,
                 "field 'tvReceiveImageNickName'");
-        target.ivReceiveImageContent = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.ivReceiveImageContent = (ImageView) finder.castView(finder.findRequiredView(source,
                 R.id.ivReceiveImageContent, "field 'ivReceiveImageContent'"), R.id.ivReceiveImageContent,
                 "field 'ivReceiveImageContent'");
-        target.tvReceiveImageAgreeNum = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvReceiveImageAgreeNum = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.tvReceiveImageAgreeNum, "field 'tvReceiveImageAgreeNum'"), R.id.tvReceiveImageAgreeNum,
                 "field 'tvReceiveImageAgreeNum'");
-        target.llReceiveImageAgree = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.llReceiveImageAgree = (LinearLayout) finder.castView(finder.findRequiredView(source,
                 R.id.llReceiveImageAgree, "field 'llReceiveImageAgree'"), R.id.llReceiveImageAgree,
                 "field 'llReceiveImageAgree'");
-        target.ivReceiveImagePeerMedalTrumpet = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.ivReceiveImagePeerMedalTrumpet = (ImageView) finder.castView(finder.findRequiredView(source,
                 R.id.ivReceiveImagePeerMedalTrumpet, "field 'ivReceiveImagePeerMedalTrumpet'"),
                 R.id.ivReceiveImagePeerMedalTrumpet, "field 'ivReceiveImagePeerMedalTrumpet'");
-        target.ivReceiveImagePeerMedalGolden = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.ivReceiveImagePeerMedalGolden = (ImageView) finder.castView(finder.findRequiredView(source,
                 R.id.ivReceiveImagePeerMedalGolden, "field 'ivReceiveImagePeerMedalGolden'"),
                 R.id.ivReceiveImagePeerMedalGolden, "field 'ivReceiveImagePeerMedalGolden'");
-        target.ivReceiveImagePeerMedalSpecialist = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.ivReceiveImagePeerMedalSpecialist = (ImageView) finder.castView(finder.findRequiredView(source,
                 R.id.ivReceiveImagePeerMedalSpecialist, "field 'ivReceiveImagePeerMedalSpecialist'"),
                 R.id.ivReceiveImagePeerMedalSpecialist, "field 'ivReceiveImagePeerMedalSpecialist'");
-        target.llReceiveImageChatMedal = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.llReceiveImageChatMedal = (LinearLayout) finder.castView(finder.findRequiredView(source,
                 R.id.llReceiveImageChatMedal, "field 'llReceiveImageChatMedal'"), R.id.llReceiveImageChatMedal,
                 "field 'llReceiveImageChatMedal'");
         // The select image id lacks the "Image" word order of the other ids, so renaming it in the
         // layout must match this exact name.
-        target.ivReceiveGroupChatImageSelect = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.ivReceiveGroupChatImageSelect = (ImageView) finder.castView(finder.findRequiredView(source,
                 R.id.ivReceiveGroupChatImageSelect, "field 'ivReceiveGroupChatImageSelect'"),
                 R.id.ivReceiveGroupChatImageSelect, "field 'ivReceiveGroupChatImageSelect'");
         return unbinder;

@@ -19,18 +19,18 @@ public class GroupChatListAdapter$GroupChatReceiveOtherHolder$$ViewBinder<T exte
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.tvReceiveOtherMessageTime = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvReceiveOtherMessageTime = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.tvReceiveOtherMessageTime, "field 'tvReceiveOtherMessageTime'"), R.id.tvReceiveOtherMessageTime,
                 "field 'tvReceiveOtherMessageTime'");
-        target.ivReceiveOtherHeader = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.ivReceiveOtherHeader = (ImageView) finder.castView(finder.findRequiredView(source,
                 R.id.ivReceiveOtherHeader, "field 'ivReceiveOtherHeader'"), R.id.ivReceiveOtherHeader,
                 "field 'ivReceiveOtherHeader'");
-        target.tvReceiveOtherNickName = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvReceiveOtherNickName = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.tvReceiveOtherNickName, "field 'tvReceiveOtherNickName'"), R.id.tvReceiveOtherNickName,
                 "field 'tvReceiveOtherNickName'");
         // The content view is cast to TextView, so the layout must declare it as a TextView or
         // subclass.
-        target.chatReceiveContentOther = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.chatReceiveContentOther = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.chatReceiveContentOther, "field 'chatReceiveContentOther'"), R.id.chatReceiveContentOther,
                 "field 'chatReceiveContentOther'");
         return unbinder;

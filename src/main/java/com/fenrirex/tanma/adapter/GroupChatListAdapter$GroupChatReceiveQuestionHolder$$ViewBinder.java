@@ -24,53 +24,53 @@ public class GroupChatListAdapter$GroupChatReceiveQuestionHolder$$ViewBinder<T e
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // The field name is passed so an error names the failing field; the TextView cast must
         // match the view type in the layout.
-        target.tvReceiveShareCardMessageTime = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvReceiveShareCardMessageTime = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.tvReceiveShareCardMessageTime, "field 'tvReceiveShareCardMessageTime'"),
                 R.id.tvReceiveShareCardMessageTime, "field 'tvReceiveShareCardMessageTime'");
-        target.ivReceiveShareCardHeader = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.ivReceiveShareCardHeader = (ImageView) finder.castView(finder.findRequiredView(source,
                 R.id.ivReceiveShareCardHeader, "field 'ivReceiveShareCardHeader'"), R.id.ivReceiveShareCardHeader,
                 "field 'ivReceiveShareCardHeader'");
-        target.tvReceiveShareCardNickName = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvReceiveShareCardNickName = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.tvReceiveShareCardNickName, "field 'tvReceiveShareCardNickName'"), R.id.tvReceiveShareCardNickName,
                 "field 'tvReceiveShareCardNickName'");
         // The money text view is bound like the others; this binder only looks it up and does not
         // format any amount.
-        target.tvReceiveShareCardMoney = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvReceiveShareCardMoney = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.tvReceiveShareCardMoney, "field 'tvReceiveShareCardMoney'"), R.id.tvReceiveShareCardMoney,
                 "field 'tvReceiveShareCardMoney'");
-        target.tvReceiveShareQuestion = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvReceiveShareQuestion = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.tvReceiveShareQuestion, "field 'tvReceiveShareQuestion'"), R.id.tvReceiveShareQuestion,
                 "field 'tvReceiveShareQuestion'");
-        target.ivReceiveShareQuestion = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.ivReceiveShareQuestion = (ImageView) finder.castView(finder.findRequiredView(source,
                 R.id.ivReceiveShareQuestion, "field 'ivReceiveShareQuestion'"), R.id.ivReceiveShareQuestion,
                 "field 'ivReceiveShareQuestion'");
-        target.tvReceiveShareQuestionLook = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvReceiveShareQuestionLook = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.tvReceiveShareQuestionLook, "field 'tvReceiveShareQuestionLook'"), R.id.tvReceiveShareQuestionLook,
                 "field 'tvReceiveShareQuestionLook'");
-        target.tvReceiveShareQuestionShare = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvReceiveShareQuestionShare = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.tvReceiveShareQuestionShare, "field 'tvReceiveShareQuestionShare'"),
                 R.id.tvReceiveShareQuestionShare, "field 'tvReceiveShareQuestionShare'");
         // The field is named cvReceiverShareCard, unlike the Receive prefix used elsewhere, and
         // the layout id must match that exact spelling.
-        target.cvReceiverShareCard = (CardView) finder.castView((View) finder.findRequiredView(source,
+        target.cvReceiverShareCard = (CardView) finder.castView(finder.findRequiredView(source,
                 R.id.cvReceiverShareCard, "field 'cvReceiverShareCard'"), R.id.cvReceiverShareCard,
                 "field 'cvReceiverShareCard'");
-        target.tvReceiveShareCardAgreeNum = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvReceiveShareCardAgreeNum = (TextView) finder.castView(finder.findRequiredView(source,
                 R.id.tvReceiveShareCardAgreeNum, "field 'tvReceiveShareCardAgreeNum'"), R.id.tvReceiveShareCardAgreeNum,
                 "field 'tvReceiveShareCardAgreeNum'");
-        target.llReceiveShareCardAgree = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.llReceiveShareCardAgree = (LinearLayout) finder.castView(finder.findRequiredView(source,
                 R.id.llReceiveShareCardAgree, "field 'llReceiveShareCardAgree'"), R.id.llReceiveShareCardAgree,
                 "field 'llReceiveShareCardAgree'");
-        target.ivReceiveShareCardPeerMedalTrumpet = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.ivReceiveShareCardPeerMedalTrumpet = (ImageView) finder.castView(finder.findRequiredView(source,
                 R.id.ivReceiveShareCardPeerMedalTrumpet, "field 'ivReceiveShareCardPeerMedalTrumpet'"),
                 R.id.ivReceiveShareCardPeerMedalTrumpet, "field 'ivReceiveShareCardPeerMedalTrumpet'");
-        target.ivReceiveShareCardPeerMedalGolden = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.ivReceiveShareCardPeerMedalGolden = (ImageView) finder.castView(finder.findRequiredView(source,
                 R.id.ivReceiveShareCardPeerMedalGolden, "field 'ivReceiveShareCardPeerMedalGolden'"),
                 R.id.ivReceiveShareCardPeerMedalGolden, "field 'ivReceiveShareCardPeerMedalGolden'");
-        target.ivReceiveShareCardPeerMedalSpecialist = (ImageView) finder.castView((View) finder.findRequiredView(source,
+        target.ivReceiveShareCardPeerMedalSpecialist = (ImageView) finder.castView(finder.findRequiredView(source,
                 R.id.ivReceiveShareCardPeerMedalSpecialist, "field 'ivReceiveShareCardPeerMedalSpecialist'"),
                 R.id.ivReceiveShareCardPeerMedalSpecialist, "field 'ivReceiveShareCardPeerMedalSpecialist'");
-        target.llReceiveShareCardChatMedal = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.llReceiveShareCardChatMedal = (LinearLayout) finder.castView(finder.findRequiredView(source,
                 R.id.llReceiveShareCardChatMedal, "field 'llReceiveShareCardChatMedal'"),
                 R.id.llReceiveShareCardChatMedal, "field 'llReceiveShareCardChatMedal'");
         return unbinder;

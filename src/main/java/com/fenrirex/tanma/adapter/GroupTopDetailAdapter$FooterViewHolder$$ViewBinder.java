@@ -20,12 +20,12 @@ public class GroupTopDetailAdapter$FooterViewHolder$$ViewBinder<T extends GroupT
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.pbFooter, "field 'pbFooter'");
+    view = finder.findRequiredView(source, R.id.pbFooter, "field 'pbFooter'");
     target.pbFooter = (ProgressBar) finder.castView(view, R.id.pbFooter, "field 'pbFooter'");
-    view = (View) finder.findRequiredView(source, R.id.footerTip, "field 'footerTip'");
+    view = finder.findRequiredView(source, R.id.footerTip, "field 'footerTip'");
     target.footerTip = (TextView) finder.castView(view, R.id.footerTip, "field 'footerTip'");
     // The layout id load_layout maps to the field loadLayout; renaming either breaks this lookup.
-    view = (View) finder.findRequiredView(source, R.id.load_layout, "field 'loadLayout'");
+    view = finder.findRequiredView(source, R.id.load_layout, "field 'loadLayout'");
     target.loadLayout = (LinearLayout) finder.castView(view, R.id.load_layout, "field 'loadLayout'");
     return unbinder;
   }

@@ -19,15 +19,15 @@ public class GroupTopDetailAdapter$GroupTopDetailViewHolder$$ViewBinder<T extend
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tvRanking, "field 'tvRanking'");
+    view = finder.findRequiredView(source, R.id.tvRanking, "field 'tvRanking'");
     target.tvRanking = (TextView) finder.castView(view, R.id.tvRanking, "field 'tvRanking'");
-    view = (View) finder.findRequiredView(source, R.id.ivHead, "field 'ivHead'");
+    view = finder.findRequiredView(source, R.id.ivHead, "field 'ivHead'");
     target.ivHead = (ImageView) finder.castView(view, R.id.ivHead, "field 'ivHead'");
-    view = (View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
     target.tvName = (TextView) finder.castView(view, R.id.tvName, "field 'tvName'");
-    view = (View) finder.findRequiredView(source, R.id.tvValue, "field 'tvValue'");
+    view = finder.findRequiredView(source, R.id.tvValue, "field 'tvValue'");
     target.tvValue = (TextView) finder.castView(view, R.id.tvValue, "field 'tvValue'");
-    view = (View) finder.findRequiredView(source, R.id.ivRanking, "field 'ivRanking'");
+    view = finder.findRequiredView(source, R.id.ivRanking, "field 'ivRanking'");
     // ivRanking and tvRanking are both required, since onBindViewHolder switches between them for
     // every row.
     target.ivRanking = (ImageView) finder.castView(view, R.id.ivRanking, "field 'ivRanking'");

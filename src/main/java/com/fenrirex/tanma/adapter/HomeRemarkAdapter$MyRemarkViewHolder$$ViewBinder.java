@@ -18,11 +18,11 @@ public class HomeRemarkAdapter$MyRemarkViewHolder$$ViewBinder<T extends HomeRema
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvHomeRemarkContentTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvHomeRemarkContentTitle, "field 'tvHomeRemarkContentTitle'"), R.id.tvHomeRemarkContentTitle, "field 'tvHomeRemarkContentTitle'");
-    target.tvHomeLinkTag = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvHomeLinkTag, "field 'tvHomeLinkTag'"), R.id.tvHomeLinkTag, "field 'tvHomeLinkTag'");
-    target.tvRemarkLookNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvRemarkLookNum, "field 'tvRemarkLookNum'"), R.id.tvRemarkLookNum, "field 'tvRemarkLookNum'");
-    target.ivRemark = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_remark, "field 'ivRemark'"), R.id.iv_remark, "field 'ivRemark'");
-    target.ivPlaceHolder = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_place_holder, "field 'ivPlaceHolder'"), R.id.iv_place_holder, "field 'ivPlaceHolder'");
+    target.tvHomeRemarkContentTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvHomeRemarkContentTitle, "field 'tvHomeRemarkContentTitle'"), R.id.tvHomeRemarkContentTitle, "field 'tvHomeRemarkContentTitle'");
+    target.tvHomeLinkTag = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvHomeLinkTag, "field 'tvHomeLinkTag'"), R.id.tvHomeLinkTag, "field 'tvHomeLinkTag'");
+    target.tvRemarkLookNum = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvRemarkLookNum, "field 'tvRemarkLookNum'"), R.id.tvRemarkLookNum, "field 'tvRemarkLookNum'");
+    target.ivRemark = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_remark, "field 'ivRemark'"), R.id.iv_remark, "field 'ivRemark'");
+    target.ivPlaceHolder = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_place_holder, "field 'ivPlaceHolder'"), R.id.iv_place_holder, "field 'ivPlaceHolder'");
     return unbinder;
   }
 

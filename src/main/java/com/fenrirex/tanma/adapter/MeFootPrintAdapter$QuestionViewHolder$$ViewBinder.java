@@ -23,16 +23,16 @@ public class MeFootPrintAdapter$QuestionViewHolder$$ViewBinder<T extends MeFootP
         MeFootPrintAdapter$QuestionViewHolder$$ViewBinder.InnerUnbinder<T> unbinder = this.createUnbinder(target);
         // The description string names the field in the error that is raised when the id is
         // missing or has the wrong view type.
-        target.footprintTitle = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.footprint_title, "field 'footprintTitle'"), R.id.footprint_title, "field 'footprintTitle'");
-        target.footprintContent = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.footprint_content, "field 'footprintContent'"), R.id.footprint_content, "field 'footprintContent'");
-        target.footOneBigImage = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.foot_one_bigImage, "field 'footOneBigImage'"), R.id.foot_one_bigImage, "field 'footOneBigImage'");
-        target.footSmallOneImage = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.foot_small_oneImage, "field 'footSmallOneImage'"), R.id.foot_small_oneImage, "field 'footSmallOneImage'");
-        target.footSmallTwoImage = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.foot_small_twoImage, "field 'footSmallTwoImage'"), R.id.foot_small_twoImage, "field 'footSmallTwoImage'");
-        target.footSmallThreeImage = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.foot_small_threeImage, "field 'footSmallThreeImage'"), R.id.foot_small_threeImage, "field 'footSmallThreeImage'");
-        target.samllImageLl = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.samllImage_ll, "field 'samllImageLl'"), R.id.samllImage_ll, "field 'samllImageLl'");
-        target.footPrintTimeText = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.foot_print_time_text, "field 'footPrintTimeText'"), R.id.foot_print_time_text, "field 'footPrintTimeText'");
-        target.footPrintNameText = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.foot_print_name_text, "field 'footPrintNameText'"), R.id.foot_print_name_text, "field 'footPrintNameText'");
-        target.footPrintMoneyText = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.foot_print_money_text, "field 'footPrintMoneyText'"), R.id.foot_print_money_text, "field 'footPrintMoneyText'");
+        target.footprintTitle = (TextView)finder.castView(finder.findRequiredView(source, R.id.footprint_title, "field 'footprintTitle'"), R.id.footprint_title, "field 'footprintTitle'");
+        target.footprintContent = (TextView)finder.castView(finder.findRequiredView(source, R.id.footprint_content, "field 'footprintContent'"), R.id.footprint_content, "field 'footprintContent'");
+        target.footOneBigImage = (ImageView)finder.castView(finder.findRequiredView(source, R.id.foot_one_bigImage, "field 'footOneBigImage'"), R.id.foot_one_bigImage, "field 'footOneBigImage'");
+        target.footSmallOneImage = (ImageView)finder.castView(finder.findRequiredView(source, R.id.foot_small_oneImage, "field 'footSmallOneImage'"), R.id.foot_small_oneImage, "field 'footSmallOneImage'");
+        target.footSmallTwoImage = (ImageView)finder.castView(finder.findRequiredView(source, R.id.foot_small_twoImage, "field 'footSmallTwoImage'"), R.id.foot_small_twoImage, "field 'footSmallTwoImage'");
+        target.footSmallThreeImage = (ImageView)finder.castView(finder.findRequiredView(source, R.id.foot_small_threeImage, "field 'footSmallThreeImage'"), R.id.foot_small_threeImage, "field 'footSmallThreeImage'");
+        target.samllImageLl = (LinearLayout)finder.castView(finder.findRequiredView(source, R.id.samllImage_ll, "field 'samllImageLl'"), R.id.samllImage_ll, "field 'samllImageLl'");
+        target.footPrintTimeText = (TextView)finder.castView(finder.findRequiredView(source, R.id.foot_print_time_text, "field 'footPrintTimeText'"), R.id.foot_print_time_text, "field 'footPrintTimeText'");
+        target.footPrintNameText = (TextView)finder.castView(finder.findRequiredView(source, R.id.foot_print_name_text, "field 'footPrintNameText'"), R.id.foot_print_name_text, "field 'footPrintNameText'");
+        target.footPrintMoneyText = (TextView)finder.castView(finder.findRequiredView(source, R.id.foot_print_money_text, "field 'footPrintMoneyText'"), R.id.foot_print_money_text, "field 'footPrintMoneyText'");
         return unbinder;
     }
 

@@ -21,12 +21,12 @@ public class MeFootPrintAdapter$ShareViewHolder$$ViewBinder<T extends MeFootPrin
 
     public Unbinder bind(Finder finder, T target, Object source) {
         MeFootPrintAdapter$ShareViewHolder$$ViewBinder.InnerUnbinder<T> unbinder = this.createUnbinder(target);
-        target.tvFoundShareDetail = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tvFoundShareDetail, "field 'tvFoundShareDetail'"), R.id.tvFoundShareDetail, "field 'tvFoundShareDetail'");
-        target.shareImageBanner = (SuperBanner)finder.castView((View)finder.findRequiredView(source, R.id.share_image_banner, "field 'shareImageBanner'"), R.id.share_image_banner, "field 'shareImageBanner'");
-        target.indicatorLyImage = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.indicator_ly_image, "field 'indicatorLyImage'"), R.id.indicator_ly_image, "field 'indicatorLyImage'");
-        target.tvImagePosition = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_image_position, "field 'tvImagePosition'"), R.id.tv_image_position, "field 'tvImagePosition'");
-        target.footPrintTimeText = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.foot_print_time_text, "field 'footPrintTimeText'"), R.id.foot_print_time_text, "field 'footPrintTimeText'");
-        target.footPrintNameText = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.foot_print_name_text, "field 'footPrintNameText'"), R.id.foot_print_name_text, "field 'footPrintNameText'");
+        target.tvFoundShareDetail = (TextView)finder.castView(finder.findRequiredView(source, R.id.tvFoundShareDetail, "field 'tvFoundShareDetail'"), R.id.tvFoundShareDetail, "field 'tvFoundShareDetail'");
+        target.shareImageBanner = (SuperBanner)finder.castView(finder.findRequiredView(source, R.id.share_image_banner, "field 'shareImageBanner'"), R.id.share_image_banner, "field 'shareImageBanner'");
+        target.indicatorLyImage = (LinearLayout)finder.castView(finder.findRequiredView(source, R.id.indicator_ly_image, "field 'indicatorLyImage'"), R.id.indicator_ly_image, "field 'indicatorLyImage'");
+        target.tvImagePosition = (TextView)finder.castView(finder.findRequiredView(source, R.id.tv_image_position, "field 'tvImagePosition'"), R.id.tv_image_position, "field 'tvImagePosition'");
+        target.footPrintTimeText = (TextView)finder.castView(finder.findRequiredView(source, R.id.foot_print_time_text, "field 'footPrintTimeText'"), R.id.foot_print_time_text, "field 'footPrintTimeText'");
+        target.footPrintNameText = (TextView)finder.castView(finder.findRequiredView(source, R.id.foot_print_name_text, "field 'footPrintNameText'"), R.id.foot_print_name_text, "field 'footPrintNameText'");
         return unbinder;
     }
 

@@ -18,11 +18,11 @@ public class MySearchRemarkAdapter$FooterViewHolder$$ViewBinder<T extends MySear
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> inner = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, R.id.pbFooter, "field 'pbFooter'");
+        View view = finder.findRequiredView(source, R.id.pbFooter, "field 'pbFooter'");
         target.pbFooter = finder.castView(view, R.id.pbFooter, "field 'pbFooter'");
-        view = (View) finder.findRequiredView(source, R.id.footerTip, "field 'footerTip'");
+        view = finder.findRequiredView(source, R.id.footerTip, "field 'footerTip'");
         target.footerTip = finder.castView(view, R.id.footerTip, "field 'footerTip'");
-        view = (View) finder.findRequiredView(source, R.id.load_layout, "field 'loadLayout'");
+        view = finder.findRequiredView(source, R.id.load_layout, "field 'loadLayout'");
         target.loadLayout = finder.castView(view, R.id.load_layout, "field 'loadLayout'");
         return inner;
     }

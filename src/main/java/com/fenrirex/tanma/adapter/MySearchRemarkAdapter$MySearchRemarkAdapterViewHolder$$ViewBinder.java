@@ -18,15 +18,15 @@ public class MySearchRemarkAdapter$MySearchRemarkAdapterViewHolder$$ViewBinder<T
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> inner = createUnbinder(target);
-        View view = (View) finder.findRequiredView(source, R.id.tvHomeRemarkContentTitle, "field 'tvHomeRemarkContentTitle'");
+        View view = finder.findRequiredView(source, R.id.tvHomeRemarkContentTitle, "field 'tvHomeRemarkContentTitle'");
         target.tvHomeRemarkContentTitle = finder.castView(view, R.id.tvHomeRemarkContentTitle, "field 'tvHomeRemarkContentTitle'");
-        view = (View) finder.findRequiredView(source, R.id.tvHomeLinkTag, "field 'tvHomeLinkTag'");
+        view = finder.findRequiredView(source, R.id.tvHomeLinkTag, "field 'tvHomeLinkTag'");
         target.tvHomeLinkTag = finder.castView(view, R.id.tvHomeLinkTag, "field 'tvHomeLinkTag'");
-        view = (View) finder.findRequiredView(source, R.id.tvRemarkLookNum, "field 'tvRemarkLookNum'");
+        view = finder.findRequiredView(source, R.id.tvRemarkLookNum, "field 'tvRemarkLookNum'");
         target.tvRemarkLookNum = finder.castView(view, R.id.tvRemarkLookNum, "field 'tvRemarkLookNum'");
-        view = (View) finder.findRequiredView(source, R.id.iv_remark, "field 'ivRemark'");
+        view = finder.findRequiredView(source, R.id.iv_remark, "field 'ivRemark'");
         target.ivRemark = finder.castView(view, R.id.iv_remark, "field 'ivRemark'");
-        view = (View) finder.findRequiredView(source, R.id.iv_place_holder, "field 'ivPlaceHolder'");
+        view = finder.findRequiredView(source, R.id.iv_place_holder, "field 'ivPlaceHolder'");
         target.ivPlaceHolder = finder.castView(view, R.id.iv_place_holder, "field 'ivPlaceHolder'");
         return inner;
     }

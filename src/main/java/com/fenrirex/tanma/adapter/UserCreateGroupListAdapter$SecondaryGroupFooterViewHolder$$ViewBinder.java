@@ -18,9 +18,9 @@ import com.fenrirex.tanma.R;
 public class UserCreateGroupListAdapter$SecondaryGroupFooterViewHolder$$ViewBinder<T extends UserCreateGroupListAdapter.SecondaryGroupFooterViewHolder> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.pbFooter = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.pbFooter, "field 'pbFooter'"), R.id.pbFooter, "field 'pbFooter'");
-    target.footerTip = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.footerTip, "field 'footerTip'"), R.id.footerTip, "field 'footerTip'");
-    target.loadLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.load_layout, "field 'loadLayout'"), R.id.load_layout, "field 'loadLayout'");
+    target.pbFooter = (ProgressBar) finder.castView(finder.findRequiredView(source, R.id.pbFooter, "field 'pbFooter'"), R.id.pbFooter, "field 'pbFooter'");
+    target.footerTip = (TextView) finder.castView(finder.findRequiredView(source, R.id.footerTip, "field 'footerTip'"), R.id.footerTip, "field 'footerTip'");
+    target.loadLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.load_layout, "field 'loadLayout'"), R.id.load_layout, "field 'loadLayout'");
     return unbinder;
   }
 

@@ -20,11 +20,11 @@ public class UserCreateGroupListAdapter$SecondaryGroupViewHolder$$ViewBinder<T e
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // rlGroupContent is bound as required, so the adapter's null check on it never fails after a
     // successful bind.
-    target.ivGroupItemIc = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivGroupItemIc, "field 'ivGroupItemIc'"), R.id.ivGroupItemIc, "field 'ivGroupItemIc'");
-    target.tvGroupItemTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvGroupItemTitle, "field 'tvGroupItemTitle'"), R.id.tvGroupItemTitle, "field 'tvGroupItemTitle'");
-    target.tvGroupItemDescribe = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvGroupItemDescribe, "field 'tvGroupItemDescribe'"), R.id.tvGroupItemDescribe, "field 'tvGroupItemDescribe'");
-    target.rlGroupContent = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlGroupContent, "field 'rlGroupContent'"), R.id.rlGroupContent, "field 'rlGroupContent'");
-    target.tvOnLineMember = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvOnLineMember, "field 'tvOnLineMember'"), R.id.tvOnLineMember, "field 'tvOnLineMember'");
+    target.ivGroupItemIc = (ImageView) finder.castView(finder.findRequiredView(source, R.id.ivGroupItemIc, "field 'ivGroupItemIc'"), R.id.ivGroupItemIc, "field 'ivGroupItemIc'");
+    target.tvGroupItemTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvGroupItemTitle, "field 'tvGroupItemTitle'"), R.id.tvGroupItemTitle, "field 'tvGroupItemTitle'");
+    target.tvGroupItemDescribe = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvGroupItemDescribe, "field 'tvGroupItemDescribe'"), R.id.tvGroupItemDescribe, "field 'tvGroupItemDescribe'");
+    target.rlGroupContent = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rlGroupContent, "field 'rlGroupContent'"), R.id.rlGroupContent, "field 'rlGroupContent'");
+    target.tvOnLineMember = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvOnLineMember, "field 'tvOnLineMember'"), R.id.tvOnLineMember, "field 'tvOnLineMember'");
     return unbinder;
   }
 

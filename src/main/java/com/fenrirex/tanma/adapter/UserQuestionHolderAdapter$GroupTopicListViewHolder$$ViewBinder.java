@@ -18,9 +18,9 @@ public class UserQuestionHolderAdapter$GroupTopicListViewHolder$$ViewBinder<T ex
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.tvTopListTitle = finder.castView((View) finder.findRequiredView(source, R.id.tvTopListTitle, "field 'tvTopListTitle'"), R.id.tvTopListTitle, "field 'tvTopListTitle'");
-    target.tvTopListDiscussion = finder.castView((View) finder.findRequiredView(source, R.id.tvTopListDiscussion, "field 'tvTopListDiscussion'"), R.id.tvTopListDiscussion, "field 'tvTopListDiscussion'");
-    target.ivTopListTitle = finder.castView((View) finder.findRequiredView(source, R.id.ivTopListTitle, "field 'ivTopListTitle'"), R.id.ivTopListTitle, "field 'ivTopListTitle'");
+    target.tvTopListTitle = finder.castView(finder.findRequiredView(source, R.id.tvTopListTitle, "field 'tvTopListTitle'"), R.id.tvTopListTitle, "field 'tvTopListTitle'");
+    target.tvTopListDiscussion = finder.castView(finder.findRequiredView(source, R.id.tvTopListDiscussion, "field 'tvTopListDiscussion'"), R.id.tvTopListDiscussion, "field 'tvTopListDiscussion'");
+    target.ivTopListTitle = finder.castView(finder.findRequiredView(source, R.id.ivTopListTitle, "field 'ivTopListTitle'"), R.id.ivTopListTitle, "field 'ivTopListTitle'");
     return unbinder;
   }
 

@@ -18,13 +18,13 @@ public class UserQuestionHolderAdapter$MyUserQuestionViewHolder$$ViewBinder<T ex
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.llMainItem = finder.castView((View) finder.findRequiredView(source, R.id.llMainItem, "field 'llMainItem'"), R.id.llMainItem, "field 'llMainItem'");
-    target.tvQuestionTitle = finder.castView((View) finder.findRequiredView(source, R.id.tvQuestionTitle, "field 'tvQuestionTitle'"), R.id.tvQuestionTitle, "field 'tvQuestionTitle'");
-    target.tvQuestionState = finder.castView((View) finder.findRequiredView(source, R.id.tvQuestionState, "field 'tvQuestionState'"), R.id.tvQuestionState, "field 'tvQuestionState'");
-    target.tvQuestionDate = finder.castView((View) finder.findRequiredView(source, R.id.tvQuestionDate, "field 'tvQuestionDate'"), R.id.tvQuestionDate, "field 'tvQuestionDate'");
-    target.tvQuestionOfferMoney = finder.castView((View) finder.findRequiredView(source, R.id.tvQuestionOfferMoney, "field 'tvQuestionOfferMoney'"), R.id.tvQuestionOfferMoney, "field 'tvQuestionOfferMoney'");
-    target.tvMessageNum = finder.castView((View) finder.findRequiredView(source, R.id.tvMessageNum, "field 'tvMessageNum'"), R.id.tvMessageNum, "field 'tvMessageNum'");
-    target.tvBannedHint = finder.castView((View) finder.findRequiredView(source, R.id.tvBannedHint, "field 'tvBannedHint'"), R.id.tvBannedHint, "field 'tvBannedHint'");
+    target.llMainItem = finder.castView(finder.findRequiredView(source, R.id.llMainItem, "field 'llMainItem'"), R.id.llMainItem, "field 'llMainItem'");
+    target.tvQuestionTitle = finder.castView(finder.findRequiredView(source, R.id.tvQuestionTitle, "field 'tvQuestionTitle'"), R.id.tvQuestionTitle, "field 'tvQuestionTitle'");
+    target.tvQuestionState = finder.castView(finder.findRequiredView(source, R.id.tvQuestionState, "field 'tvQuestionState'"), R.id.tvQuestionState, "field 'tvQuestionState'");
+    target.tvQuestionDate = finder.castView(finder.findRequiredView(source, R.id.tvQuestionDate, "field 'tvQuestionDate'"), R.id.tvQuestionDate, "field 'tvQuestionDate'");
+    target.tvQuestionOfferMoney = finder.castView(finder.findRequiredView(source, R.id.tvQuestionOfferMoney, "field 'tvQuestionOfferMoney'"), R.id.tvQuestionOfferMoney, "field 'tvQuestionOfferMoney'");
+    target.tvMessageNum = finder.castView(finder.findRequiredView(source, R.id.tvMessageNum, "field 'tvMessageNum'"), R.id.tvMessageNum, "field 'tvMessageNum'");
+    target.tvBannedHint = finder.castView(finder.findRequiredView(source, R.id.tvBannedHint, "field 'tvBannedHint'"), R.id.tvBannedHint, "field 'tvBannedHint'");
     return unbinder;
   }
 

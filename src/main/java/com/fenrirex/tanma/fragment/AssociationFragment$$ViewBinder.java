@@ -26,16 +26,16 @@ public class AssociationFragment$$ViewBinder<T extends AssociationFragment> impl
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
-    target.tvTitleBack = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack'"), R.id.tvTitleBack, "field 'tvTitleBack'");
-    target.tvTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
-    target.rvBaseGroupList = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvBaseGroupList, "field 'rvBaseGroupList'"), R.id.rvBaseGroupList, "field 'rvBaseGroupList'");
-    target.rvSecondaryGroupList = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvSecondaryGroupList, "field 'rvSecondaryGroupList'"), R.id.rvSecondaryGroupList, "field 'rvSecondaryGroupList'");
-    target.llGroupLoad = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llGroupLoad, "field 'llGroupLoad'"), R.id.llGroupLoad, "field 'llGroupLoad'");
-    target.llGroupLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llGroupLoading, "field 'llGroupLoading'"), R.id.llGroupLoading, "field 'llGroupLoading'");
+    target.tvTitleBack = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack'"), R.id.tvTitleBack, "field 'tvTitleBack'");
+    target.tvTitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
+    target.rvBaseGroupList = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rvBaseGroupList, "field 'rvBaseGroupList'"), R.id.rvBaseGroupList, "field 'rvBaseGroupList'");
+    target.rvSecondaryGroupList = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rvSecondaryGroupList, "field 'rvSecondaryGroupList'"), R.id.rvSecondaryGroupList, "field 'rvSecondaryGroupList'");
+    target.llGroupLoad = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llGroupLoad, "field 'llGroupLoad'"), R.id.llGroupLoad, "field 'llGroupLoad'");
+    target.llGroupLoading = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llGroupLoading, "field 'llGroupLoading'"), R.id.llGroupLoading, "field 'llGroupLoading'");
     View view;
     // The login button and the create-group button share onViewClicked(View), which switches on
     // the view id.
-    view = (View) finder.findRequiredView(source, R.id.btNoneLogin, "field 'btNoneLogin' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.btNoneLogin, "field 'btNoneLogin' and method 'onViewClicked'");
     target.btNoneLogin = (TextView) finder.castView(view, R.id.btNoneLogin, "field 'btNoneLogin'");
     unbinder.view2131296390 = view;
     // DebouncingOnClickListener drops clicks that come straight after an earlier one. The NBS
@@ -48,8 +48,8 @@ public class AssociationFragment$$ViewBinder<T extends AssociationFragment> impl
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.llNoneLoginNormal = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llNoneLoginNormal, "field 'llNoneLoginNormal'"), R.id.llNoneLoginNormal, "field 'llNoneLoginNormal'");
-    view = (View) finder.findRequiredView(source, R.id.btNormalCreateGroupChat, "field 'btNormalCreateGroupChat' and method 'onViewClicked'");
+    target.llNoneLoginNormal = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llNoneLoginNormal, "field 'llNoneLoginNormal'"), R.id.llNoneLoginNormal, "field 'llNoneLoginNormal'");
+    view = finder.findRequiredView(source, R.id.btNormalCreateGroupChat, "field 'btNormalCreateGroupChat' and method 'onViewClicked'");
     target.btNormalCreateGroupChat = (Button) finder.castView(view, R.id.btNormalCreateGroupChat, "field 'btNormalCreateGroupChat'");
     unbinder.view2131296391 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,11 +60,11 @@ public class AssociationFragment$$ViewBinder<T extends AssociationFragment> impl
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.llNormalNullCreateGroupChat = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llNormalNullCreateGroupChat, "field 'llNormalNullCreateGroupChat'"), R.id.llNormalNullCreateGroupChat, "field 'llNormalNullCreateGroupChat'");
-    target.llNormalNullData = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llNormalNullData, "field 'llNormalNullData'"), R.id.llNormalNullData, "field 'llNormalNullData'");
+    target.llNormalNullCreateGroupChat = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llNormalNullCreateGroupChat, "field 'llNormalNullCreateGroupChat'"), R.id.llNormalNullCreateGroupChat, "field 'llNormalNullCreateGroupChat'");
+    target.llNormalNullData = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llNormalNullData, "field 'llNormalNullData'"), R.id.llNormalNullData, "field 'llNormalNullData'");
     // The refresh panel calls the no-argument onViewClicked, which reruns the login check and the
     // fetches.
-    view = (View) finder.findRequiredView(source, R.id.llGroupRefreshNetWork, "field 'llGroupRefreshNetWork' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.llGroupRefreshNetWork, "field 'llGroupRefreshNetWork' and method 'onViewClicked'");
     target.llGroupRefreshNetWork = (LinearLayout) finder.castView(view, R.id.llGroupRefreshNetWork, "field 'llGroupRefreshNetWork'");
     unbinder.view2131297158 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class AssociationFragment$$ViewBinder<T extends AssociationFragment> impl
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.llGroupNetWorkError = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llGroupNetWorkError, "field 'llGroupNetWorkError'"), R.id.llGroupNetWorkError, "field 'llGroupNetWorkError'");
+    target.llGroupNetWorkError = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llGroupNetWorkError, "field 'llGroupNetWorkError'"), R.id.llGroupNetWorkError, "field 'llGroupNetWorkError'");
     return unbinder;
   }
 

@@ -26,12 +26,12 @@ public class FoundFragment$$ViewBinder<T extends FoundFragment> implements ViewB
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws if the id is missing from the layout, naming the field in the error
     // message.
-    target.tvTitleBack = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack'"), R.id.tvTitleBack, "field 'tvTitleBack'");
-    target.tvTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
-    target.rvFound = (PullToRefreshRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvFound, "field 'rvFound'"), R.id.rvFound, "field 'rvFound'");
+    target.tvTitleBack = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack'"), R.id.tvTitleBack, "field 'tvTitleBack'");
+    target.tvTitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
+    target.rvFound = (PullToRefreshRecyclerView) finder.castView(finder.findRequiredView(source, R.id.rvFound, "field 'rvFound'"), R.id.rvFound, "field 'rvFound'");
     View view;
     // The view is kept in the unbinder as well, so its click listener can be removed on unbind.
-    view = (View) finder.findRequiredView(source, R.id.llFoundRefreshNetWork, "field 'llFoundRefreshNetWork' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.llFoundRefreshNetWork, "field 'llFoundRefreshNetWork' and method 'onViewClicked'");
     target.llFoundRefreshNetWork = (LinearLayout) finder.castView(view, R.id.llFoundRefreshNetWork, "field 'llFoundRefreshNetWork'");
     unbinder.llFoundRefreshNetWorkView = view;
     // DebouncingOnClickListener drops rapid repeat clicks. Tracing wraps the call on both entry
@@ -44,8 +44,8 @@ public class FoundFragment$$ViewBinder<T extends FoundFragment> implements ViewB
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.llFoundNetWorkError = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llFoundNetWorkError, "field 'llFoundNetWorkError'"), R.id.llFoundNetWorkError, "field 'llFoundNetWorkError'");
-    view = (View) finder.findRequiredView(source, R.id.btFoundNoneLogin, "field 'btFoundNoneLogin' and method 'onViewClicked'");
+    target.llFoundNetWorkError = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llFoundNetWorkError, "field 'llFoundNetWorkError'"), R.id.llFoundNetWorkError, "field 'llFoundNetWorkError'");
+    view = finder.findRequiredView(source, R.id.btFoundNoneLogin, "field 'btFoundNoneLogin' and method 'onViewClicked'");
     target.btFoundNoneLogin = (TextView) finder.castView(view, R.id.btFoundNoneLogin, "field 'btFoundNoneLogin'");
     unbinder.btFoundNoneLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,11 +56,11 @@ public class FoundFragment$$ViewBinder<T extends FoundFragment> implements ViewB
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.llFoundNoneLoginNormal = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llFoundNoneLoginNormal, "field 'llFoundNoneLoginNormal'"), R.id.llFoundNoneLoginNormal, "field 'llFoundNoneLoginNormal'");
-    target.llFoundMessageLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llFoundMessageLoading, "field 'llFoundMessageLoading'"), R.id.llFoundMessageLoading, "field 'llFoundMessageLoading'");
-    target.pbLoading = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.pbLoading, "field 'pbLoading'"), R.id.pbLoading, "field 'pbLoading'");
-    target.tvMessageGroupNotificationNull = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvMessageGroupNotificationNull, "field 'tvMessageGroupNotificationNull'"), R.id.tvMessageGroupNotificationNull, "field 'tvMessageGroupNotificationNull'");
-    target.foundSwipeLoading = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.foundSwipeLoading, "field 'foundSwipeLoading'"), R.id.foundSwipeLoading, "field 'foundSwipeLoading'");
+    target.llFoundNoneLoginNormal = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llFoundNoneLoginNormal, "field 'llFoundNoneLoginNormal'"), R.id.llFoundNoneLoginNormal, "field 'llFoundNoneLoginNormal'");
+    target.llFoundMessageLoading = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llFoundMessageLoading, "field 'llFoundMessageLoading'"), R.id.llFoundMessageLoading, "field 'llFoundMessageLoading'");
+    target.pbLoading = (ProgressBar) finder.castView(finder.findRequiredView(source, R.id.pbLoading, "field 'pbLoading'"), R.id.pbLoading, "field 'pbLoading'");
+    target.tvMessageGroupNotificationNull = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvMessageGroupNotificationNull, "field 'tvMessageGroupNotificationNull'"), R.id.tvMessageGroupNotificationNull, "field 'tvMessageGroupNotificationNull'");
+    target.foundSwipeLoading = (SwipeRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.foundSwipeLoading, "field 'foundSwipeLoading'"), R.id.foundSwipeLoading, "field 'foundSwipeLoading'");
     return unbinder;
   }
 

@@ -26,12 +26,12 @@ public class HomeCardListFragment$$ViewBinder<T extends HomeCardListFragment> im
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.rvHome = (PullToRefreshRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvHome, "field 'rvHome'"), R.id.rvHome, "field 'rvHome'");
-    target.homelistSiteImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.homelist_site_Image, "field 'homelistSiteImage'"), R.id.homelist_site_Image, "field 'homelistSiteImage'");
+    target.rvHome = (PullToRefreshRecyclerView) finder.castView(finder.findRequiredView(source, R.id.rvHome, "field 'rvHome'"), R.id.rvHome, "field 'rvHome'");
+    target.homelistSiteImage = (ImageView) finder.castView(finder.findRequiredView(source, R.id.homelist_site_Image, "field 'homelistSiteImage'"), R.id.homelist_site_Image, "field 'homelistSiteImage'");
     View view;
     // This view is kept in the unbinder so its click listener can be cleared later. The listener
     // debounces clicks before calling onViewClicked.
-    view = (View) finder.findRequiredView(source, R.id.llRefreshNetWork, "field 'llRefreshNetWork' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.llRefreshNetWork, "field 'llRefreshNetWork' and method 'onViewClicked'");
     target.llRefreshNetWork = (LinearLayout) finder.castView(view, R.id.llRefreshNetWork, "field 'llRefreshNetWork'");
     unbinder.llRefreshNetWorkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,10 +42,10 @@ public class HomeCardListFragment$$ViewBinder<T extends HomeCardListFragment> im
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.llNetWorkError = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llNetWorkError, "field 'llNetWorkError'"), R.id.llNetWorkError, "field 'llNetWorkError'");
-    target.pageLoadLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.page_load_layout, "field 'pageLoadLayout'"), R.id.page_load_layout, "field 'pageLoadLayout'");
-    target.tvQuestionNull = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvQuestionNull, "field 'tvQuestionNull'"), R.id.tvQuestionNull, "field 'tvQuestionNull'");
-    target.swipeContainer = (AutoSwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipeContainer, "field 'swipeContainer'"), R.id.swipeContainer, "field 'swipeContainer'");
+    target.llNetWorkError = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llNetWorkError, "field 'llNetWorkError'"), R.id.llNetWorkError, "field 'llNetWorkError'");
+    target.pageLoadLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.page_load_layout, "field 'pageLoadLayout'"), R.id.page_load_layout, "field 'pageLoadLayout'");
+    target.tvQuestionNull = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvQuestionNull, "field 'tvQuestionNull'"), R.id.tvQuestionNull, "field 'tvQuestionNull'");
+    target.swipeContainer = (AutoSwipeRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.swipeContainer, "field 'swipeContainer'"), R.id.swipeContainer, "field 'swipeContainer'");
     return unbinder;
   }
 

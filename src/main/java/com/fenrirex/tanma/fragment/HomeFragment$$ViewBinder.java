@@ -29,7 +29,7 @@ public class HomeFragment$$ViewBinder<T extends com.fenrirex.tanma.fragment.Home
         View view;
         // findRequiredView throws if the id is not in the layout, so each of these views must
         // exist in fragment_home.
-        view = (View) finder.findRequiredView(source, R.id.fabInviteNewUser, "field 'fabInviteNewUser' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.fabInviteNewUser, "field 'fabInviteNewUser' and method 'onViewClicked'");
         target.fabInviteNewUser = (FloatingActionButton) finder.castView(view, R.id.fabInviteNewUser, "field 'fabInviteNewUser'");
         unbinder.fabInviteNewUserView = view;
                 // The debounce drops taps that come too close together. Tracing wraps each click.
@@ -42,11 +42,11 @@ public class HomeFragment$$ViewBinder<T extends com.fenrirex.tanma.fragment.Home
                     }
                 });
         // rvHome and the views after it are bound without click listeners.
-        target.rvHome = (PullToRefreshRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvHome, "field 'rvHome'"), R.id.rvHome, "field 'rvHome'");
-        target.swipeContainer = (AutoSwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipeContainer, "field 'swipeContainer'"), R.id.swipeContainer, "field 'swipeContainer'");
-        target.tvQuestionNull = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvQuestionNull, "field 'tvQuestionNull'"), R.id.tvQuestionNull, "field 'tvQuestionNull'");
-        target.llNetWorkError = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llNetWorkError, "field 'llNetWorkError'"), R.id.llNetWorkError, "field 'llNetWorkError'");
-        view = (View) finder.findRequiredView(source, R.id.llRefreshNetWork, "field 'llRefreshNetWork' and method 'onViewClicked'");
+        target.rvHome = (PullToRefreshRecyclerView) finder.castView(finder.findRequiredView(source, R.id.rvHome, "field 'rvHome'"), R.id.rvHome, "field 'rvHome'");
+        target.swipeContainer = (AutoSwipeRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.swipeContainer, "field 'swipeContainer'"), R.id.swipeContainer, "field 'swipeContainer'");
+        target.tvQuestionNull = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvQuestionNull, "field 'tvQuestionNull'"), R.id.tvQuestionNull, "field 'tvQuestionNull'");
+        target.llNetWorkError = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llNetWorkError, "field 'llNetWorkError'"), R.id.llNetWorkError, "field 'llNetWorkError'");
+        view = finder.findRequiredView(source, R.id.llRefreshNetWork, "field 'llRefreshNetWork' and method 'onViewClicked'");
         target.llRefreshNetWork = (LinearLayout) finder.castView(view, R.id.llRefreshNetWork, "field 'llRefreshNetWork'");
         unbinder.llRefreshNetWorkView = view;
                 view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,8 +57,8 @@ public class HomeFragment$$ViewBinder<T extends com.fenrirex.tanma.fragment.Home
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });
-        target.llHomeSiteBg = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_home_site_bg, "field 'llHomeSiteBg'"), R.id.ll_home_site_bg, "field 'llHomeSiteBg'");
-        view = (View) finder.findRequiredView(source, R.id.rollSearchMarqueeView, "field 'rollSearchMarqueeView' and method 'onViewClicked'");
+        target.llHomeSiteBg = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_home_site_bg, "field 'llHomeSiteBg'"), R.id.ll_home_site_bg, "field 'llHomeSiteBg'");
+        view = finder.findRequiredView(source, R.id.rollSearchMarqueeView, "field 'rollSearchMarqueeView' and method 'onViewClicked'");
         target.rollSearchMarqueeView = (MarqueeView) finder.castView(view, R.id.rollSearchMarqueeView, "field 'rollSearchMarqueeView'");
         unbinder.rollSearchView = view;
                 view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class HomeFragment$$ViewBinder<T extends com.fenrirex.tanma.fragment.Home
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });
-        view = (View) finder.findRequiredView(source, R.id.llBaseSearch, "field 'llBaseSearch' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.llBaseSearch, "field 'llBaseSearch' and method 'onViewClicked'");
         target.llBaseSearch = (LinearLayout) finder.castView(view, R.id.llBaseSearch, "field 'llBaseSearch'");
         unbinder.llBaseSearchView = view;
                 view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,7 +80,7 @@ public class HomeFragment$$ViewBinder<T extends com.fenrirex.tanma.fragment.Home
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });
-        view = (View) finder.findRequiredView(source, R.id.iv_sign_in, "field 'iv_sign_in' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_sign_in, "field 'iv_sign_in' and method 'onViewClicked'");
         target.iv_sign_in = (ImageView) finder.castView(view, R.id.iv_sign_in, "field 'iv_sign_in'");
         unbinder.ivSignInView = view;
                 view.setOnClickListener(new DebouncingOnClickListener() {
@@ -91,8 +91,8 @@ public class HomeFragment$$ViewBinder<T extends com.fenrirex.tanma.fragment.Home
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });
-        target.pageLoadLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.page_load_layout, "field 'pageLoadLayout'"), R.id.page_load_layout, "field 'pageLoadLayout'");
-        target.ivHomeListBg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_home_list_bg, "field 'ivHomeListBg'"), R.id.iv_home_list_bg, "field 'ivHomeListBg'");
+        target.pageLoadLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.page_load_layout, "field 'pageLoadLayout'"), R.id.page_load_layout, "field 'pageLoadLayout'");
+        target.ivHomeListBg = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_home_list_bg, "field 'ivHomeListBg'"), R.id.iv_home_list_bg, "field 'ivHomeListBg'");
         return unbinder;
     }
 

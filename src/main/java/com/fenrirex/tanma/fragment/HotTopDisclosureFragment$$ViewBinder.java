@@ -19,9 +19,9 @@ public class HotTopDisclosureFragment$$ViewBinder<T extends HotTopDisclosureFrag
     public Unbinder bind(Finder finder, T target, Object source) {
         HotTopDisclosureFragment$$ViewBinder.InnerUnbinder unbinder = createUnbinder(target);
         // findRequiredView makes binding fail when a view id is missing from the layout.
-        target.rvGroupQuestionRecycler = finder.castView((View)finder.findRequiredView(source, R.id.rvGroupQuestionRecycler, "field 'rvGroupQuestionRecycler'"), R.id.rvGroupQuestionRecycler, "field 'rvGroupQuestionRecycler'");
-        target.tvQuestionNull = finder.castView((View)finder.findRequiredView(source, R.id.tvQuestionNull, "field 'tvQuestionNull'"), R.id.tvQuestionNull, "field 'tvQuestionNull'");
-        target.llMyQuestionLoad = finder.castView((View)finder.findRequiredView(source, R.id.llMyQuestionLoad, "field 'llMyQuestionLoad'"), R.id.llMyQuestionLoad, "field 'llMyQuestionLoad'");
+        target.rvGroupQuestionRecycler = finder.castView(finder.findRequiredView(source, R.id.rvGroupQuestionRecycler, "field 'rvGroupQuestionRecycler'"), R.id.rvGroupQuestionRecycler, "field 'rvGroupQuestionRecycler'");
+        target.tvQuestionNull = finder.castView(finder.findRequiredView(source, R.id.tvQuestionNull, "field 'tvQuestionNull'"), R.id.tvQuestionNull, "field 'tvQuestionNull'");
+        target.llMyQuestionLoad = finder.castView(finder.findRequiredView(source, R.id.llMyQuestionLoad, "field 'llMyQuestionLoad'"), R.id.llMyQuestionLoad, "field 'llMyQuestionLoad'");
         return unbinder;
     }
 

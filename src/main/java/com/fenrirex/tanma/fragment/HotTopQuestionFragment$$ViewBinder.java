@@ -19,9 +19,9 @@ public class HotTopQuestionFragment$$ViewBinder<T extends HotTopQuestionFragment
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.rvGroupQuestionRecycler = (PullToRefreshRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvGroupQuestionRecycler, "field 'rvGroupQuestionRecycler'"), R.id.rvGroupQuestionRecycler, "field 'rvGroupQuestionRecycler'");
-    target.tvQuestionNull = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvQuestionNull, "field 'tvQuestionNull'"), R.id.tvQuestionNull, "field 'tvQuestionNull'");
-    target.llMyQuestionLoad = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llMyQuestionLoad, "field 'llMyQuestionLoad'"), R.id.llMyQuestionLoad, "field 'llMyQuestionLoad'");
+    target.rvGroupQuestionRecycler = (PullToRefreshRecyclerView) finder.castView(finder.findRequiredView(source, R.id.rvGroupQuestionRecycler, "field 'rvGroupQuestionRecycler'"), R.id.rvGroupQuestionRecycler, "field 'rvGroupQuestionRecycler'");
+    target.tvQuestionNull = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvQuestionNull, "field 'tvQuestionNull'"), R.id.tvQuestionNull, "field 'tvQuestionNull'");
+    target.llMyQuestionLoad = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llMyQuestionLoad, "field 'llMyQuestionLoad'"), R.id.llMyQuestionLoad, "field 'llMyQuestionLoad'");
     return unbinder;
   }
 

@@ -16,9 +16,9 @@ public class MyCollectQuestionFragment$$ViewBinder<T extends MyCollectQuestionFr
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // The binder uses the shared question-list ids from fg_my_question_list; each view is
     // required, so a missing id fails at bind time, not later on first use.
-    target.rvMyCollectQuestionList = (PullToRefreshRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvMyQuestionList, "field 'rvMyCollectQuestionList'"), R.id.rvMyQuestionList, "field 'rvMyCollectQuestionList'");
-    target.llMyCollectQuestionNull = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llMyQuestionNull, "field 'llMyCollectQuestionNull'"), R.id.llMyQuestionNull, "field 'llMyCollectQuestionNull'");
-    target.llMyCollectQuestionLoad = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llMyQuestionLoad, "field 'llMyCollectQuestionLoad'"), R.id.llMyQuestionLoad, "field 'llMyCollectQuestionLoad'");
+    target.rvMyCollectQuestionList = (PullToRefreshRecyclerView) finder.castView(finder.findRequiredView(source, R.id.rvMyQuestionList, "field 'rvMyCollectQuestionList'"), R.id.rvMyQuestionList, "field 'rvMyCollectQuestionList'");
+    target.llMyCollectQuestionNull = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llMyQuestionNull, "field 'llMyCollectQuestionNull'"), R.id.llMyQuestionNull, "field 'llMyCollectQuestionNull'");
+    target.llMyCollectQuestionLoad = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llMyQuestionLoad, "field 'llMyCollectQuestionLoad'"), R.id.llMyQuestionLoad, "field 'llMyCollectQuestionLoad'");
     return unbinder;
   }
 

@@ -18,9 +18,9 @@ public class MyIssueDisclosureFragment$$ViewBinder<T extends MyIssueDisclosureFr
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     Unbinder unbinder = createUnbinder(target);
-    target.rvMyIssueDisclosureList = (PullToRefreshRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvMyIssueDisclosureList, "field 'rvMyIssueDisclosureList'"), R.id.rvMyIssueDisclosureList, "field 'rvMyIssueDisclosureList'");
-    target.llIssueNull = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llIssueNull, "field 'llIssueNull'"), R.id.llIssueNull, "field 'llIssueNull'");
-    target.llIssueLoad = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llIssueLoad, "field 'llIssueLoad'"), R.id.llIssueLoad, "field 'llIssueLoad'");
+    target.rvMyIssueDisclosureList = (PullToRefreshRecyclerView) finder.castView(finder.findRequiredView(source, R.id.rvMyIssueDisclosureList, "field 'rvMyIssueDisclosureList'"), R.id.rvMyIssueDisclosureList, "field 'rvMyIssueDisclosureList'");
+    target.llIssueNull = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llIssueNull, "field 'llIssueNull'"), R.id.llIssueNull, "field 'llIssueNull'");
+    target.llIssueLoad = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llIssueLoad, "field 'llIssueLoad'"), R.id.llIssueLoad, "field 'llIssueLoad'");
     return unbinder;
   }
 

@@ -19,9 +19,9 @@ public class MySearchGroupFragment$$ViewBinder<T extends MySearchGroupFragment> 
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.rvMySearchGroupList = (PullToRefreshRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvMySearchRemarkList, "field 'rvMySearchGroupList'"), R.id.rvMySearchRemarkList, "field 'rvMySearchGroupList'");
-    target.llMySearchGroupLoad = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llMySearchRemarkLoad, "field 'llMySearchGroupLoad'"), R.id.llMySearchRemarkLoad, "field 'llMySearchGroupLoad'");
-    target.llMySearchGroupNull = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llMySearchRemarkNull, "field 'llMySearchGroupNull'"), R.id.llMySearchRemarkNull, "field 'llMySearchGroupNull'");
+    target.rvMySearchGroupList = (PullToRefreshRecyclerView) finder.castView(finder.findRequiredView(source, R.id.rvMySearchRemarkList, "field 'rvMySearchGroupList'"), R.id.rvMySearchRemarkList, "field 'rvMySearchGroupList'");
+    target.llMySearchGroupLoad = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llMySearchRemarkLoad, "field 'llMySearchGroupLoad'"), R.id.llMySearchRemarkLoad, "field 'llMySearchGroupLoad'");
+    target.llMySearchGroupNull = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llMySearchRemarkNull, "field 'llMySearchGroupNull'"), R.id.llMySearchRemarkNull, "field 'llMySearchGroupNull'");
     return unbinder;
   }
 

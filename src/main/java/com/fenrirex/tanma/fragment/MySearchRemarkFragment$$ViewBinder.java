@@ -18,9 +18,9 @@ public class MySearchRemarkFragment$$ViewBinder<T extends MySearchRemarkFragment
 	@Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
   	InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.rvMySearchRemarkList = (PullToRefreshRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvMySearchRemarkList, "field 'rvMySearchRemarkList'"), R.id.rvMySearchRemarkList, "field 'rvMySearchRemarkList'");
-    target.llMySearchRemarkNull = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llMySearchRemarkNull, "field 'llMySearchRemarkNull'"), R.id.llMySearchRemarkNull, "field 'llMySearchRemarkNull'");
-    target.llMySearchRemarkLoad = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llMySearchRemarkLoad, "field 'llMySearchRemarkLoad'"), R.id.llMySearchRemarkLoad, "field 'llMySearchRemarkLoad'");
+    target.rvMySearchRemarkList = (PullToRefreshRecyclerView) finder.castView(finder.findRequiredView(source, R.id.rvMySearchRemarkList, "field 'rvMySearchRemarkList'"), R.id.rvMySearchRemarkList, "field 'rvMySearchRemarkList'");
+    target.llMySearchRemarkNull = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llMySearchRemarkNull, "field 'llMySearchRemarkNull'"), R.id.llMySearchRemarkNull, "field 'llMySearchRemarkNull'");
+    target.llMySearchRemarkLoad = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llMySearchRemarkLoad, "field 'llMySearchRemarkLoad'"), R.id.llMySearchRemarkLoad, "field 'llMySearchRemarkLoad'");
     return unbinder;
   }
 

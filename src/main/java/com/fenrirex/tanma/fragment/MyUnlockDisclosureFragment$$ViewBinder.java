@@ -18,9 +18,9 @@ public class MyUnlockDisclosureFragment$$ViewBinder<T extends MyUnlockDisclosure
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.rvMyUnlockDisclosureList = (PullToRefreshRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvMyUnLockDisclosureList, "field 'rvMyUnlockDisclosureList'"), R.id.rvMyUnLockDisclosureList, "field 'rvMyUnlockDisclosureList'");
-    target.llUnLockNull = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llUnLockNull, "field 'llUnLockNull'"), R.id.llUnLockNull, "field 'llUnLockNull'");
-    target.llUnLockLoad = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llUnLockLoad, "field 'llUnLockLoad'"), R.id.llUnLockLoad, "field 'llUnLockLoad'");
+    target.rvMyUnlockDisclosureList = (PullToRefreshRecyclerView) finder.castView(finder.findRequiredView(source, R.id.rvMyUnLockDisclosureList, "field 'rvMyUnlockDisclosureList'"), R.id.rvMyUnLockDisclosureList, "field 'rvMyUnlockDisclosureList'");
+    target.llUnLockNull = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llUnLockNull, "field 'llUnLockNull'"), R.id.llUnLockNull, "field 'llUnLockNull'");
+    target.llUnLockLoad = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llUnLockLoad, "field 'llUnLockLoad'"), R.id.llUnLockLoad, "field 'llUnLockLoad'");
     return unbinder;
   }
 

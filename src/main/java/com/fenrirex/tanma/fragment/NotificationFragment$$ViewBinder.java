@@ -25,16 +25,16 @@ public class NotificationFragment$$ViewBinder<T extends NotificationFragment> im
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws if the id is missing from the layout, so the layout must contain
     // every view bound here.
-    target.rvNfc = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvNfc, "field 'rvNfc'"), R.id.rvNfc, "field 'rvNfc'");
-    target.nfcSwipeLoading = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.nfcSwipeLoading, "field 'nfcSwipeLoading'"), R.id.nfcSwipeLoading, "field 'nfcSwipeLoading'");
-    target.llNotificationMessageLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llNotificationMessageLoading, "field 'llNotificationMessageLoading'"), R.id.llNotificationMessageLoading, "field 'llNotificationMessageLoading'");
-    target.tvMessageGroupNotificationNull = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvMessageGroupNotificationNull, "field 'tvMessageGroupNotificationNull'"), R.id.tvMessageGroupNotificationNull, "field 'tvMessageGroupNotificationNull'");
-    target.pbLoading = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.pbLoading, "field 'pbLoading'"), R.id.pbLoading, "field 'pbLoading'");
-    target.tvTitleBack = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack'"), R.id.tvTitleBack, "field 'tvTitleBack'");
-    target.tvTitleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
-    target.llNotificationNetWorkError = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llNotificationNetWorkError, "field 'llNotificationNetWorkError'"), R.id.llNotificationNetWorkError, "field 'llNotificationNetWorkError'");
+    target.rvNfc = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rvNfc, "field 'rvNfc'"), R.id.rvNfc, "field 'rvNfc'");
+    target.nfcSwipeLoading = (SwipeRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.nfcSwipeLoading, "field 'nfcSwipeLoading'"), R.id.nfcSwipeLoading, "field 'nfcSwipeLoading'");
+    target.llNotificationMessageLoading = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llNotificationMessageLoading, "field 'llNotificationMessageLoading'"), R.id.llNotificationMessageLoading, "field 'llNotificationMessageLoading'");
+    target.tvMessageGroupNotificationNull = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvMessageGroupNotificationNull, "field 'tvMessageGroupNotificationNull'"), R.id.tvMessageGroupNotificationNull, "field 'tvMessageGroupNotificationNull'");
+    target.pbLoading = (ProgressBar) finder.castView(finder.findRequiredView(source, R.id.pbLoading, "field 'pbLoading'"), R.id.pbLoading, "field 'pbLoading'");
+    target.tvTitleBack = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleBack, "field 'tvTitleBack'"), R.id.tvTitleBack, "field 'tvTitleBack'");
+    target.tvTitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.tvTitleText, "field 'tvTitleText'"), R.id.tvTitleText, "field 'tvTitleText'");
+    target.llNotificationNetWorkError = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llNotificationNetWorkError, "field 'llNotificationNetWorkError'"), R.id.llNotificationNetWorkError, "field 'llNotificationNetWorkError'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.llNotificationRefreshNetWork, "field 'llNotificationRefreshNetWork' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.llNotificationRefreshNetWork, "field 'llNotificationRefreshNetWork' and method 'onViewClicked'");
     target.llNotificationRefreshNetWork = (LinearLayout) finder.castView(view, R.id.llNotificationRefreshNetWork, "field 'llNotificationRefreshNetWork'");
     unbinder.llNotificationRefreshNetWorkView = view;
     // DebouncingOnClickListener drops clicks that arrive right after one already handled, so fast
@@ -46,8 +46,8 @@ public class NotificationFragment$$ViewBinder<T extends NotificationFragment> im
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.llNoneLoginNormal = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llNoneLoginNormal, "field 'llNoneLoginNormal'"), R.id.llNoneLoginNormal, "field 'llNoneLoginNormal'");
-    view = (View) finder.findRequiredView(source, R.id.btNoneLogin, "field 'btNoneLogin' and method 'onViewClicked'");
+    target.llNoneLoginNormal = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llNoneLoginNormal, "field 'llNoneLoginNormal'"), R.id.llNoneLoginNormal, "field 'llNoneLoginNormal'");
+    view = finder.findRequiredView(source, R.id.btNoneLogin, "field 'btNoneLogin' and method 'onViewClicked'");
     target.btNoneLogin = (TextView) finder.castView(view, R.id.btNoneLogin, "field 'btNoneLogin'");
     unbinder.btNoneLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -18,9 +18,9 @@ public class PersonalHomePageFragment$$ViewBinder<T extends PersonalHomePageFrag
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.rlPersonal = (PullToRefreshRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rlPersonal, "field 'rlPersonal'"), R.id.rlPersonal, "field 'rlPersonal'");
-    target.llPersonalHomeLoad = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llPersonalHomeLoad, "field 'llPersonalHomeLoad'"), R.id.llPersonalHomeLoad, "field 'llPersonalHomeLoad'");
-    target.llPersonalNullData = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llPersonalNullData, "field 'llPersonalNullData'"), R.id.llPersonalNullData, "field 'llPersonalNullData'");
+    target.rlPersonal = (PullToRefreshRecyclerView) finder.castView(finder.findRequiredView(source, R.id.rlPersonal, "field 'rlPersonal'"), R.id.rlPersonal, "field 'rlPersonal'");
+    target.llPersonalHomeLoad = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llPersonalHomeLoad, "field 'llPersonalHomeLoad'"), R.id.llPersonalHomeLoad, "field 'llPersonalHomeLoad'");
+    target.llPersonalNullData = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llPersonalNullData, "field 'llPersonalNullData'"), R.id.llPersonalNullData, "field 'llPersonalNullData'");
     return unbinder;
   }
 

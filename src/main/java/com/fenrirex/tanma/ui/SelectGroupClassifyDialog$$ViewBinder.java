@@ -25,7 +25,7 @@ public class SelectGroupClassifyDialog$$ViewBinder<T extends SelectGroupClassify
     View view;
     // A required view: a missing id in the layout fails at bind time instead of leaving a null
     // field.
-    view = (View) finder.findRequiredView(source, R.id.tvSelectCancel, "field 'tvSelectCancel' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tvSelectCancel, "field 'tvSelectCancel' and method 'onViewClicked'");
     target.tvSelectCancel = (TextView) finder.castView(view, R.id.tvSelectCancel, "field 'tvSelectCancel'");
     // The view is kept so unbind can detach its click listener later.
     unbinder.tvSelectCancelView = view;
@@ -39,8 +39,8 @@ public class SelectGroupClassifyDialog$$ViewBinder<T extends SelectGroupClassify
         NBSActionInstrumentation.onClickEventExit();
       }
     });
-    target.rvSelectGroup = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvSelectGroup, "field 'rvSelectGroup'"), R.id.rvSelectGroup, "field 'rvSelectGroup'");
-    target.llSelectGroupLoad = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llSelectGroupLoad, "field 'llSelectGroupLoad'"), R.id.llSelectGroupLoad, "field 'llSelectGroupLoad'");
+    target.rvSelectGroup = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rvSelectGroup, "field 'rvSelectGroup'"), R.id.rvSelectGroup, "field 'rvSelectGroup'");
+    target.llSelectGroupLoad = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llSelectGroupLoad, "field 'llSelectGroupLoad'"), R.id.llSelectGroupLoad, "field 'llSelectGroupLoad'");
     return unbinder;
   }
 

@@ -23,9 +23,9 @@ public class UserInfoAddressPickerDialog$$ViewBinder<T extends UserInfoAddressPi
     View view;
     // findRequiredView fails when the id is missing from the layout, so both views must exist in
     // the inflated layout.
-    view = (View) finder.findRequiredView(source, R.id.apvAddress, "field 'apvAddress'");
+    view = finder.findRequiredView(source, R.id.apvAddress, "field 'apvAddress'");
     target.apvAddress = (AddressPickerView) finder.castView(view, R.id.apvAddress, "field 'apvAddress'");
-    view = (View) finder.findRequiredView(source, R.id.tvQuit, "field 'tvQuit' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tvQuit, "field 'tvQuit' and method 'onViewClicked'");
     target.tvQuit = (TextView) finder.castView(view, R.id.tvQuit, "field 'tvQuit'");
     unbinder.tvQuitView = view;
     // The debouncing listener drops repeated rapid taps, so onViewClicked runs once per burst of
