@@ -313,7 +313,7 @@ public class AppointmentInformationActivity extends BaseActivity {
                 LogUtils.i("TESTUSERMONEYINFO", body);
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mUserMoneyDataBean = (UserMoneyDataBean) NBSGsonInstrumentation.fromJson(gson, body, UserMoneyDataBean.class);
+                    mUserMoneyDataBean = NBSGsonInstrumentation.fromJson(gson, body, UserMoneyDataBean.class);
                     if (mUserMoneyDataBean != null) {
                         if (mUserMoneyDataBean.getData() != null) {
                             runOnUiThread(new Runnable() {

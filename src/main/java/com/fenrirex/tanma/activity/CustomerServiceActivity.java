@@ -369,7 +369,7 @@ public class CustomerServiceActivity extends BaseActivity implements NoConflictR
                     // Both branches parse with Gson; the instanceof test is always true, so the
                     // instrumented parser is the one used.
                     mQuestionChatMessageBean = !(gson instanceof Gson) ? gson.fromJson(jsonStr, OwnerChatBean.class) :
-                            NBSGsonInstrumentation.fromJson((Gson) gson, jsonStr, OwnerChatBean.class);
+                            NBSGsonInstrumentation.fromJson(gson, jsonStr, OwnerChatBean.class);
                     if (mQuestionChatMessageBean != null) {
                         if (mQuestionChatMessageBean.getCode() == 200) {
                             runOnUiThread(new Runnable() {
@@ -443,7 +443,7 @@ public class CustomerServiceActivity extends BaseActivity implements NoConflictR
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
                     mCustomerChatBean = !(gson instanceof Gson) ? gson.fromJson(jsonStr, CustomerChatBean.class) :
-                            NBSGsonInstrumentation.fromJson((Gson) gson, jsonStr, CustomerChatBean.class);
+                            NBSGsonInstrumentation.fromJson(gson, jsonStr, CustomerChatBean.class);
                     if (mCustomerChatBean != null) {
                         if (mCustomerChatBean.getCode() == 200) {
                             if (mCustomerChatBean.getData() != null && mCustomerChatBean.getData().getMessage_data() != null && mCustomerChatBean.getData().getMessage_data().size() > 0) {
@@ -569,7 +569,7 @@ public class CustomerServiceActivity extends BaseActivity implements NoConflictR
         String str = "";
         try {
             array = new JSONArray(temp);
-            String s = !(array instanceof JSONArray) ? array.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) array);
+            String s = !(array instanceof JSONArray) ? array.toString() : NBSJSONArrayInstrumentation.toString(array);
             // Removes the surrounding [ ] of the array, leaving just the object text. For
             // [{"a":1}] the result is {"a":1}.
             String substring = s.substring(1, s.length());
@@ -1148,7 +1148,7 @@ public class CustomerServiceActivity extends BaseActivity implements NoConflictR
         String str = "";
         try {
             array = new JSONArray(temp);
-            String s = !(array instanceof JSONArray) ? array.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) array);
+            String s = !(array instanceof JSONArray) ? array.toString() : NBSJSONArrayInstrumentation.toString(array);
             String substring = s.substring(1, s.length());
             str = substring.substring(0, substring.length() - 1);
         } catch (JSONException e) {
@@ -1417,7 +1417,7 @@ public class CustomerServiceActivity extends BaseActivity implements NoConflictR
         JSONArray array;
         try {
             array = new JSONArray(temp);
-            String s = !(array instanceof JSONArray) ? array.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) array);
+            String s = !(array instanceof JSONArray) ? array.toString() : NBSJSONArrayInstrumentation.toString(array);
             String substring = s.substring(1, s.length());
             reservationContent = substring.substring(0, substring.length() - 1);
         } catch (JSONException e) {

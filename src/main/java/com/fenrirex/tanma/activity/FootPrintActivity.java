@@ -228,7 +228,7 @@ public class FootPrintActivity extends AppCompatActivity implements RecyclerView
                 if (response.isSuccessful()) {
                     isLoadingData = false;
                     Gson gson = new Gson();
-                    mFootPrintBean = (MeFootPrintBean) NBSGsonInstrumentation.fromJson(gson, result, MeFootPrintBean.class);
+                    mFootPrintBean = NBSGsonInstrumentation.fromJson(gson, result, MeFootPrintBean.class);
                     // Code 200 means a page of data. Code 20002 means there are no more pages.
                     if (mFootPrintBean != null && mFootPrintBean.getCode() == 200) {
                         SampleApplicationLike.getMainThreadHandler().post(new Runnable() {

@@ -1127,7 +1127,7 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
 			if (!(jsonArray instanceof JSONArray)) {
 				jsonArrayString = jsonArray.toString();
 			} else {
-				jsonArrayString = NBSJSONArrayInstrumentation.toString((JSONArray) jsonArray);
+				jsonArrayString = NBSJSONArrayInstrumentation.toString(jsonArray);
 			}
 			// Strips the outer brackets of the single-element array so only the object text is
 			// sent: "[{...}]" of length n becomes "{...}]" here and "{...}" after the next line.
@@ -2212,7 +2212,7 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
                 if (mGroupChatListAdapter.getGroupChatList().size() != mGroupChatListAdapter.getItemCount())
                     return "";
                 long atPresentTime = getSystemTime() * 1000L;
-                long lastTime = ((GroupChatRecordBean.DataBean.GroupMessageDataBean) mGroupChatListAdapter.getGroupChatList().get(mGroupChatListAdapter.getItemCount() - 1)).getCtime() * 1000L;
+                long lastTime = (mGroupChatListAdapter.getGroupChatList().get(mGroupChatListAdapter.getItemCount() - 1)).getCtime() * 1000L;
                 // Formatting and parsing again drops whatever precision formatTime's pattern does
                 // not hold, so both moments are compared at the same granularity.
                 String format = formatTime.format(atPresentTime);
@@ -3163,7 +3163,7 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
                                 TIMImage timImage = null;
                                 if (timImageElem != null && timImageElem.getImageList() != null
                                         && !timImageElem.getImageList().isEmpty()) {
-                                    timImage = (TIMImage) timImageElem.getImageList().get(0);
+                                    timImage = timImageElem.getImageList().get(0);
                                 }
                                 // A non-image element, a null image list or an empty image list
                                 // all drop the message here, before the extras are parsed.
@@ -6959,7 +6959,7 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
                 if (response.isSuccessful()) {
                     continuousGroupFlag = false;
                     Gson gson = new Gson();
-                    mGroupChatRecordBean = (GroupChatRecordBean) NBSGsonInstrumentation.fromJson(gson, loginData, GroupChatRecordBean.class);
+                    mGroupChatRecordBean = NBSGsonInstrumentation.fromJson(gson, loginData, GroupChatRecordBean.class);
                     // The network callback does not run on the main thread, so all view and list
                     // updates are posted to it.
                     runOnUiThread(new Runnable() {
@@ -7020,7 +7020,7 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
                 LogUtils.i("TESTGETADDUSER", loginData);
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mGroupAddUserBean = (GroupAddUserBean) NBSGsonInstrumentation.fromJson(gson, loginData, GroupAddUserBean.class);
+                    mGroupAddUserBean = NBSGsonInstrumentation.fromJson(gson, loginData, GroupAddUserBean.class);
                     if (mGroupAddUserBean != null) {
                         if (mGroupAddUserBean.getCode() == 200) {
                             runOnUiThread(new Runnable() {
@@ -10909,7 +10909,7 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
         }
         //这里拿到的数据就需要进行判断
         //如果数据过期就需要进行加载，不过期就可以直接展示
-        String itemMessageSeq = ((ChatRecord) mGroupChatListAdapter.getDataBaseChatList().get(0)).getMessageUniquenessId();// 不加1 因为 当前穿过来的数据 当前是没有缓存过的 所以 比当前多
+        String itemMessageSeq = (mGroupChatListAdapter.getDataBaseChatList().get(0)).getMessageUniquenessId();// 不加1 因为 当前穿过来的数据 当前是没有缓存过的 所以 比当前多
         LogUtils.i("TESTCHATGROUP1", itemMessageSeq);
         if (TextUtils.isEmpty(itemMessageSeq)) {
             groupSwipeLoading.setRefreshing(false);

@@ -176,7 +176,7 @@ public class GroupHotTopActivity extends BaseActivity implements RecyclerViewScr
                 LogUtils.i("TESTCHATGROUPTOP", body);
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mGroupHotTopBean = (GroupHotTopBean) NBSGsonInstrumentation.fromJson(gson, body, GroupHotTopBean.class);
+                    mGroupHotTopBean = NBSGsonInstrumentation.fromJson(gson, body, GroupHotTopBean.class);
                     // Only code 200 with non-null data reaches the UI; any other code leaves the
                     // screen in its loading state.
                     if (mGroupHotTopBean != null && 200 == mGroupHotTopBean.getCode()) {

@@ -226,7 +226,7 @@ public class GroupShareShowListActivity extends BaseActivity implements Secondar
                     Gson gson = new Gson();
                     // The result is stored in a field, and the UI runnable reads that field later.
                     // A response that arrives afterwards can replace it before the runnable runs.
-                    mGroupSecondBean = (GroupSecondBean) NBSGsonInstrumentation.fromJson(gson, getMyJoinGroupStr, GroupSecondBean.class);
+                    mGroupSecondBean = NBSGsonInstrumentation.fromJson(gson, getMyJoinGroupStr, GroupSecondBean.class);
                     // OkHttp calls back on a background thread, so the view updates are posted to
                     // the main thread.
                     runOnUiThread(new Runnable() {

@@ -162,7 +162,7 @@ public class GroupShareShowQuestionListActivity extends BaseActivity implements 
                 LogUtils.i("TESTQUESTIONHOLDER", result);
                 if (response.isSuccessful()) {
                     Gson mGson = new Gson();
-                    mUserQuestionBean = (UserQuestionBean) NBSGsonInstrumentation.fromJson(mGson, result, UserQuestionBean.class);
+                    mUserQuestionBean = NBSGsonInstrumentation.fromJson(mGson, result, UserQuestionBean.class);
                     if (mUserQuestionBean != null && 200 == mUserQuestionBean.getCode()) {
                         if (mUserQuestionBean.getData() != null) {
                             // A non-empty first page replaces all earlier data.

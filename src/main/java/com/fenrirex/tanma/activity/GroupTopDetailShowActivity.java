@@ -183,7 +183,7 @@ public class GroupTopDetailShowActivity extends BaseActivity implements Recycler
                 LogUtils.i("TESTCHATGROUPTOPQUESTION",result);
                 if(response.isSuccessful()){
                     Gson gson = new Gson();
-                    mGroupTopDetailBean = (GroupTopDetailBean) NBSGsonInstrumentation.fromJson(gson, result, GroupTopDetailBean.class);
+                    mGroupTopDetailBean = NBSGsonInstrumentation.fromJson(gson, result, GroupTopDetailBean.class);
                     if(mGroupTopDetailBean !=null && 200 == mGroupTopDetailBean.getCode()){
                         runOnUiThread(new Runnable() {
                             @Override

@@ -106,7 +106,7 @@ public class IntegralShoppingActivity extends BaseActivity implements IntegralSh
                 // logged.
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mIntegralShoppingBean = (IntegralShoppingBean) NBSGsonInstrumentation.fromJson(gson, result, IntegralShoppingBean.class);
+                    mIntegralShoppingBean = NBSGsonInstrumentation.fromJson(gson, result, IntegralShoppingBean.class);
 
                     // Two checks must pass: the HTTP status and the code field inside the body,
                     // which must equal 200.

@@ -189,7 +189,7 @@ public class InviteNewUserActivity extends BaseActivity {
                 String result = response.body().string();
                 LogUtils.i("TESTSHAREWX", result + "1");
                 Gson gson = new Gson();
-                mInviteUserListBean = (InviteUserListBean) NBSGsonInstrumentation.fromJson(gson, result, InviteUserListBean.class);
+                mInviteUserListBean = NBSGsonInstrumentation.fromJson(gson, result, InviteUserListBean.class);
                 // All view updates wait for the UI thread, because this callback runs on an OkHttp
                 // thread.
                 runOnUiThread(new Runnable() {

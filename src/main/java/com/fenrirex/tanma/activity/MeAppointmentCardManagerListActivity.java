@@ -186,7 +186,7 @@ public class MeAppointmentCardManagerListActivity extends BaseActivity implement
                 MeAppointmentCardManagerListActivity.this.isOnRefresh=false;
                 if (response.isSuccessful()){
                     Gson gson = new Gson();
-                    hotTopAppointmentCardBean = (HotTopAppointmentCardBean) NBSGsonInstrumentation.fromJson(gson, string, HotTopAppointmentCardBean.class);
+                    hotTopAppointmentCardBean = NBSGsonInstrumentation.fromJson(gson, string, HotTopAppointmentCardBean.class);
                     // Codes other than 200 and 20002, and a null parse result, hide the loading
                     // view and the footer.
                     if (hotTopAppointmentCardBean != null && hotTopAppointmentCardBean.getCode() == 200) {

@@ -142,7 +142,7 @@ public class MessageTestInsert extends BaseActivity {
         Gson gson = new Gson();
         // An empty or missing asset makes getJson return "", and parsing that yields null. That
         // null fails on the getRECORDS() call below.
-        mTestMessagePush = (TestMessagePush) NBSGsonInstrumentation.fromJson(gson, dataJson, TestMessagePush.class);
+        mTestMessagePush = NBSGsonInstrumentation.fromJson(gson, dataJson, TestMessagePush.class);
         LogUtils.i("TESTMESSAGE", "集合大小:" + mTestMessagePush.getRECORDS().size());
         LogUtils.i("TESTMESSAGE", "集合大小:" + mTestMessagePush.getRECORDS().toString());
         for (int i = mNextIndex; i < mTestMessagePush.getRECORDS().size(); i++) {

@@ -150,7 +150,7 @@ public class MyBalanceActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     //响应成功
                     try {
-                        mUserBalanceDetailsBean = (UserBalanceDetailsBean) NBSGsonInstrumentation.fromJson(new Gson(), jsonData, UserBalanceDetailsBean.class);
+                        mUserBalanceDetailsBean = NBSGsonInstrumentation.fromJson(new Gson(), jsonData, UserBalanceDetailsBean.class);
                     } catch (JsonParseException e) {
                         mUserBalanceDetailsBean = null;
                     }
@@ -270,7 +270,7 @@ public class MyBalanceActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     //响应成功
                     try {
-                        mUserBalanceDetailsBean = (UserBalanceDetailsBean) NBSGsonInstrumentation.fromJson(new Gson(), jsonData, UserBalanceDetailsBean.class);
+                        mUserBalanceDetailsBean = NBSGsonInstrumentation.fromJson(new Gson(), jsonData, UserBalanceDetailsBean.class);
                     } catch (JsonParseException e) {
                         mUserBalanceDetailsBean = null;
                     }

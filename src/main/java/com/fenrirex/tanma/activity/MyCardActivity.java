@@ -119,9 +119,9 @@ public class MyCardActivity extends BaseActivity {
 					// through the instrumented fromJson.
 					// A malformed body is treated as no data.
 					try {
-						mUserCardBean = (UserCardBean) (!(gson instanceof Gson)
+						mUserCardBean = (!(gson instanceof Gson)
 								? gson.fromJson(responseString, UserCardBean.class)
-								: NBSGsonInstrumentation.fromJson((Gson) gson, responseString,
+								: NBSGsonInstrumentation.fromJson(gson, responseString,
 										UserCardBean.class));
 					} catch (JsonParseException e) {
 						mUserCardBean = null;

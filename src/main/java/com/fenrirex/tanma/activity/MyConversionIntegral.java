@@ -152,9 +152,9 @@ public class MyConversionIntegral extends BaseActivity {
 				String responseString = response.body().string();
 				if (response.isSuccessful()) {
 					Gson gson = new Gson();
-					mUserMoneyDataBean = (UserMoneyDataBean) (!(gson instanceof Gson)
+					mUserMoneyDataBean = (!(gson instanceof Gson)
 							? gson.fromJson(responseString, UserMoneyDataBean.class)
-							: NBSGsonInstrumentation.fromJson((Gson) gson, responseString,
+							: NBSGsonInstrumentation.fromJson(gson, responseString,
 									UserMoneyDataBean.class));
 					//处理数据
 					if (mUserMoneyDataBean != null && mUserMoneyDataBean.getData() != null) {

@@ -154,7 +154,7 @@ public class MyIntegralActivity extends BaseActivity {
                             // A malformed body makes Gson throw here; it is caught and treated as a
                             // null result, so it reaches the parse-error branch.
                             try {
-                                mUserIntegralBean = (UserIntegralBean) NBSGsonInstrumentation.fromJson(gson, result, UserIntegralBean.class);
+                                mUserIntegralBean = NBSGsonInstrumentation.fromJson(gson, result, UserIntegralBean.class);
                             } catch (JsonParseException e) {
                                 mUserIntegralBean = null;
                             }

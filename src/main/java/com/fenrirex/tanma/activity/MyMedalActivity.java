@@ -151,7 +151,7 @@ public class MyMedalActivity extends BaseActivity {
                     Gson gson = new Gson();
                     // The instanceof test is always true here, so parsing always goes through the
                     // instrumented Gson wrapper.
-                    mMeMedalBean = (MeMedalBean) (!(gson instanceof Gson)
+                    mMeMedalBean = (!(gson instanceof Gson)
                             ? gson.fromJson(responseData, MeMedalBean.class)
                             : NBSGsonInstrumentation.fromJson(gson, responseData, MeMedalBean.class));
                     if (mMeMedalBean != null && 200 == mMeMedalBean.getCode()) {

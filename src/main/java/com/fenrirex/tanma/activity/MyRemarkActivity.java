@@ -150,7 +150,7 @@ public class MyRemarkActivity extends BaseActivity
                 LogUtils.i("TESTMYREMARK", string);
                 if (response.isSuccessful()) {
                     final Gson gson = new Gson();
-                    mMyRemarkBean = (MyRemarkBean) NBSGsonInstrumentation.fromJson(gson, string, MyRemarkBean.class);
+                    mMyRemarkBean = NBSGsonInstrumentation.fromJson(gson, string, MyRemarkBean.class);
                     if (mMyRemarkBean != null && mMyRemarkBean.getCode() == 200) {
                         // isLoad is cleared on the network thread before the UI update runs, so a
                         // new page request can start before this page's items are in the list.

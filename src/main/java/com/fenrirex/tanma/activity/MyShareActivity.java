@@ -149,7 +149,7 @@ public class MyShareActivity extends BaseActivity implements RecyclerViewScrollL
                 final String responseInfo = response.body().string();
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mMyRemarkBean = (MyRemarkBean) NBSGsonInstrumentation.fromJson(gson, responseInfo, MyRemarkBean.class);
+                    mMyRemarkBean = NBSGsonInstrumentation.fromJson(gson, responseInfo, MyRemarkBean.class);
                     // isLoad is cleared as soon as a response arrives, whatever its code or
                     // body, so later loads are not skipped.
                     if (mMyRemarkBean != null && 200 == mMyRemarkBean.getCode()) {

@@ -309,9 +309,9 @@ public class PersonalHomePageActivity extends BaseActivity {
                             Gson gson = new Gson();
                             // The instanceof test always holds, so parsing always goes through the
                             // NBS Gson wrapper.
-                            mPersonalHomePageBean = (PersonalHomePageBean) (!(gson instanceof Gson)
+                            mPersonalHomePageBean = (!(gson instanceof Gson)
                                     ? gson.fromJson(string, PersonalHomePageBean.class)
-                                    : NBSGsonInstrumentation.fromJson((Gson) gson, string, PersonalHomePageBean.class));
+                                    : NBSGsonInstrumentation.fromJson(gson, string, PersonalHomePageBean.class));
                             if (mPersonalHomePageBean != null) {
                                 // Only code 200 with non-null data updates the screen. Every other
                                 // result leaves the loading view showing.

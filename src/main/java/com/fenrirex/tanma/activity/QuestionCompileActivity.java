@@ -425,7 +425,7 @@ public class QuestionCompileActivity extends BaseActivity implements ShareImageC
                 LogUtils.i("TESTUSERMONEYINFO", body);
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mUserMoneyDataBean = (UserMoneyDataBean) NBSGsonInstrumentation.fromJson(gson, body, UserMoneyDataBean.class);
+                    mUserMoneyDataBean = NBSGsonInstrumentation.fromJson(gson, body, UserMoneyDataBean.class);
                     if (mUserMoneyDataBean != null && mUserMoneyDataBean.getData() != null) {
                         runOnUiThread(new Runnable() {
                             @Override

@@ -459,7 +459,7 @@ public class QuestionDetailsActivity extends BaseActivity implements OnQuestionI
                 String body = response.body().string();
                 LogUtils.i("TESTANSWERLIST", body);
                 if (!response.isSuccessful()) return;
-                final QuestionAnswerListBean bean = (QuestionAnswerListBean) NBSGsonInstrumentation.fromJson(new Gson(), body, QuestionAnswerListBean.class);
+                final QuestionAnswerListBean bean = NBSGsonInstrumentation.fromJson(new Gson(), body, QuestionAnswerListBean.class);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -544,7 +544,7 @@ public class QuestionDetailsActivity extends BaseActivity implements OnQuestionI
             public void onResponse(Call call, Response response) throws IOException {
                 String body = response.body().string();
                 LogUtils.i("TESTQUESTIONCHAT", body);
-                final QuestionChatMessageBean bean = response.isSuccessful() ? (QuestionChatMessageBean) NBSGsonInstrumentation.fromJson(new Gson(), body, QuestionChatMessageBean.class) : null;
+                final QuestionChatMessageBean bean = response.isSuccessful() ? NBSGsonInstrumentation.fromJson(new Gson(), body, QuestionChatMessageBean.class) : null;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -670,7 +670,7 @@ public class QuestionDetailsActivity extends BaseActivity implements OnQuestionI
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String body = response.body().string();
-                final BestAnswerBean bean = response.isSuccessful() ? (BestAnswerBean) NBSGsonInstrumentation.fromJson(new Gson(), body, BestAnswerBean.class) : null;
+                final BestAnswerBean bean = response.isSuccessful() ? NBSGsonInstrumentation.fromJson(new Gson(), body, BestAnswerBean.class) : null;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

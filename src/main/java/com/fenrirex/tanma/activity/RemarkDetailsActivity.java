@@ -441,7 +441,7 @@ public class RemarkDetailsActivity extends BaseActivity {
                 LogUtils.i("TESTMYREMARK", str);
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mRemarkDatailBean = (RemarkDatailBean) NBSGsonInstrumentation.fromJson(gson, str, RemarkDatailBean.class);
+                    mRemarkDatailBean = NBSGsonInstrumentation.fromJson(gson, str, RemarkDatailBean.class);
 
                     // Views are filled only when the body parses and its code is 200. Any other
                     // result leaves the loading layout visible.

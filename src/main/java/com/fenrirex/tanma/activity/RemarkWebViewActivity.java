@@ -111,7 +111,7 @@ public class RemarkWebViewActivity extends BaseActivity implements View.OnClickL
             remarkWebView.setWebViewClient(webViewClient);
 
         } else {
-            WebView webview = (WebView) remarkWebView;
+            WebView webview = remarkWebView;
             NBSWebLoadInstrument.setWebViewClient(webview, webViewClient);
 
         }

@@ -593,7 +593,7 @@ public class ReservationDetailActivity extends BaseActivity implements QuestionD
                 LogUtils.i("TESTRESERVATION:" + responseInfo);
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mReservationDetailBean = (ReservationDetailBean) NBSGsonInstrumentation.fromJson(gson, responseInfo, ReservationDetailBean.class);
+                    mReservationDetailBean = NBSGsonInstrumentation.fromJson(gson, responseInfo, ReservationDetailBean.class);
                     // Only a body with code 200 and non-null data changes state. Any other reply
                     // is dropped silently.
                     if (mReservationDetailBean != null && mReservationDetailBean.getCode() == 200) {
@@ -1208,7 +1208,7 @@ public class ReservationDetailActivity extends BaseActivity implements QuestionD
                 LogUtils.i("TESTQDQ2221", "聊天记录：" + responseInfo);
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mReservationChatBean = (ReservationChatBean) NBSGsonInstrumentation.fromJson(gson, responseInfo, ReservationChatBean.class);
+                    mReservationChatBean = NBSGsonInstrumentation.fromJson(gson, responseInfo, ReservationChatBean.class);
                     if (mReservationChatBean != null && mReservationChatBean.getCode() == 200) {
                         if (mReservationChatBean.getData() != null) {
                             // An empty page changes nothing. The id of its first item becomes the
@@ -1756,7 +1756,7 @@ public class ReservationDetailActivity extends BaseActivity implements QuestionD
                 LogUtils.i("TESTRESERVATIONlIST", str);
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mReservationBuyUserBean = (ReservationBuyUserBean) NBSGsonInstrumentation.fromJson(gson, str, ReservationBuyUserBean.class);
+                    mReservationBuyUserBean = NBSGsonInstrumentation.fromJson(gson, str, ReservationBuyUserBean.class);
                     if (mReservationBuyUserBean != null) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -3220,7 +3220,7 @@ public class ReservationDetailActivity extends BaseActivity implements QuestionD
                 LogUtils.i("TESTMEDALINFO", responseInfo);
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mMeMedalBean = (MeMedalBean) NBSGsonInstrumentation.fromJson(gson, responseInfo, MeMedalBean.class);
+                    mMeMedalBean = NBSGsonInstrumentation.fromJson(gson, responseInfo, MeMedalBean.class);
                     if (mMeMedalBean != null) {
                         if (mMeMedalBean.getData() != null) {
                             if (200 == mMeMedalBean.getCode()) {

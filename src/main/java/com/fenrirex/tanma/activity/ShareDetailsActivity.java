@@ -209,7 +209,7 @@ public class ShareDetailsActivity extends BaseActivity {
                 LogUtils.i("TESTMYREMARK", str);
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mRemarkDatailBean = (RemarkDatailBean) NBSGsonInstrumentation.fromJson(gson, str, RemarkDatailBean.class);
+                    mRemarkDatailBean = NBSGsonInstrumentation.fromJson(gson, str, RemarkDatailBean.class);
                     if (mRemarkDatailBean != null && 200 == mRemarkDatailBean.getCode()) {
                         runOnUiThread(new Runnable() {
                             @Override

@@ -127,7 +127,7 @@ public class UserOwnerGroupListActivity extends BaseActivity implements Secondar
                 if (response.isSuccessful()) {
                     // The callback runs off the UI thread; views and the adapter are only touched
                     // inside runOnUiThread below.
-                    mGroupBean = (UserCreateGroupBean) NBSGsonInstrumentation.fromJson(new Gson(), jsonStr, UserCreateGroupBean.class);
+                    mGroupBean = NBSGsonInstrumentation.fromJson(new Gson(), jsonStr, UserCreateGroupBean.class);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -300,7 +300,7 @@ public class UserQuestionDataHolderActivity extends BaseActivity implements OnHo
                 String json = response.body().string();
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mUserQuestionBean = (UserQuestionBean) NBSGsonInstrumentation.fromJson(gson, json, UserQuestionBean.class);
+                    mUserQuestionBean = NBSGsonInstrumentation.fromJson(gson, json, UserQuestionBean.class);
                     if (mUserQuestionBean != null && mUserQuestionBean.getData() != null) {
                         // Here getList() is assumed non-null whenever getData() is non-null. A
                         // null list would throw NullPointerException on this thread.

@@ -120,7 +120,7 @@ public class WithdrawalActivity extends BaseActivity {
                 final String result = response.body().string();
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mUserMoneyDataBean = (UserMoneyDataBean) NBSGsonInstrumentation.fromJson(gson, result, UserMoneyDataBean.class);
+                    mUserMoneyDataBean = NBSGsonInstrumentation.fromJson(gson, result, UserMoneyDataBean.class);
                     if (mUserMoneyDataBean == null) return;
                     if (mUserMoneyDataBean.getData() == null) return;
                     // This callback runs off the main thread, so mBalance and the label are set on

@@ -461,7 +461,7 @@ public class AnswerListFragment extends Fragment implements MessageGroupAnswerLi
                 LogUtils.i("TESTRECOGROUP", result);
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mGroupSecondBean = (GroupSecondBean) NBSGsonInstrumentation.fromJson(gson, result, GroupSecondBean.class);
+                    mGroupSecondBean = NBSGsonInstrumentation.fromJson(gson, result, GroupSecondBean.class);
                     SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
                         @Override
                         public void run() {

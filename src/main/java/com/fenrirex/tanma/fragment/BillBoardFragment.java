@@ -427,9 +427,9 @@ public class BillBoardFragment extends Fragment implements SwipeRefreshLayout.On
                     Gson gson = new Gson();
                     // gson is always a Gson, so parsing always goes through the NBS
                     // instrumentation wrapper.
-                    mBillBoardDetailBean = (BillBoardDetailBean) (!(gson instanceof Gson)
+                    mBillBoardDetailBean = (!(gson instanceof Gson)
                             ? gson.fromJson(json, BillBoardDetailBean.class)
-                            : NBSGsonInstrumentation.fromJson((Gson) gson, json, BillBoardDetailBean.class));
+                            : NBSGsonInstrumentation.fromJson(gson, json, BillBoardDetailBean.class));
                     // Code 200 fills the list. Code 20002 shows the empty layout. Any other code,
                     // or a non-2xx response, leaves the loading indicator as it is.
                     if (mBillBoardDetailBean != null && 200 == mBillBoardDetailBean.getCode()) {

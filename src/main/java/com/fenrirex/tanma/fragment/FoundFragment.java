@@ -358,7 +358,7 @@ public class FoundFragment extends Fragment implements RecyclerViewScrollListene
 				Gson gson = new Gson();
 				// The parsed bean is stored on the fragment and read later inside the posted
 				// Runnable. A newer response could replace it before that Runnable runs.
-				FoundFragment.this.mFoundBean = (FoundBean) NBSGsonInstrumentation.fromJson(gson, responseInfo, FoundBean.class);
+				FoundFragment.this.mFoundBean = NBSGsonInstrumentation.fromJson(gson, responseInfo, FoundBean.class);
 				if (FoundFragment.this.mFoundBean != null) {
 					SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
 						@Override
@@ -430,7 +430,7 @@ public class FoundFragment extends Fragment implements RecyclerViewScrollListene
 					String jsonData = response.body().string();
 					LogUtils.i("TESTGROUPLIST",jsonData);
 					Gson gson = new Gson();
-					recommendGroupBean = (FoundRecommendGroupBean) NBSGsonInstrumentation.fromJson(gson, jsonData, FoundRecommendGroupBean.class);
+					recommendGroupBean = NBSGsonInstrumentation.fromJson(gson, jsonData, FoundRecommendGroupBean.class);
 					if (recommendGroupBean.getCode() == 200){
 						if (recommendGroupBeanList == null){
 							recommendGroupBeanList = new ArrayList<>();

@@ -385,7 +385,7 @@ public class HomeCardListFragment extends Fragment implements View.OnClickListen
 
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mHomeListBean = (HomeListBean) NBSGsonInstrumentation.fromJson(gson, resultJson, HomeListBean.class);
+                    mHomeListBean = NBSGsonInstrumentation.fromJson(gson, resultJson, HomeListBean.class);
                     if (mHomeListBean != null && mHomeListBean.getData() != null && mHomeListBean.getCode() == 200) {
                         // Incremented here on a worker thread. The action-1 branch may later reset
                         // mPage to 1 on the main thread.

@@ -283,7 +283,7 @@ public class HotTopRemartFragment extends Fragment implements GroupTopQuestionAd
                 isLoadingQuestion = false;
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mGroupTopQuestionBean = (GroupTopQuestionBean) NBSGsonInstrumentation.fromJson(gson, str, GroupTopQuestionBean.class);
+                    mGroupTopQuestionBean = NBSGsonInstrumentation.fromJson(gson, str, GroupTopQuestionBean.class);
                     // A code of 200 with data means success. A null remark_data list only hides the
                     // loading view and the footer.
                     if (mGroupTopQuestionBean != null && 200 == mGroupTopQuestionBean.getCode() &&

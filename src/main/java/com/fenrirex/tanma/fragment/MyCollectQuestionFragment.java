@@ -193,7 +193,7 @@ public class MyCollectQuestionFragment extends Fragment implements OnHomeRecycle
                     // The bean is written here on the worker thread and read later inside posted
                     // runnables, so a faster second reply can replace it before an earlier
                     // runnable runs.
-                    mMyCollectQuestionBean = (MyCollectQuestionBean) NBSGsonInstrumentation.fromJson(g, result, MyCollectQuestionBean.class);
+                    mMyCollectQuestionBean = NBSGsonInstrumentation.fromJson(g, result, MyCollectQuestionBean.class);
                     if (mMyCollectQuestionBean != null && mMyCollectQuestionBean.getData() != null) {
 
                         // Page 1 with rows replaces the whole list, so a reload starts from a

@@ -182,7 +182,7 @@ public class MyIssueDisclosureFragment extends Fragment implements RecyclerViewS
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
                     try {
-                        mMyDisclosureBean = (MyDisclosureBean) NBSGsonInstrumentation.fromJson(gson ,result, MyDisclosureBean.class);
+                        mMyDisclosureBean = NBSGsonInstrumentation.fromJson(gson ,result, MyDisclosureBean.class);
                     } catch (JsonParseException e) {
                         mMyDisclosureBean = null;
                     }

@@ -253,7 +253,7 @@ public class MySearchGroupFragment extends Fragment
                         // The result goes into a field, not a local. The posted Runnable reads
                         // mSearchGroupBean when it runs, so a newer response that lands first can
                         // replace what it sees.
-                        mSearchGroupBean = (SearchGroupBean) NBSGsonInstrumentation.fromJson(mGson, result, SearchGroupBean.class);
+                        mSearchGroupBean = NBSGsonInstrumentation.fromJson(mGson, result, SearchGroupBean.class);
                     } catch (IOException | RuntimeException e) {
                         if (seq == mRequestSeq) {
                             mIsGroupLoadBaseCount = false;

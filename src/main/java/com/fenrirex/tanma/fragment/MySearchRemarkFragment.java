@@ -263,7 +263,7 @@ public class MySearchRemarkFragment extends Fragment implements RecyclerViewScro
                 LogUtils.i("TESTSEARCH", "TESTSEARCHREMARK:" + result);
                 LogUtils.i("TESTSEARCH", "TESTSEARCHREMARK:" + pageIndex);
                 try {
-                    mSearchRemarkBean = (SearchRemarkBean) NBSGsonInstrumentation.fromJson(mGson, result, SearchRemarkBean.class);
+                    mSearchRemarkBean = NBSGsonInstrumentation.fromJson(mGson, result, SearchRemarkBean.class);
                 } catch (RuntimeException e) {
                     mSearchRemarkBean = null;
                 }
@@ -389,7 +389,7 @@ public class MySearchRemarkFragment extends Fragment implements RecyclerViewScro
         } else if (0.4 >= mRatio && mRatio > 0) {
             // Because this branch catches every ratio of 0.4 or less, the 0.3 branch below is
             // never reached.
-            Bitmap bitmap = Bitmap.createBitmap(resource, 0, 0, (int) width, (int) (width / 0.4), null, false);
+            Bitmap bitmap = Bitmap.createBitmap(resource, 0, 0, width, (int) (width / 0.4), null, false);
             ivWidth = imageWidth;
             ivHeight = (int) (ivWidth / 0.4);
             listDataBeans.get(position).setIvWidth(ivWidth);
@@ -397,7 +397,7 @@ public class MySearchRemarkFragment extends Fragment implements RecyclerViewScro
             listDataBeans.get(position).setBitmap(bitmap);
 
         } else if (0.3 >= mRatio && mRatio > 0) {
-            Bitmap bitmap = Bitmap.createBitmap(resource, 0, 0, (int) width, (int) (width * 3), null, false);
+            Bitmap bitmap = Bitmap.createBitmap(resource, 0, 0, width, (width * 3), null, false);
             ivWidth = imageWidth;
             ivHeight = ivWidth * 3;
             listDataBeans.get(position).setIvWidth(ivWidth);

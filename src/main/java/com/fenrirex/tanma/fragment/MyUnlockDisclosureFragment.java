@@ -213,7 +213,7 @@ public class MyUnlockDisclosureFragment extends Fragment
                     // Stored in a field rather than a local, so a second in-flight response could
                     // overwrite it before the posted Runnable runs.
                     try {
-                        myD11DisClosureBean = (MyDisclosureBean) NBSGsonInstrumentation.fromJson(new Gson(), responseText, MyDisclosureBean.class);
+                        myD11DisClosureBean = NBSGsonInstrumentation.fromJson(new Gson(), responseText, MyDisclosureBean.class);
                     } catch (JsonParseException e) {
                         myD11DisClosureBean = null;
                     }

@@ -275,7 +275,7 @@ public class PersonalHomePageFragment extends Fragment implements MyDisclosureAd
                 LogUtils.i("TESTPERSONALUSERINFO", responseBody);
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mPersonalMyAddGroupChatBean = (PersonalMyAddGroupChatBean) NBSGsonInstrumentation.fromJson(gson, responseBody, PersonalMyAddGroupChatBean.class);
+                    mPersonalMyAddGroupChatBean = NBSGsonInstrumentation.fromJson(gson, responseBody, PersonalMyAddGroupChatBean.class);
                     // Code 200 with a non-null list counts as data. 20002 shows the empty-data
                     // view. Any other code leaves the loading view as it is.
                     if (mPersonalMyAddGroupChatBean != null && mPersonalMyAddGroupChatBean.getCode() == 200 && mPersonalMyAddGroupChatBean.getData() != null && mPersonalMyAddGroupChatBean.getData().getUser_group_data() != null) {
@@ -334,7 +334,7 @@ public class PersonalHomePageFragment extends Fragment implements MyDisclosureAd
                 LogUtils.i("TESTPERSONALUSERINFO", responseBody);
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mPersonalDisclosureBean = (PersonalDisclosureBean) NBSGsonInstrumentation.fromJson(gson, responseBody, PersonalDisclosureBean.class);
+                    mPersonalDisclosureBean = NBSGsonInstrumentation.fromJson(gson, responseBody, PersonalDisclosureBean.class);
                     if (mPersonalDisclosureBean != null && mPersonalDisclosureBean.getCode() == 200 && mPersonalDisclosureBean.getData() != null && mPersonalDisclosureBean.getData().getUser_disclosure_data() != null) {
                         SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
                             @Override
@@ -402,7 +402,7 @@ public class PersonalHomePageFragment extends Fragment implements MyDisclosureAd
                 LogUtils.i("TESTPERSONALASK", responseBody);
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mPersonalAskBean = (PersonalAskBean) NBSGsonInstrumentation.fromJson(gson, responseBody, PersonalAskBean.class);
+                    mPersonalAskBean = NBSGsonInstrumentation.fromJson(gson, responseBody, PersonalAskBean.class);
                     // Same rule as the other lists: 200 with data shows the list, 20002 shows the
                     // empty view.
                     if (mPersonalAskBean != null && mPersonalAskBean.getCode() == 200 && mPersonalAskBean.getData() != null && mPersonalAskBean.getData().getUser_question_data() != null) {
@@ -488,7 +488,7 @@ public class PersonalHomePageFragment extends Fragment implements MyDisclosureAd
                 LogUtils.i("TESTPERSONALUSERINFO", responseBody);
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mPersonalAnswerBean = (PersonalAskBean) NBSGsonInstrumentation.fromJson(gson, responseBody, PersonalAskBean.class);
+                    mPersonalAnswerBean = NBSGsonInstrumentation.fromJson(gson, responseBody, PersonalAskBean.class);
                     if (mPersonalAnswerBean != null && mPersonalAnswerBean.getCode() == 200 && mPersonalAnswerBean.getData() != null && mPersonalAnswerBean.getData().getUser_question_data() != null) {
                         SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
                             @Override
@@ -537,7 +537,7 @@ public class PersonalHomePageFragment extends Fragment implements MyDisclosureAd
                 LogUtils.i("TESTPERSONALUSERINFO", responseBody);
                 if (response.isSuccessful()) {
                     Gson gson = new Gson();
-                    mPersonalRemarkBean = (PersonalRemarkBean) NBSGsonInstrumentation.fromJson(gson, responseBody, PersonalRemarkBean.class);
+                    mPersonalRemarkBean = NBSGsonInstrumentation.fromJson(gson, responseBody, PersonalRemarkBean.class);
                     if (mPersonalRemarkBean != null && mPersonalRemarkBean.getCode() == 200 && mPersonalRemarkBean.getData() != null && mPersonalRemarkBean.getData().getUser_remark_data() != null) {
                         SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
                             @Override

@@ -14,7 +14,7 @@ public class VivoPushTokenReceiver extends OpenClientPushMessageReceiver {
     public void onNotificationMessageClicked(Context context, UPSNotificationMessage upsNotificationMessage) {
         LogUtils.i("TESTVIVOMESSAGE", "ext:");
         // Assumes getParams() is non-null and "ext" maps to a String; otherwise this throws.
-        String res = (String) upsNotificationMessage.getParams().get("ext");
+        String res = upsNotificationMessage.getParams().get("ext");
         LogUtils.i("TESTVIVOMESSAGE", "ext:" + res);
     }
 

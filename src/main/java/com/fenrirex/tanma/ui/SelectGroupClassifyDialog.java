@@ -118,7 +118,7 @@ public class SelectGroupClassifyDialog extends DialogFragment implements SelectG
                     Gson gson = new Gson();
                     // The instanceof test is always true for a new Gson, so parsing always goes
                     // through NBSGsonInstrumentation.
-                    mGroupListBean = (GroupListBean) (!(gson instanceof Gson)
+                    mGroupListBean = (!(gson instanceof Gson)
                             ? gson.fromJson(jsonData, GroupListBean.class)
                             : NBSGsonInstrumentation.fromJson(gson, jsonData, GroupListBean.class));
                     // The list is shown only when the response code is 200 and every level down to

@@ -135,11 +135,11 @@ public class AppUtil {
         }
 
         String content = !(json instanceof JSONObject) ? json.toString() :
-                NBSJSONObjectInstrumentation.toString((JSONObject) json);
+                NBSJSONObjectInstrumentation.toString(json);
 
         if(!TextUtils.isEmpty(content)){
             return !(json instanceof JSONObject) ? json.toString() :
-                    NBSJSONObjectInstrumentation.toString((JSONObject) json);
+                    NBSJSONObjectInstrumentation.toString(json);
         }else{
             return "";
         }
@@ -168,11 +168,11 @@ public class AppUtil {
         }
 
         String content = !(json instanceof JSONObject) ? json.toString() :
-                NBSJSONObjectInstrumentation.toString((JSONObject) json);
+                NBSJSONObjectInstrumentation.toString(json);
 
         if(!TextUtils.isEmpty(content)){
             return !(json instanceof JSONObject) ? json.toString() :
-                    NBSJSONObjectInstrumentation.toString((JSONObject) json);
+                    NBSJSONObjectInstrumentation.toString(json);
         }else{
             return "";
         }
@@ -202,7 +202,7 @@ public class AppUtil {
             return "";
         }
         return jObj != null ? !(jObj instanceof JSONObject) ? jObj.toString() :
-                NBSJSONObjectInstrumentation.toString((JSONObject) jObj) : "";
+                NBSJSONObjectInstrumentation.toString(jObj) : "";
     }
 
     public static String createVisitTimeJson(String visitTime){
@@ -215,7 +215,7 @@ public class AppUtil {
             return "";
         }
         return jObj != null ? !(jObj instanceof JSONObject) ? jObj.toString() :
-                NBSJSONObjectInstrumentation.toString((JSONObject) jObj) : "";
+                NBSJSONObjectInstrumentation.toString(jObj) : "";
     }
 
     public static String createCollectQuestionJson(String collectQuestionId,String isAnonym){
@@ -230,7 +230,7 @@ public class AppUtil {
             return "";
         }
         return jObj != null ? !(jObj instanceof JSONObject) ? jObj.toString() :
-                NBSJSONObjectInstrumentation.toString((JSONObject) jObj) : "";
+                NBSJSONObjectInstrumentation.toString(jObj) : "";
     }
 
     public static double convertToDouble(String number, double defaultValue) {
@@ -255,7 +255,7 @@ public class AppUtil {
             return "";
         }
         return jObj != null ? !(jObj instanceof JSONObject) ? jObj.toString() :
-                NBSJSONObjectInstrumentation.toString((JSONObject) jObj) : "";
+                NBSJSONObjectInstrumentation.toString(jObj) : "";
     }
 
     public static int getStatusBarHeight(Context context){
