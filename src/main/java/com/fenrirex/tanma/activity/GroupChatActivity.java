@@ -2212,7 +2212,7 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
                 if (mGroupChatListAdapter.getGroupChatList().size() != mGroupChatListAdapter.getItemCount())
                     return "";
                 long atPresentTime = getSystemTime() * 1000L;
-                long lastTime = (mGroupChatListAdapter.getGroupChatList().get(mGroupChatListAdapter.getItemCount() - 1)).getCtime() * 1000L;
+                long lastTime = mGroupChatListAdapter.getGroupChatList().get(mGroupChatListAdapter.getItemCount() - 1).getCtime() * 1000L;
                 // Formatting and parsing again drops whatever precision formatTime's pattern does
                 // not hold, so both moments are compared at the same granularity.
                 String format = formatTime.format(atPresentTime);
@@ -10909,7 +10909,7 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
         }
         //这里拿到的数据就需要进行判断
         //如果数据过期就需要进行加载，不过期就可以直接展示
-        String itemMessageSeq = (mGroupChatListAdapter.getDataBaseChatList().get(0)).getMessageUniquenessId();// 不加1 因为 当前穿过来的数据 当前是没有缓存过的 所以 比当前多
+        String itemMessageSeq = mGroupChatListAdapter.getDataBaseChatList().get(0).getMessageUniquenessId();// 不加1 因为 当前穿过来的数据 当前是没有缓存过的 所以 比当前多
         LogUtils.i("TESTCHATGROUP1", itemMessageSeq);
         if (TextUtils.isEmpty(itemMessageSeq)) {
             groupSwipeLoading.setRefreshing(false);

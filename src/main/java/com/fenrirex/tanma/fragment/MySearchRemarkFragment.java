@@ -397,7 +397,7 @@ public class MySearchRemarkFragment extends Fragment implements RecyclerViewScro
             listDataBeans.get(position).setBitmap(bitmap);
 
         } else if (0.3 >= mRatio && mRatio > 0) {
-            Bitmap bitmap = Bitmap.createBitmap(resource, 0, 0, width, (width * 3), null, false);
+            Bitmap bitmap = Bitmap.createBitmap(resource, 0, 0, width, width * 3, null, false);
             ivWidth = imageWidth;
             ivHeight = ivWidth * 3;
             listDataBeans.get(position).setIvWidth(ivWidth);
