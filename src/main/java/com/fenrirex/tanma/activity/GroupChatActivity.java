@@ -7881,9 +7881,9 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
                 llGroupChatConsoleAdd.setVisibility(View.GONE);
                 Intent topicTalkIntent = new Intent(this, GroupShareShowQuestionListActivity.class);
                 topicTalkIntent.putExtra("groupId", mGroupId);
-                // Request codes 6, 8 and 9 tell the question, appointment card and topic card
+                // The three request codes tell the question, appointment card and topic card
                 // results apart when they return to this screen.
-                startActivityForResult(topicTalkIntent, 6);
+                startActivityForResult(topicTalkIntent, QUESTION_CARD_ID);
                 break;
             case R.id.tvGroupChatAppointmentCard:
                 llGroupChatConsoleAdd.setVisibility(View.GONE);
@@ -7893,14 +7893,14 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
                     Intent intent = new Intent(this, GroupCreateAppointmentCardListActivity.class);
                     intent.putExtra("groupId", mGroupId);
                     intent.putExtra("groupName", mGroupName);
-                    startActivityForResult(intent, 8);
+                    startActivityForResult(intent, RESERVATION_CARD_ID);
                 }
 
                 break;
             case R.id.tvGroupChatTopicCard:
                 llGroupChatConsoleAdd.setVisibility(View.GONE);
                 Intent topicIntent = new Intent(this, GroupTopicActivity.class);
-                startActivityForResult(topicIntent, 9);
+                startActivityForResult(topicIntent, TOPIC_CARD_ID);
                 overridePendingTransition(R.anim.ac_anim_in, R.anim.ac_anim_out);
                 break;
             case R.id.ivReply:
@@ -8667,11 +8667,11 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
             return;
         } else {
             switch (requestCode) {
-                case 6: //我的追问问题页面返回
+                case QUESTION_CARD_ID: //我的追问问题页面返回
                     String myAskQuestionId = data.getStringExtra("myAskQuestionId");
                     getShowQuestionCardView(AppUtil.getUserId(), myAskQuestionId, AppUtil.getUserNickName(), AppUtil.getUserAvatar(), "4", "", "");
                     break;
-                case 9: //创建我的话题返回
+                case TOPIC_CARD_ID: //创建我的话题返回
                     String myTopicContent = data.getStringExtra("myTopicContent");
                     if (!TextUtils.isEmpty(myTopicContent)) {
                         // The status argument depends on the data source. Server history with data
@@ -8688,7 +8688,7 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
                         }
                     }
                     break;
-                case 8: //邀约页面返回
+                case RESERVATION_CARD_ID: //邀约页面返回
                     String myCreateReservationId = data.getStringExtra("myCreateReservationId");
                     getReservationCardView(AppUtil.getUserId(), myCreateReservationId, AppUtil.getUserNickName(), AppUtil.getUserAvatar(), "4", "");
                     break;
