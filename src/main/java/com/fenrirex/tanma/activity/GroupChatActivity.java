@@ -480,10 +480,10 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
         @Override
         public void handleMessage(Message message) {
             int what = message.what;
-            // what 0 ticks the ban countdown once per message; what 1 sends the pending text with
-            // the stored showType and time.
-            if (what != 0) {
-                if (what == 1) {
+            // FORBIDDENTIMERUI ticks the ban countdown once per message; SENDMESSAGE sends the
+            // pending text with the stored showType and time.
+            if (what != FORBIDDENTIMERUI) {
+                if (what == SENDMESSAGE) {
                     sendGroupMessageTextTypeToIm(groupEditMessage, showType, time);
                 }
             } else {
@@ -8071,7 +8071,7 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
             final int isCheck = MySharedPreferences.getIMIsCheck(UIUtils.getContext());
             if (isCheck == 0) {
                 //发送消息API
-                sendMessageToMainHandler(1);
+                sendMessageToMainHandler(SENDMESSAGE);
 
             } else if (isCheck == 1) {
                 //调用接口判断是否封禁
@@ -8241,7 +8241,7 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    sendMessageToMainHandler(1);
+                                    sendMessageToMainHandler(SENDMESSAGE);
                                 }
                             });
                         } else if (code == 90005) {
@@ -8292,8 +8292,8 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
 
 
     /**
-     * Each call cancels the Timer before it and starts a new one. Every tick posts code 0 to the
-     * handler, which presumably counts timeNumber down.
+     * Each call cancels the Timer before it and starts a new one. Every tick posts FORBIDDENTIMERUI
+     * to the handler, which counts timeNumber down.
      */
     public void forbiddenTimer() {
         if (mForbiddenTimer != null) {
@@ -8304,7 +8304,7 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
         mTimerTask = new TimerTask() {
             @Override
             public void run() {
-                sendMessageToMainHandler(0);
+                sendMessageToMainHandler(FORBIDDENTIMERUI);
             }
         };
         //安排指定的任务从指定的延迟后开始进行重复的固定延迟执行。
