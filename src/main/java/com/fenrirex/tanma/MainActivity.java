@@ -42,6 +42,7 @@ import com.fenrirex.tanma.utils.DialogHelper;
 import com.fenrirex.tanma.utils.TMNetWork;
 import com.fenrirex.tanma.utils.ToastUtils;
 import com.fenrirex.tanma.utils.UIUtils;
+import com.tencent.imsdk.TIMManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -252,7 +253,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void imLogin() {
-        if (IMUtils.checkUserImState() == 3 && AppUtil.checkUserLoginState()) {
+        if (IMUtils.checkUserImState() == TIMManager.TIM_STATUS_LOGOUT && AppUtil.checkUserLoginState()) {
             IMUtils.IMLogin(AppUtil.getUserId(), AppUtil.getUserToken());
         }
     }

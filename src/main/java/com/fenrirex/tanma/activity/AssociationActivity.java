@@ -48,6 +48,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
+import com.tencent.imsdk.TIMManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -715,7 +716,7 @@ public class AssociationActivity extends BaseActivity implements BaseGroupListAd
         LogUtils.i("TESTGROUPITEM", groupName);
         LogUtils.i("TESTGROUPITEM", groupAvatar);
         // 3: IM is logged out
-        if (IMUtils.checkUserImState() == 3 && AppUtil.checkUserLoginState()) {
+        if (IMUtils.checkUserImState() == TIMManager.TIM_STATUS_LOGOUT && AppUtil.checkUserLoginState()) {
             IMUtils.IMLogin(AppUtil.getUserId(), AppUtil.getUserToken());
         }
         // isDoubleClick gates the jump, so repeated taps do not open the chat twice.

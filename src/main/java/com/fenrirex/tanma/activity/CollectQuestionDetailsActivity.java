@@ -840,7 +840,7 @@ public class CollectQuestionDetailsActivity extends BaseActivity implements OnQu
             }
         }
         //IM登录
-        if(IMUtils.checkUserImState() == 3){
+        if(IMUtils.checkUserImState() == TIMManager.TIM_STATUS_LOGOUT){
             if(AppUtil.checkUserLoginState()){
                 IMUtils.IMLogin(AppUtil.getUserId(),AppUtil.getUserToken());
             }

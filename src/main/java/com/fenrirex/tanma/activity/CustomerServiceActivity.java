@@ -194,7 +194,7 @@ public class CustomerServiceActivity extends BaseActivity implements NoConflictR
         }
 
         // 3 = IM 已登出
-        if (IMUtils.checkUserImState() == 3 && AppUtil.checkUserLoginState()) {
+        if (IMUtils.checkUserImState() == TIMManager.TIM_STATUS_LOGOUT && AppUtil.checkUserLoginState()) {
             IMUtils.IMLogin(AppUtil.getUserId(), AppUtil.getUserToken());
         }
         super.onCreate(savedInstanceState);

@@ -563,7 +563,7 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
         mGroupBeforeClassName = MySharedPreferences.getGroupBeforeClassName(this);
 
         //IM状态为3且用户已登录时重新登录IM
-        if (IMUtils.checkUserImState() == 3 && AppUtil.checkUserLoginState()) {
+        if (IMUtils.checkUserImState() == TIMManager.TIM_STATUS_LOGOUT && AppUtil.checkUserLoginState()) {
             IMUtils.IMLogin(AppUtil.getUserId(), AppUtil.getUserToken());
         }
 

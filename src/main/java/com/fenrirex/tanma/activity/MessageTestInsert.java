@@ -440,7 +440,7 @@ public class MessageTestInsert extends BaseActivity {
      */
     public void logoutIM() {
         // 1: 已登录
-        if (TIMManager.getInstance().getLoginStatus() != 1) {
+        if (TIMManager.getInstance().getLoginStatus() != TIMManager.TIM_STATUS_LOGINED) {
             return;
         }
         TIMManager.getInstance().logout(new TIMCallBack() {

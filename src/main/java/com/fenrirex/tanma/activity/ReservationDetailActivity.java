@@ -705,7 +705,7 @@ public class ReservationDetailActivity extends BaseActivity implements QuestionD
         tvReservationGroupDesc.setText("已有" + mReservationGroupUserCount + "位志同道合的小伙伴在这里答疑解惑");
 
         // If the IM state is 3 while the app is logged in, the IM login is redone here.
-        if (IMUtils.checkUserImState() == 3 && AppUtil.checkUserLoginState()) {
+        if (IMUtils.checkUserImState() == TIMManager.TIM_STATUS_LOGOUT && AppUtil.checkUserLoginState()) {
             IMUtils.IMLogin(AppUtil.getUserId(), AppUtil.getUserToken());
         }
         //获取当前布局的宽高

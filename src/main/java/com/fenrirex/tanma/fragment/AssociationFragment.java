@@ -48,6 +48,7 @@ import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
+import com.tencent.imsdk.TIMManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
@@ -786,7 +787,7 @@ public class AssociationFragment extends Fragment implements BaseGroupListAdapte
         LogUtils.i("TESTGROUPITEM", groupName);
         LogUtils.i("TESTGROUPITEM", groupImgUrl);
         // 3: IM logged out
-        if (IMUtils.checkUserImState() == 3 && AppUtil.checkUserLoginState()) {
+        if (IMUtils.checkUserImState() == TIMManager.TIM_STATUS_LOGOUT && AppUtil.checkUserLoginState()) {
             IMUtils.IMLogin(AppUtil.getUserId(), AppUtil.getUserToken());
         }
         // Navigation happens only when isDoubleClick allows it. The transition override below runs

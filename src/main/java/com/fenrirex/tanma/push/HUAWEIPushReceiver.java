@@ -8,6 +8,7 @@ import com.fenrirex.tanma.config.MySharedPreferences;
 import com.fenrirex.tanma.im.IMUtils;
 import com.fenrirex.tanma.utils.LogUtils;
 import com.fenrirex.tanma.utils.UIUtils;
+import com.tencent.imsdk.TIMManager;
 
 /**
  * Huawei push receiver; where the token goes depends on the IM state.
@@ -24,7 +25,7 @@ public class HUAWEIPushReceiver extends PushReceiver {
         LogUtils.i("TESTHUAWEIIMPUSH", "华为push token:" + token);
         // For IM states 1 and 2 the token is handed to the IM push manager now; in any other state
         // it is only stored in preferences for later use.
-        if (IMUtils.checkUserImState() != 1 && IMUtils.checkUserImState() != 2) {
+        if (IMUtils.checkUserImState() != TIMManager.TIM_STATUS_LOGINED && IMUtils.checkUserImState() != TIMManager.TIM_STATUS_LOGINING) {
             MySharedPreferences.setHuaWeiPushToken(UIUtils.getContext(), token);
         } else {
             IMUtils.initPushSetting();

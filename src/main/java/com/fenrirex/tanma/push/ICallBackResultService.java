@@ -4,6 +4,7 @@ import com.fenrirex.tanma.config.MySharedPreferences;
 import com.fenrirex.tanma.im.IMUtils;
 import com.fenrirex.tanma.utils.LogUtils;
 import com.fenrirex.tanma.utils.UIUtils;
+import com.tencent.imsdk.TIMManager;
 
 /**
  * OPPO 推送的回调：注册成功后保存 token，IM 已登录时交给 IM 的离线推送
@@ -17,7 +18,7 @@ public class ICallBackResultService implements com.heytap.mcssdk.callback.ICallB
         if (responseCode != 0) {
             return;
         }
-        if (IMUtils.checkUserImState() != 1 && IMUtils.checkUserImState() != 2) {
+        if (IMUtils.checkUserImState() != TIMManager.TIM_STATUS_LOGINED && IMUtils.checkUserImState() != TIMManager.TIM_STATUS_LOGINING) {
             MySharedPreferences.setOppoPushToken(UIUtils.getContext(), registerID);
         } else {
             IMUtils.initPushSetting();

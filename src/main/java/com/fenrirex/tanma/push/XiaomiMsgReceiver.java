@@ -9,6 +9,7 @@ import com.fenrirex.tanma.config.MySharedPreferences;
 import com.fenrirex.tanma.im.IMUtils;
 import com.fenrirex.tanma.utils.LogUtils;
 import com.fenrirex.tanma.utils.UIUtils;
+import com.tencent.imsdk.TIMManager;
 import com.xiaomi.mipush.sdk.ErrorCode;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
@@ -48,7 +49,7 @@ public class XiaomiMsgReceiver extends MiPushBroadcastReceiver {
         LogUtils.d("TENGXUNIMPUSH", "IM状态：" + IMUtils.checkUserImState());
         MySharedPreferences.setXiaomiPushToken(UIUtils.getContext(), mRegId);
         // Only for IM states 1 and 2 is the id handed to the IM push manager right away.
-        if (IMUtils.checkUserImState() == 1 || IMUtils.checkUserImState() == 2) {
+        if (IMUtils.checkUserImState() == TIMManager.TIM_STATUS_LOGINED || IMUtils.checkUserImState() == TIMManager.TIM_STATUS_LOGINING) {
             IMUtils.initPushSetting();
             ThirdPushTokenMgr.getInstance().setThirdPushToken(mRegId);
             ThirdPushTokenMgr.getInstance().setPushTokenToTIM();
