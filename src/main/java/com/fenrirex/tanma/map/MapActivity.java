@@ -32,6 +32,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -356,7 +357,7 @@ public class MapActivity extends BaseActivity implements LocationAddressAdapter.
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 Log.i("TESTLOCATION","逆地址搜索code："+i);
-                if (i == 1000)  {  //搜索成功为1000
+                if (i == AMapException.CODE_AMAP_SUCCESS)  {  //搜索成功为1000
                     Log.i("TESTLOCATION","逆地址搜索结果："+regeocodeResult);
                     // Only a status of 1000 reaches here; any other code leaves the list as it
                     // was, with no message shown.
@@ -446,7 +447,7 @@ public class MapActivity extends BaseActivity implements LocationAddressAdapter.
                         stopLocation();// 停止定位
                         // An error code of 0 means success; any other code keeps mLocationData as
                         // it was and shows a hint toast.
-                        if (amapLocation.getErrorCode() == 0) {
+                        if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             mLocationData = amapLocation;
                             Log.i("TESTLOCATION",mLocationData.toString());
                             doWhenLocationSuccess();
@@ -695,7 +696,7 @@ public class MapActivity extends BaseActivity implements LocationAddressAdapter.
 
         @Override
         public void onPoiSearched(PoiResult poiResult, int resultCode) {
-            if (resultCode == 1000) {
+            if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
                 if (poiResult != null && poiResult.getQuery() != null) {
                     searchAllPageNum = poiResult.getPageCount();// 总页数
                     // Results from an older query are ignored, because each new search replaces
