@@ -264,12 +264,10 @@ public class WeChatHelpUtils {
             String copy3 = copy2.substring(0, copy2.indexOf("]"));
             // Base64.DEFAULT wraps lines and ends the output with a newline, and this text goes
             // into the URL unchanged.
-            String encode = Base64.encodeToString(copy3.getBytes(), Base64.DEFAULT);
-            qid = encode;
+            qid = Base64.encodeToString(copy3.getBytes(), Base64.DEFAULT);
             // The same object text is sent twice: once in Base64 as qid and once through
             // AppUtil.encrypt as uid.
-            String encrypt = AppUtil.encrypt(copy3);
-            uid = encrypt;
+            uid = AppUtil.encrypt(copy3);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -342,10 +340,8 @@ public class WeChatHelpUtils {
             String copy1 = jsonArray instanceof JSONArray ? NBSJSONArrayInstrumentation.toString(jsonArray) : jsonArray.toString();
             String copy2 = copy1.substring(1, copy1.length());
             String copy3 = copy2.substring(0, copy2.indexOf("]"));
-            String encode = Base64.encodeToString(copy3.getBytes(), Base64.DEFAULT);
-            qid = encode;
-            String encrypt = AppUtil.encrypt(copy3);
-            uid = encrypt;
+            qid = Base64.encodeToString(copy3.getBytes(), Base64.DEFAULT);
+            uid = AppUtil.encrypt(copy3);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -419,10 +415,8 @@ public class WeChatHelpUtils {
                 String copy1 = jsonArray instanceof JSONArray ? NBSJSONArrayInstrumentation.toString(jsonArray) : jsonArray.toString();
                 String copy2 = copy1.substring(1, copy1.length());
                 String copy3 = copy2.substring(0, copy2.indexOf("]"));
-                String encode = Base64.encodeToString(copy3.getBytes(), Base64.DEFAULT);
-                qid = encode;
-                String encrypt = AppUtil.encrypt(copy3);
-                uid = encrypt;
+                qid = Base64.encodeToString(copy3.getBytes(), Base64.DEFAULT);
+                uid = AppUtil.encrypt(copy3);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -525,11 +519,9 @@ public class WeChatHelpUtils {
                 LogUtils.i("TESTQWDQWDQW", "2:" + copy2);
                 String copy3 = copy2.substring(0, copy2.indexOf("]"));
                 LogUtils.i("TESTQWDQWDQW", "3:" + copy3);
-                String encode = Base64.encodeToString(copy3.getBytes(), Base64.DEFAULT);
-                qid = encode;
+                qid = Base64.encodeToString(copy3.getBytes(), Base64.DEFAULT);
                 LogUtils.i("TESTQWDQWDQW", "4:" + qid);
-                String encrypt = AppUtil.encrypt(copy3);
-                uid = encrypt;
+                uid = AppUtil.encrypt(copy3);
                 LogUtils.i("TESTQWDQWDQW", "5:" + uid);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -603,10 +595,8 @@ public class WeChatHelpUtils {
                 String copy1 = jsonArray instanceof JSONArray ? NBSJSONArrayInstrumentation.toString(jsonArray) : jsonArray.toString();
                 String copy2 = copy1.substring(1, copy1.length());
                 String copy3 = copy2.substring(0, copy2.indexOf("]"));
-                String encode = Base64.encodeToString(copy3.getBytes(), Base64.DEFAULT);
-                qid = encode;
-                String encrypt = AppUtil.encrypt(copy3);
-                uid = encrypt;
+                qid = Base64.encodeToString(copy3.getBytes(), Base64.DEFAULT);
+                uid = AppUtil.encrypt(copy3);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -682,11 +672,9 @@ public class WeChatHelpUtils {
                 LogUtils.i("TESTQWDQWDQW", "2:" + copy2);
                 String copy3 = copy2.substring(0, copy2.indexOf("]"));
                 LogUtils.i("TESTQWDQWDQW", "3:" + copy3);
-                String encode = Base64.encodeToString(copy3.getBytes(), Base64.DEFAULT);
-                qid = encode;
+                qid = Base64.encodeToString(copy3.getBytes(), Base64.DEFAULT);
                 LogUtils.i("TESTQWDQWDQW", "4:" + qid);
-                String encrypt = AppUtil.encrypt(copy3);
-                uid = encrypt;
+                uid = AppUtil.encrypt(copy3);
                 LogUtils.i("TESTQWDQWDQW", "5:" + uid);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -761,10 +749,8 @@ public class WeChatHelpUtils {
             String copy1 = jsonArray instanceof JSONArray ? NBSJSONArrayInstrumentation.toString(jsonArray) : jsonArray.toString();
             String copy2 = copy1.substring(1, copy1.length());
             String copy3 = copy2.substring(0, copy2.indexOf("]"));
-            String encode = Base64.encodeToString(copy3.getBytes(), Base64.DEFAULT);
-            qid = encode;
-            String encrypt = AppUtil.encrypt(copy3);
-            uid = encrypt;
+            qid = Base64.encodeToString(copy3.getBytes(), Base64.DEFAULT);
+            uid = AppUtil.encrypt(copy3);
         } catch (JSONException e) {
             e.printStackTrace();
         }
