@@ -1385,8 +1385,7 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
             // a single JSON object text. The quoted fields survive because JSONObject.quote
             // escapes them. For example "[{"a":"b"}]" becomes "{"a":"b"}".
             String substring = jsonArray.toString().substring(1, jsonArray.toString().length());
-            String substring1 = substring.substring(0, substring.length() - 1);
-            question_card_json = substring1;
+            question_card_json = substring.substring(0, substring.length() - 1);
         } catch (JSONException e) {
             e.printStackTrace();
         }

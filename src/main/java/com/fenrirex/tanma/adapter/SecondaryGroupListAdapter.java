@@ -272,8 +272,7 @@ public class SecondaryGroupListAdapter extends RecyclerView.Adapter<RecyclerView
             // The rounded-corner options are built once and reused for every row.
             if (null == mOptions) {
 
-                RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new CenterCropRoundCornerTransform(UIUtils.dp2px(2f)));
-                mOptions = bitmapTransform;
+                mOptions = RequestOptions.bitmapTransform(new CenterCropRoundCornerTransform(UIUtils.dp2px(2f)));
             }
 
             // The same default image is used while loading, on error and when the URL is null.

@@ -144,8 +144,7 @@ public class OverallDialog extends DialogFragment {
             // applied after the rounded-corner transform, so the final image is circular.
             if (mOptions == null) {
                 mOptions = new RequestOptions();
-                RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new RoundedCorners(30));
-                mOptions = bitmapTransform;
+                mOptions = RequestOptions.bitmapTransform(new RoundedCorners(30));
             }
             Glide.with(UIUtils.getContext())
                     .load(mOwnerChatUrl)
