@@ -57,7 +57,7 @@ public class MyUnlockDisclosureFragment extends Fragment
     LinearLayout llUnLockLoad;
 
     private View myUnlockDisclosureFragment;
-    private MyDisclosureBean myD11DisClosureBean;
+    private MyDisclosureBean mMyDisclosureBean;
 
     private Activity mContext;
     /**
@@ -213,43 +213,43 @@ public class MyUnlockDisclosureFragment extends Fragment
                     // Stored in a field rather than a local, so a second in-flight response could
                     // overwrite it before the posted Runnable runs.
                     try {
-                        myD11DisClosureBean = NBSGsonInstrumentation.fromJson(new Gson(), responseText, MyDisclosureBean.class);
+                        mMyDisclosureBean = NBSGsonInstrumentation.fromJson(new Gson(), responseText, MyDisclosureBean.class);
                     } catch (JsonParseException e) {
-                        myD11DisClosureBean = null;
+                        mMyDisclosureBean = null;
                     }
 
                     SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
                         @Override
                         public void run() {
-                            if (myD11DisClosureBean != null && 200 == myD11DisClosureBean.getCode() &&
-                                    myD11DisClosureBean.getData() != null) {
+                            if (mMyDisclosureBean != null && 200 == mMyDisclosureBean.getCode() &&
+                                    mMyDisclosureBean.getData() != null) {
                                 isLoad = false;
                                 // An empty or null page changes nothing on screen and leaves the
                                 // footer as it was.
-                                if (myD11DisClosureBean.getData().getDisclosure_data() != null && myD11DisClosureBean.getData().getDisclosure_data().size() > 0) {
+                                if (mMyDisclosureBean.getData().getDisclosure_data() != null && mMyDisclosureBean.getData().getDisclosure_data().size() > 0) {
                                     // pageIndex is the captured argument, not mPageIndex, so each
                                     // response is handled as the page it was requested for.
                                     if (pageIndex == 1) {
-                                        mIssueBaseCountNum = myD11DisClosureBean.getData().getCount();
+                                        mIssueBaseCountNum = mMyDisclosureBean.getData().getCount();
                                         if (mUnLockDisclosureBaseList == null) {
                                             mUnLockDisclosureBaseList = new ArrayList<>();
                                         }
                                         mUnLockDisclosureBaseList.clear();
-                                        mUnLockDisclosureBaseList.addAll(myD11DisClosureBean.getData().getDisclosure_data());
+                                        mUnLockDisclosureBaseList.addAll(mMyDisclosureBean.getData().getDisclosure_data());
                                         initUnLockDisclosureData(mUnLockDisclosureBaseList);
                                     } else {
-                                        if (pageIndex > 1 && myD11DisClosureBean.getData().getDisclosure_data().size() > 0) {
+                                        if (pageIndex > 1 && mMyDisclosureBean.getData().getDisclosure_data().size() > 0) {
                                             // The appended items are in the adapter's list only if
                                             // the adapter holds this same list instance. The code
                                             // never calls a notify method here.
-                                            mUnLockDisclosureBaseList.addAll(myD11DisClosureBean.getData().getDisclosure_data());
+                                            mUnLockDisclosureBaseList.addAll(mMyDisclosureBean.getData().getDisclosure_data());
                                             refreshFooterView(0);
                                         }
 
                                     }
                                 }
 
-                            } else if (myD11DisClosureBean != null && 20002 == myD11DisClosureBean.getCode()) {
+                            } else if (mMyDisclosureBean != null && 20002 == mMyDisclosureBean.getCode()) {
                                 isLoad = false;
                                 SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
                                     @Override
