@@ -472,10 +472,10 @@ public class ShareDetailsActivity extends BaseActivity {
                                     // remark has no images.
                                     List<String> imgList = mRemarkDatailBean.getData().getRemark_img_url_data();
                                     String imgUrl = (imgList == null || imgList.isEmpty()) ? "" : imgList.get(0);
-                                    String house = mRemarkDatailBean.getData().getRemark_looks_num();
+                                    String looksNum = mRemarkDatailBean.getData().getRemark_looks_num();
                                     String agree = String.valueOf(mRemarkDatailBean.getData().getAgree_num());
                                     GroupShareShowListActivity.redirectToIdea(ShareDetailsActivity.this,
-                                            mRemarkId, content, imgUrl, house, agree, mGroupId);
+                                            mRemarkId, content, imgUrl, looksNum, agree, mGroupId);
                                     overridePendingTransition(R.anim.ac_anim_in, R.anim.ac_anim_out);
                                 }
                             }).show(getSupportFragmentManager(), "QuestionShareBottomDialog");
