@@ -3017,7 +3017,7 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
         if (!TextUtils.isEmpty(mMessageLocationSeq)) return;
         // This global flag is set before the listener is created, so it is already true when the
         // first callback can arrive.
-        Constants.IS_OK = true;
+        Constants.GROUP_MESSAGE_LISTENER_REGISTERED = true;
         mGroupMessageListener = new TIMMessageListener() {
             @Override
             public boolean onNewMessages(List<TIMMessage> list) {
@@ -5981,8 +5981,8 @@ public class GroupChatActivity extends AppCompatActivity implements GroupChatLis
             }
         }
         clearTagAnim();
-        // The global flag is reset here; other screens read Constants.IS_OK.
-        Constants.IS_OK = false;
+        // The global flag is reset here. Nothing in the app reads it; it is only set and cleared.
+        Constants.GROUP_MESSAGE_LISTENER_REGISTERED = false;
         if (mForbiddenTimer != null) {
             mForbiddenTimer.cancel();
             mForbiddenTimer = null;

@@ -6,5 +6,5 @@ package com.fenrirex.tanma.config;
 public class Constants {
 
     //群聊页面的消息监听是否已注册
-    public static boolean IS_OK = false;
+    public static boolean GROUP_MESSAGE_LISTENER_REGISTERED = false;
 }
