@@ -422,8 +422,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // onCreateViewHolder.
         if (mCollectListBeans != null && mCollectListBeans.get(position).getFrom_id() != 0) {
             mFromId = String.valueOf(mCollectListBeans.get(position).getFrom_id());
-            // In collect mode a message is drawn on the sender side if it is either from the
-            // current user or from the question's author, so both appear as one side.
+            // In collect mode only the current user's messages are drawn on the sender side. The
+            // collect constructor sets mCollectQuestionUserId, not mQuestionUserId, so the second
+            // test never matches here.
             if (AppUtil.getUserId().equals(mFromId) || mFromId.equals(mQuestionUserId)) {
                 return 0;
             } else {
