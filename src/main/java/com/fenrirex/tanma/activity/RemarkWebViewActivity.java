@@ -111,8 +111,7 @@ public class RemarkWebViewActivity extends BaseActivity implements View.OnClickL
             remarkWebView.setWebViewClient(webViewClient);
 
         } else {
-            WebView webview = remarkWebView;
-            NBSWebLoadInstrument.setWebViewClient(webview, webViewClient);
+            NBSWebLoadInstrument.setWebViewClient(remarkWebView, webViewClient);
 
         }
 
