@@ -188,17 +188,8 @@ public class CollectQuestionTest {
         int before = Questions.count(messages);
 
         // the asker answers by voice, built as this screen sends one: sound, tag, question
-        com.tencent.imsdk.TIMMessage voice = new com.tencent.imsdk.TIMMessage();
-        com.tencent.imsdk.TIMSoundElem sound = new com.tencent.imsdk.TIMSoundElem();
-        sound.setPath("/sdcard/voice2.amr");
-        sound.setDuration(4);
-        com.tencent.imsdk.TIMTextElem tag = new com.tencent.imsdk.TIMTextElem();
-        tag.setText("CollectQuestion");
-        com.tencent.imsdk.TIMTextElem question = new com.tencent.imsdk.TIMTextElem();
-        question.setText("{\"collectQuestionId\":\"" + cid + "\",\"senderAvatar\":\"\",\"senderNickName\":\"提问人\"}");
-        voice.addElement(sound);
-        voice.addElement(tag);
-        voice.addElement(question);
+        com.tencent.imsdk.TIMMessage voice = com.fenrirex.tanma.wallet.Screens.voiceMessage("/sdcard/voice2.amr", 4, "CollectQuestion",
+                "{\"collectQuestionId\":\"" + cid + "\",\"senderAvatar\":\"\",\"senderNickName\":\"提问人\"}");
         com.tencent.imsdk.TIMManager.getInstance().deliver(com.tencent.imsdk.TIMConversationType.C2C, asker, asker, voice);
         await(() -> Questions.count(messages) > before);
         assertEquals(before + 1, Questions.count(messages));

@@ -98,15 +98,7 @@ public class DisclosureUnlockTest {
 
     @Test
     public void composedDisclosureIsPublishedWithItsRewardAndGroup() throws Exception {
-        // the picture and its blurred copy were uploaded in an earlier visit (kept as drafts)
-        for (String[] kv : new String[][]{{"disclosureSelectImageUrl", "/sdcard/p.jpg"},
-                {"disclosureImageStr", "http://img.example/p.jpg"}, {"disclosureGaussianImgUrl", "http://img.example/p-blur.jpg"}}) {
-            com.fenrirex.tanma.bean.AskRecordBean draft = new com.fenrirex.tanma.bean.AskRecordBean();
-            draft.setOperationType("set");
-            draft.setDaoKey(kv[0]);
-            draft.setDaoStringValue(kv[1]);
-            com.fenrirex.tanma.utils.AskDaoUtils.daoOperation(draft);
-        }
+        pictureUploadedInAnEarlierVisit();
         com.fenrirex.tanma.activity.DisclosureActivity compose =
                 Robolectric.buildActivity(com.fenrirex.tanma.activity.DisclosureActivity.class).setup().get();
         // harmless mistake: no description
@@ -186,14 +178,7 @@ public class DisclosureUnlockTest {
         api.route("/disclosure/addDisclosure", r -> {
             throw new IllegalStateException("database down");
         });
-        for (String[] kv : new String[][]{{"disclosureSelectImageUrl", "/sdcard/p.jpg"},
-                {"disclosureImageStr", "http://img.example/p.jpg"}, {"disclosureGaussianImgUrl", "http://img.example/p-blur.jpg"}}) {
-            com.fenrirex.tanma.bean.AskRecordBean draft = new com.fenrirex.tanma.bean.AskRecordBean();
-            draft.setOperationType("set");
-            draft.setDaoKey(kv[0]);
-            draft.setDaoStringValue(kv[1]);
-            com.fenrirex.tanma.utils.AskDaoUtils.daoOperation(draft);
-        }
+        pictureUploadedInAnEarlierVisit();
         com.fenrirex.tanma.activity.DisclosureActivity compose =
                 Robolectric.buildActivity(com.fenrirex.tanma.activity.DisclosureActivity.class).setup().get();
         compose.findViewById(R.id.rlDisclosureShareGroup).performClick();
@@ -206,4 +191,17 @@ public class DisclosureUnlockTest {
         assertEquals("发送失败，请稍后重试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, compose.getSupportFragmentManager().findFragmentByTag("LoadDialog"));
     }
+
+    /** The picture and its blurred copy were uploaded in an earlier visit (kept as drafts). */
+    private static void pictureUploadedInAnEarlierVisit() {
+        for (String[] kv : new String[][]{{"disclosureSelectImageUrl", "/sdcard/p.jpg"},
+                {"disclosureImageStr", "http://img.example/p.jpg"}, {"disclosureGaussianImgUrl", "http://img.example/p-blur.jpg"}}) {
+            com.fenrirex.tanma.bean.AskRecordBean draft = new com.fenrirex.tanma.bean.AskRecordBean();
+            draft.setOperationType("set");
+            draft.setDaoKey(kv[0]);
+            draft.setDaoStringValue(kv[1]);
+            com.fenrirex.tanma.utils.AskDaoUtils.daoOperation(draft);
+        }
+    }
+
 }

@@ -250,20 +250,7 @@ public class ReservationCardTest {
     @Test
     public void aConfirmedBuyersMessageShowsAndIsKeptForTheReopenedChatAndThePublishersBuyerRow() throws Exception {
         String cardId = publishCard();
-        WalletApi.addRecord(api.store, "5", WalletApi.MONEY, "充值", "+", "30.00");
-        OkHttpClient http = new OkHttpClient();
-        http.newCall(new Request.Builder().url(api.baseUrl() + "/reservation/buyReservation").post(new FormBody.Builder()
-                .add("reservation_id", cardId).add("user_id", "5").add("user_name", "张三").add("user_phone", "13900139000")
-                .add("note", "想咨询合同问题").add("type", "1").build()).build()).execute().close();
-        http.newCall(new Request.Builder().url(api.baseUrl() + "/reservation/updateReservationStatus").post(new FormBody.Builder()
-                .add("reservation_id", cardId).add("user_id", "5").add("type", "1").build()).build()).execute().close();
-        login("5");
-        TIMManager.getInstance().reset();
-        IMUtils.IMLogin("5", "token5");
-        waitFor(() -> "5".equals(TIMManager.getInstance().getLoginUser()));
-        ReservationDetailActivity.redirectTo(host(), cardId, "", "", "g1");
-        ReservationDetailActivity detail = Robolectric.buildActivity(ReservationDetailActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        ReservationDetailActivity detail = confirmedBuyersChat(cardId);
         RecyclerView chat = detail.findViewById(R.id.rvReservationChatList);
         waitFor(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() > 0);
         int history = chat.getAdapter().getItemCount();
@@ -304,36 +291,14 @@ public class ReservationCardTest {
     @Test
     public void aVoiceMessageFromThePublisherShowsInTheBuyersChat() throws Exception {
         String cardId = publishCard();
-        WalletApi.addRecord(api.store, "5", WalletApi.MONEY, "充值", "+", "30.00");
-        OkHttpClient http = new OkHttpClient();
-        http.newCall(new Request.Builder().url(api.baseUrl() + "/reservation/buyReservation").post(new FormBody.Builder()
-                .add("reservation_id", cardId).add("user_id", "5").add("user_name", "张三").add("user_phone", "13900139000")
-                .add("note", "想咨询合同问题").add("type", "1").build()).build()).execute().close();
-        http.newCall(new Request.Builder().url(api.baseUrl() + "/reservation/updateReservationStatus").post(new FormBody.Builder()
-                .add("reservation_id", cardId).add("user_id", "5").add("type", "1").build()).build()).execute().close();
-        login("5");
-        TIMManager.getInstance().reset();
-        IMUtils.IMLogin("5", "token5");
-        waitFor(() -> "5".equals(TIMManager.getInstance().getLoginUser()));
-        ReservationDetailActivity.redirectTo(host(), cardId, "", "", "g1");
-        ReservationDetailActivity detail = Robolectric.buildActivity(ReservationDetailActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        ReservationDetailActivity detail = confirmedBuyersChat(cardId);
         RecyclerView chat = detail.findViewById(R.id.rvReservationChatList);
         waitFor(() -> chat.getAdapter() != null);
         int history = chat.getAdapter().getItemCount();
 
         // the publisher answers by voice, built as the detail screen sends one: sound, tag, card
-        com.tencent.imsdk.TIMMessage voice = new com.tencent.imsdk.TIMMessage();
-        com.tencent.imsdk.TIMSoundElem sound = new com.tencent.imsdk.TIMSoundElem();
-        sound.setPath("/sdcard/voice1.amr");
-        sound.setDuration(3);
-        com.tencent.imsdk.TIMTextElem tag = new com.tencent.imsdk.TIMTextElem();
-        tag.setText("Reservation");
-        com.tencent.imsdk.TIMTextElem card = new com.tencent.imsdk.TIMTextElem();
-        card.setText("{\"senderAvatar\":\"\",\"senderNickName\":\"律师\",\"reservationId\":\"" + cardId + "\"}");
-        voice.addElement(sound);
-        voice.addElement(tag);
-        voice.addElement(card);
+        com.tencent.imsdk.TIMMessage voice = com.fenrirex.tanma.wallet.Screens.voiceMessage("/sdcard/voice1.amr", 3, "Reservation",
+                "{\"senderAvatar\":\"\",\"senderNickName\":\"律师\",\"reservationId\":\"" + cardId + "\"}");
         TIMManager.getInstance().deliver(com.tencent.imsdk.TIMConversationType.C2C, "7", "7", voice);
         waitFor(() -> chat.getAdapter().getItemCount() > history);
         assertEquals(history + 1, chat.getAdapter().getItemCount());
@@ -357,5 +322,22 @@ public class ReservationCardTest {
         screen.pause().stop().restart().start().resume();
         waitFor(() -> ownList.getAdapter().getItemCount() != 12);
         assertEquals(11, ownList.getAdapter().getItemCount());
+    }
+
+    /** Buyer 5 books the card, the publisher confirms, and the buyer opens the card's chat. */
+    private ReservationDetailActivity confirmedBuyersChat(String cardId) throws Exception {
+        WalletApi.addRecord(api.store, "5", WalletApi.MONEY, "充值", "+", "30.00");
+        OkHttpClient http = new OkHttpClient();
+        http.newCall(new Request.Builder().url(api.baseUrl() + "/reservation/buyReservation").post(new FormBody.Builder()
+                .add("reservation_id", cardId).add("user_id", "5").add("user_name", "张三").add("user_phone", "13900139000")
+                .add("note", "想咨询合同问题").add("type", "1").build()).build()).execute().close();
+        http.newCall(new Request.Builder().url(api.baseUrl() + "/reservation/updateReservationStatus").post(new FormBody.Builder()
+                .add("reservation_id", cardId).add("user_id", "5").add("type", "1").build()).build()).execute().close();
+        login("5");
+        TIMManager.getInstance().reset();
+        IMUtils.IMLogin("5", "token5");
+        waitFor(() -> "5".equals(TIMManager.getInstance().getLoginUser()));
+        ReservationDetailActivity.redirectTo(host(), cardId, "", "", "g1");
+        return Robolectric.buildActivity(ReservationDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 }

@@ -124,4 +124,20 @@ public final class Screens {
         }
         return code;
     }
+
+    /** A voice message as the chat screens send one: the sound, then the screen's tag, then its JSON. */
+    public static com.tencent.imsdk.TIMMessage voiceMessage(String path, int seconds, String tag, String json) {
+        com.tencent.imsdk.TIMMessage voice = new com.tencent.imsdk.TIMMessage();
+        com.tencent.imsdk.TIMSoundElem sound = new com.tencent.imsdk.TIMSoundElem();
+        sound.setPath(path);
+        sound.setDuration(seconds);
+        com.tencent.imsdk.TIMTextElem tagElem = new com.tencent.imsdk.TIMTextElem();
+        tagElem.setText(tag);
+        com.tencent.imsdk.TIMTextElem jsonElem = new com.tencent.imsdk.TIMTextElem();
+        jsonElem.setText(json);
+        voice.addElement(sound);
+        voice.addElement(tagElem);
+        voice.addElement(jsonElem);
+        return voice;
+    }
 }
