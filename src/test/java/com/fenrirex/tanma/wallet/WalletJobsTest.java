@@ -42,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import apistub.ApiServer;
-import apistub.Handler;
 import apistub.Store;
 import apistub.WalletApi;
 
@@ -267,28 +266,22 @@ public class WalletJobsTest {
     @Test
     public void inviteAndPointsPagesCopeWithAnAnswerMissingParts() throws Exception {
         login("13800000011");
-        java.lang.reflect.Field f = ApiServer.class.getDeclaredField("routes");
-        f.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<String, Handler> routes = (Map<String, Handler>) f.get(ApiServer.start());
-        Handler invite = routes.get("/activity/inviteNewUserList");
-        Handler money = routes.get("/user/getMoneyData");
+        ApiServer api = ApiServer.start();
         try {
             // one copy line and no invite list
-            routes.put("/activity/inviteNewUserList", r -> Store.map("code", 200, "msg", "success",
+            api.route("/activity/inviteNewUserList", r -> Store.map("code", 200, "msg", "success",
                     "data", Store.map("copywriting_list", java.util.List.of("邀请好友注册得红包"))));
             InviteNewUserActivity inv = open(InviteNewUserActivity.class);
             await(() -> inv.findViewById(R.id.tvNullInviteList).getVisibility() == View.VISIBLE);
             assertEquals("邀请好友注册得红包", ((TextView) inv.findViewById(R.id.tvInviteOne)).getText().toString());
 
             // a success status with a body that is not JSON
-            routes.put("/user/getMoneyData", r -> "<html>busy</html>");
+            api.route("/user/getMoneyData", r -> "<html>busy</html>");
             MyIntegralActivity p = open(MyIntegralActivity.class);
             await(() -> "数据解析异常，请稍后再试".equals(toast()));
             assertEquals(View.GONE, p.findViewById(R.id.rlIntegralPb).getVisibility());
         } finally {
-            routes.put("/activity/inviteNewUserList", invite);
-            routes.put("/user/getMoneyData", money);
+            WalletApi.register(api);
         }
     }
 }
