@@ -144,8 +144,7 @@ public class GroupTopDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ((GroupTopDetailViewHolder) holder).tvValue.setText(String.valueOf(myAdapterList.get(position).getContribute()));
                 break;
             case TYPE_FOOT:
-                // With null footer data nothing is set, but getItemCount() gives no footer slot in
-                // that case; this branch is reached only for a data row mistyped as footer.
+                // A row is typed as footer only while footer data is set, so this check holds.
                 if (mFooterData != null) {
                     if (mFooterData.isShowFooter()) {
                         ((FooterViewHolder) holder).loadLayout.setVisibility(View.VISIBLE);
@@ -189,10 +188,8 @@ public class GroupTopDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemViewType(int position) {
         // The last position is the footer
         myPosition = position;
-        // With mFooterData null, the last data row also satisfies position + 1 >= count and is
-        // typed as footer. With 3 rows and no footer, position 2 gets TYPE_FOOT and shows the
-        // footer layout instead of rank 3.
-        return myPosition + 1 >= getItemCount() ? TYPE_FOOT : TYPE_ONE;
+        // Only while mFooterData is set: with 3 rows and no footer, position 2 is rank 3.
+        return mFooterData != null && myPosition + 1 >= getItemCount() ? TYPE_FOOT : TYPE_ONE;
     }
 
     /**
