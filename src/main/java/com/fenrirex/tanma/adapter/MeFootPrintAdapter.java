@@ -471,15 +471,14 @@ public class MeFootPrintAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * The last index returns TYPE_FOOT whenever it is the last row, even with no footer data. In
-     * that case the final data item is rendered through the footer branch, which then shows
-     * nothing.
+     * The last index returns TYPE_FOOT only when footer data is set; otherwise every index is a
+     * data item.
      */
     @Override
     public int getItemViewType(int position) {
         // mPosition only records the most recent query.
         mPosition = position;
-        if (mPosition + 1 >= getItemCount()) {
+        if (mFooterData != null && mPosition + 1 >= getItemCount()) {
             return TYPE_FOOT;
         } else if (mFootPrintBean != null) {
             if (mFootPrintBean.get(position).getType() == 1) {
