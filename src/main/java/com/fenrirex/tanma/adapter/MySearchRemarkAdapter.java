@@ -310,9 +310,8 @@ public class MySearchRemarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemViewType(int position) {
         myPosition = position;
-        // Only the last position is the footer, and only when mFooterData exists; otherwise the
-        // last data row is also reported as TYPE_FOOT.
-        if (myPosition + 1 >= getItemCount()) {
+        // Only the last position is the footer, and only when mFooterData exists.
+        if (mFooterData != null && myPosition + 1 >= getItemCount()) {
             return TYPE_FOOT;
         } else {
             return TYPE_ONE;
