@@ -84,10 +84,17 @@ public class SecondaryGroupListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public void refreshFooterData(FooterData footerData) {
+        int oldCount = getItemCount();
         this.mFooterData = footerData;
-        // The footer is always the last row, so only that row is redrawn; if mFooterData was null
-        // before, no footer row was counted and this position is the last group row instead.
-        notifyItemChanged(getItemCount() - 1);
+        // The footer is always the last row: a footer row that appears is inserted, one that goes
+        // is removed, and otherwise only that row is redrawn.
+        if (getItemCount() > oldCount) {
+            notifyItemInserted(oldCount);
+        } else if (getItemCount() < oldCount) {
+            notifyItemRemoved(oldCount - 1);
+        } else {
+            notifyItemChanged(getItemCount() - 1);
+        }
     }
 
     public void refreshDataList(List<GroupSecondBean.DataBean.GroupListDataBean> pListDataBeans,
