@@ -66,12 +66,19 @@ public class UserCreateGroupListAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * The footer is always the last position, so only that row is redrawn. If mFooterData was null
-     * before, that position is a group row.
+     * The footer is always the last position: a footer row that appears is inserted, one that goes
+     * is removed, and otherwise only that row is redrawn.
      */
     public void refreshFooterData(FooterData footerData) {
+        int oldCount = getItemCount();
         this.mFooterData = footerData;
-        notifyItemChanged(getItemCount() - 1);
+        if (getItemCount() > oldCount) {
+            notifyItemInserted(oldCount);
+        } else if (getItemCount() < oldCount) {
+            notifyItemRemoved(oldCount - 1);
+        } else {
+            notifyItemChanged(getItemCount() - 1);
+        }
     }
 
     /**
