@@ -526,6 +526,16 @@ public class HomeCardListFragment extends Fragment implements View.OnClickListen
                                 refreshFooterView(2);
                             }
                         });
+                    } else {
+                        mIsRequesting = false;
+                        SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                swipeContainer.setRefreshing(false);
+                                pageLoadLayout.setVisibility(View.GONE);
+                                refreshFooterView(0);
+                            }
+                        });
                     }
 
                 } else {

@@ -95,6 +95,15 @@ public class LeaderboardTest {
         return list == null ? 0 : Questions.count(list);
     }
 
+    /** Pull to refresh on the card-gather tab with this title. */
+    private static void refresh(CardGatherActivity a, String title) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && title.equals(f.getArguments().getString("fragmentTag"))) {
+                ((HomeCardListFragment) f).onRefresh();
+            }
+        }
+    }
+
     @Test
     public void cardGatherTabsShowRewardedQuestionsRecommendedCardsAndCollectQuestions() throws Exception {
         api.store.table("remarks").add(Store.map("remark_id", 701, "user_id", "71", "remark", "悬赏点评",
@@ -125,14 +134,38 @@ public class LeaderboardTest {
         // a newer rewarded question, then pull to refresh on 悬赏: it shows on top
         api.store.table("questions").add(Store.map("question_id", 704, "user_id", "71", "title", "补胎多少钱",
                 "money", "5.00", "status", 0, "ctime", 400, "paid", true, "looks", 0));
-        for (Fragment f : cards.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments() != null && "悬赏".equals(f.getArguments().getString("fragmentTag"))) {
-                ((HomeCardListFragment) f).onRefresh();
-            }
-        }
+        refresh(cards, "悬赏");
         waitFor(() -> count(cards, "悬赏") == 3);
         assertEquals("补胎多少钱", ((TextView) Questions.item(tab(cards, "悬赏"), 0).findViewById(R.id.tv_title_content)).getText().toString());
         assertEquals("哪里修车", ((TextView) Questions.item(tab(cards, "悬赏"), 1).findViewById(R.id.tv_title_content)).getText().toString());
+    }
+
+    @Test
+    public void aBusyAnswerToACardRefreshLetsTheNextRefreshThrough() throws Exception {
+        api.store.table("questions").add(Store.map("question_id", 702, "user_id", "71", "title", "哪里修车",
+                "money", "8.00", "status", 0, "ctime", 200, "paid", true, "looks", 3));
+        MainActivity main = Ui.open(MainActivity.class, new Intent(ctx(), MainActivity.class));
+        CardGatherActivity.redirectTo(main, 0);
+        CardGatherActivity cards = Ui.next(main, CardGatherActivity.class);
+        waitFor(() -> count(cards, "悬赏") == 2);
+
+        // the server answers one pull to refresh with a code the app does not know
+        java.util.concurrent.atomic.AtomicBoolean answered = new java.util.concurrent.atomic.AtomicBoolean();
+        api.route("/home/getHomePageList", r -> {
+            answered.set(true);
+            return Store.map("code", 50001, "msg", "busy");
+        });
+        refresh(cards, "悬赏");
+        waitFor(answered::get);
+        Ui.settle();
+
+        // the server is back: the next pull to refresh shows the newer question
+        apistub.HomeApi.register(api);
+        api.store.table("questions").add(Store.map("question_id", 704, "user_id", "71", "title", "补胎多少钱",
+                "money", "5.00", "status", 0, "ctime", 400, "paid", true, "looks", 0));
+        refresh(cards, "悬赏");
+        waitFor(() -> count(cards, "悬赏") == 3);
+        assertEquals(3, count(cards, "悬赏"));
     }
 
     @Test
