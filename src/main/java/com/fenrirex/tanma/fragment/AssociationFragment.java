@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.fenrirex.tanma.R;
+import com.fenrirex.tanma.activity.AssociationActivity;
 import com.fenrirex.tanma.activity.BannedCauseActivity;
 import com.fenrirex.tanma.activity.CreateGroupChatActivity;
 import com.fenrirex.tanma.activity.GroupChatActivity;
@@ -825,10 +826,10 @@ public class AssociationFragment extends Fragment implements BaseGroupListAdapte
     }
 
     /**
-     * Starts an Intent whose target is this Fragment class rather than an Activity.
+     * Opens the group directory screen, AssociationActivity.
      */
     public static void redirectTo(Context c) {
-        c.startActivity(new Intent(c, AssociationFragment.class));
+        c.startActivity(new Intent(c, AssociationActivity.class));
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.fenrirex.tanma.account.Ui;
 import com.fenrirex.tanma.activity.AssociationActivity;
 import com.fenrirex.tanma.activity.GroupChatActivity;
 import com.fenrirex.tanma.config.MySharedPreferences;
+import com.fenrirex.tanma.fragment.AssociationFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,5 +65,15 @@ public class GroupsDirectoryTest {
         groups.groupItemClick("g5", "咖啡群", "", "");
         assertEquals(GroupChatActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(groups).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFragmentsRedirectOpensTheDirectoryScreen() throws Exception {
+        MainActivity main = Ui.open(MainActivity.class, new Intent(ctx(), MainActivity.class));
+        AssociationFragment.redirectTo(main);
+        AssociationActivity groups = Ui.next(main, AssociationActivity.class);
+        RecyclerView types = groups.findViewById(R.id.rvBaseGroupList);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getItemCount() > 0);
+        assertEquals(true, types.getAdapter().getItemCount() > 0);
     }
 }
