@@ -133,8 +133,8 @@ public class DeveloperConsoleDialog extends DialogFragment {
     }
 
     private void initOutAnimation() {
-        // Without a view there is no animation, so this returns early and dismiss() is never
-        // reached.
+        // Without a view there is no animation, so this returns early and the dialog is never
+        // dismissed.
         if (developerView == null) {
             return;
         }
@@ -147,7 +147,7 @@ public class DeveloperConsoleDialog extends DialogFragment {
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 1f);
 
-        // The dialog closes through dismiss() after these 400 ms.
+        // The dialog closes through dismissAllowingStateLoss() after these 400 ms.
         mOutSlide.setDuration(400);
         //启动Fill保持，如果此处为false，动画执行完后会自动回到原点
         mOutSlide.setFillEnabled(true);
@@ -164,9 +164,9 @@ public class DeveloperConsoleDialog extends DialogFragment {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Cleared before dismiss() so that a later dismissDialog call is not blocked.
+                // Cleared before dismissing so that a later dismissDialog call is not blocked.
                 isClick = false;
-                dismiss();
+                dismissAllowingStateLoss();
             }
 
             @Override

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,13 +26,18 @@ import com.fenrirex.tanma.bean.eventbus.MessageGroupIsNull;
 import com.fenrirex.tanma.bean.eventbus.SwitchFragmentEvent;
 import com.fenrirex.tanma.config.MySharedPreferences;
 import com.fenrirex.tanma.ui.ChoiceItemDialog;
+import com.fenrirex.tanma.ui.DeveloperConsoleDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** The main screen's tabs, the events that switch them and the unread badge. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +122,19 @@ public class MainTabsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(main, R.id.rlMe);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDeveloperDialogClosedJustBeforeTheAppGoesToTheBackgroundDoesNotCrashIt() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(ctx(), MainActivity.class)).setup();
+        DeveloperConsoleDialog dialog = DeveloperConsoleDialog.newInstance();
+        dialog.show(screen.get().getSupportFragmentManager(), "developer");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // slid in
+        dialog.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        // home pressed while it slides out
+        screen.pause().saveInstanceState(new Bundle()).stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(dialog.isAdded());
     }
 }
