@@ -51,6 +51,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
@@ -275,9 +277,9 @@ public class LoginPwdActivity extends BaseActivity {
         }
         isCanClick = true;
         showDialog();
-        String url = "/app/phonePwdLogin?phoneNumbers=" + getPhoneText() + "&password=" + encodeParam(getPwdText());
+        String form = "phoneNumbers=" + getPhoneText() + "&password=" + encodeParam(getPwdText());
 
-        TMNetWork.doGet("LoginPwdActivity", url, new OkHttpResultCallBack() {
+        TMNetWork.doPost("LoginPwdActivity", "/app/phonePwdLogin", RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form), new OkHttpResultCallBack() {
 
             @Override
             public void onFailure(Call call, IOException e) {

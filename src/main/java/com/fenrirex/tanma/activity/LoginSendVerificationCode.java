@@ -41,6 +41,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
@@ -311,9 +313,9 @@ public class LoginSendVerificationCode extends BaseActivity {
         addDefaultHead();
         LogUtils.i("TESTLOGINPICTURE", "最终的:" + mSelectorPicture);
 
-        // Query values are concatenated without URL encoding. Each stored preference that is empty
+        // Form values are concatenated without URL encoding. Each stored preference that is empty
         // is sent as an empty parameter. An empty channel id falls back to "9999".
-        TMNetWork.doGet("LoginSetPIActivity", "/app/phoneRegister?phoneNumbers=" + phoneNumbers + "&password=" +
+        TMNetWork.doPost("LoginSetPIActivity", "/app/phoneRegister", RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "phoneNumbers=" + phoneNumbers + "&password=" +
                         "&registerCode=" + registerCode + "&avatar_url=" + mSelectorPicture + "&nickname="
                         + "&source=" + (TextUtils.isEmpty(MySharedPreferences.getChannelId(UIUtils.getContext()))
                         ? "9999" : MySharedPreferences.getChannelId(UIUtils.getContext()))
@@ -338,7 +340,7 @@ public class LoginSendVerificationCode extends BaseActivity {
                         + "&reservation_id=" +
                         (TextUtils.isEmpty(MySharedPreferences.getReservationId(UIUtils.getContext())) ? "" :
                                 MySharedPreferences.getReservationId(UIUtils.getContext()))
-                        + "&app_type=2", new OkHttpResultCallBack() {
+                        + "&app_type=2"), new OkHttpResultCallBack() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {

@@ -347,7 +347,7 @@ public class LoginSetPIActivity extends BaseActivity {
 
         LogUtils.i("TESTLOGINPICTURE", "最终的:" + mImageURL);
 
-        String dataUrl = "/app/phoneRegister?phoneNumbers=" + Uri.encode(mUserPhone) +(mPwd != null && !TextUtils.isEmpty(mPwd) ? "&password=" + Uri.encode(mPwd) : "")+
+        String form = "phoneNumbers=" + Uri.encode(mUserPhone) +(mPwd != null && !TextUtils.isEmpty(mPwd) ? "&password=" + Uri.encode(mPwd) : "")+
                 "&registerCode=" + Uri.encode(mRegisterCode) +
                 "&avatar_url=" + Uri.encode(mImageURL) +
                 "&nickname=" + Uri.encode(TextUtils.isEmpty(getNickName()) ? CheckPhoneNumber.hidePhone(mUserPhone) : getNickName()) +
@@ -360,7 +360,7 @@ public class LoginSetPIActivity extends BaseActivity {
                 "&reservation_id=" + Uri.encode(!TextUtils.isEmpty(MySharedPreferences.getReservationId(UIUtils.getContext())) ? MySharedPreferences.getReservationId(UIUtils.getContext()) : "") +
                 "&app_type=" + 2;
 
-        TMNetWork.doGet("LoginSetPIActivity", dataUrl, new OkHttpResultCallBack() {
+        TMNetWork.doPost("LoginSetPIActivity", "/app/phoneRegister", RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form), new OkHttpResultCallBack() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() {

@@ -43,6 +43,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
@@ -275,13 +277,12 @@ public class LoginSetPwdActivity extends BaseActivity {
         isCanClick = true;
         showDialog();
         /*请求入参*/
-        String url = "/app/updatePwd"
-                + "?phoneNumbers=" + AppUtil.getUserPhone()
+        String form = "phoneNumbers=" + AppUtil.getUserPhone()
                 + "&updatePwdCode=" + encodeQueryParam(mUpdatePwdCode)
                 + "&user_id=" + AppUtil.getUserId()
                 + "&newPassword=" + encodeQueryParam(newPwd);
 
-        TMNetWork.doGet("LoginSetPwdActivity", url, new OkHttpResultCallBack() {
+        TMNetWork.doPost("LoginSetPwdActivity", "/app/updatePwd", RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form), new OkHttpResultCallBack() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         runOnUiThread(new Runnable() {
