@@ -19,6 +19,7 @@ import com.fenrirex.tanma.R;
 import com.fenrirex.tanma.activity.LoginActivity;
 import com.fenrirex.tanma.activity.LoginPhoneActivity;
 import com.fenrirex.tanma.activity.LoginPwdActivity;
+import com.fenrirex.tanma.activity.LoginSetPIActivity;
 import com.fenrirex.tanma.activity.LoginSetPwdActivity;
 import com.fenrirex.tanma.activity.UpdateSuccessActivity;
 import com.fenrirex.tanma.config.MySharedPreferences;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** Password login, and setting a new password with the code the stand-in handed out. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +99,35 @@ public class PasswordTest {
         waitFor(() -> "newsecret1".equals(user.get("password")));
         assertEquals("newsecret1", user.get("password"));
         next(set, UpdateSuccessActivity.class);
+    }
+
+    @Test
+    public void passwordsAndCodesTravelInThePostBodyNotTheUrl() throws Exception {
+        Map<String, apistub.Request> seen = new ConcurrentHashMap<>();
+        for (String path : new String[]{"/app/phonePwdLogin", "/app/updatePwd", "/app/phoneRegister"}) {
+            api.route(path, r -> {
+                seen.put(r.path, r);
+                return Store.map("code", "0");
+            });
+        }
+        LoginPwdActivity login = Ui.open(LoginPwdActivity.class, new Intent(ctx(), LoginPwdActivity.class));
+        type(login, R.id.phoneEditText, "13900139000");
+        type(login, R.id.pwdEditText, "secret12");
+        click(login, R.id.btLogin);
+        LoginSetPwdActivity set = Ui.open(LoginSetPwdActivity.class,
+                new Intent(ctx(), LoginSetPwdActivity.class).putExtra("updatePwdCode", "upd-1"));
+        type(set, R.id.pwdEditText, "newsecret1");
+        type(set, R.id.repetitionPwdEditText, "newsecret1");
+        click(set, R.id.btConfirm);
+        LoginSetPIActivity info = Ui.open(LoginSetPIActivity.class, new Intent(ctx(), LoginSetPIActivity.class)
+                .putExtra("userPwd", "newsecret2").putExtra("registerCode", "rc-1").putExtra("userPhone", "13800138111"));
+        click(info, R.id.btConfirm);
+        waitFor(() -> seen.size() == 3);
+        apistub.Request pwdLogin = seen.get("/app/phonePwdLogin");
+        apistub.Request update = seen.get("/app/updatePwd");
+        apistub.Request register = seen.get("/app/phoneRegister");
+        assertEquals("POST secret12", pwdLogin.method + " " + pwdLogin.param("password"));
+        assertEquals("POST newsecret1 upd-1", update.method + " " + update.param("newPassword") + " " + update.param("updatePwdCode"));
+        assertEquals("POST newsecret2 rc-1", register.method + " " + register.param("password") + " " + register.param("registerCode"));
     }
 }
