@@ -345,7 +345,7 @@ public class CommentActivity extends BaseActivity implements RemarkLinkImageAdap
                             // tvLinkTitle non-empty, and that non-empty title is what both the
                             // countdown check and the publish check look for.
                             tvLinkTitle.setText(TextUtils.isEmpty(document.title()) ? "精彩链接&等你查看....." : document.title());
-                            if (CommentActivity.this == null) {
+                            if (isDestroyed()) {
                                 return;
                             }
                             Glide.with(CommentActivity.this).load(linkImageUrl).apply(mOptions)

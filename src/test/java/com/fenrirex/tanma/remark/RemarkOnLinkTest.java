@@ -139,6 +139,29 @@ public class RemarkOnLinkTest {
     }
 
     @Test
+    public void leavingBeforeASlowPageArrivesDoesNotCrash() throws Exception {
+        java.util.concurrent.CountDownLatch left = new java.util.concurrent.CountDownLatch(1);
+        page.createContext("/slow", ex -> {
+            try {
+                left.await(5, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] b = "<html><head><title>迟到</title></head></html>".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        org.robolectric.android.controller.ActivityController<CommentActivity> c = Robolectric.buildActivity(CommentActivity.class,
+                new Intent(ctx, CommentActivity.class).putExtra("link", "http://127.0.0.1:" + page.getAddress().getPort() + "/slow")).setup();
+        TextView title = c.get().findViewById(R.id.tvLinkTitle);
+        c.pause().stop().destroy();
+        left.countDown();
+        waitFor(() -> title.getText().length() > 0);   // the page arrives after the screen is gone
+        assertEquals("迟到", title.getText().toString());
+    }
+
+    @Test
     public void agreeingOnRemarkDetailsCountsOnceOnTheServer() throws Exception {
         okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(api.baseUrl() + "/remark/addRemark")
                 .post(new okhttp3.FormBody.Builder().add("user_id", "9").add("remark", "说得好").add("url", "http://a.example")
