@@ -175,7 +175,8 @@ public class SplashActivity extends AppCompatActivity {
 
     public void delayedStart() {
         // The wait runs on a background thread so the UI thread is not blocked; routing still
-        // happens on the UI thread. If the sleep is interrupted it routes right away.
+        // happens on the UI thread. If the sleep is interrupted it routes right away. A splash
+        // destroyed by then (e.g. the screen turned) routes nothing; its new instance routes.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -187,7 +188,9 @@ public class SplashActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        lookUserAgreement();
+                        if (!isDestroyed()) {
+                            lookUserAgreement();
+                        }
                     }
                 });
             }

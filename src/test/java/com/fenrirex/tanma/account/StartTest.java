@@ -5,6 +5,7 @@ import static com.fenrirex.tanma.account.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,19 @@ public class StartTest {
         assertTrue(s.isFinishing());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("HomeFragment").isVisible());
         System.out.println("START: " + main.getClass().getSimpleName() + " shows the home tab");
+    }
+
+    @Test
+    public void turningTheScreenDuringTheSplashOpensTheMainScreenOnce() throws Exception {
+        MySharedPreferences.setNewUser("1", ctx());
+        MySharedPreferences.setNewUserLogin("1", ctx());
+        MySharedPreferences.setUserId("7", ctx());
+        MySharedPreferences.setUserToken("t7", ctx());
+        SplashActivity s = Robolectric.buildActivity(SplashActivity.class).setup().recreate().get();
+        long end = System.currentTimeMillis() + 3000;   // both splashes' two seconds have run out
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(MainActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(s).getNextStartedActivity());
     }
 
     @Test
