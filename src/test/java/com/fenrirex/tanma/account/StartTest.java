@@ -85,12 +85,16 @@ public class StartTest {
         assertNotEquals("1", MySharedPreferences.getNewUser(ctx()));
     }
 
-    @Test
-    public void aLoggedInUserGoesStraightToTheMainScreen() throws Exception {
+    private static void loggedInUser() {
         MySharedPreferences.setNewUser("1", ctx());
         MySharedPreferences.setNewUserLogin("1", ctx());
         MySharedPreferences.setUserId("7", ctx());
         MySharedPreferences.setUserToken("t7", ctx());
+    }
+
+    @Test
+    public void aLoggedInUserGoesStraightToTheMainScreen() throws Exception {
+        loggedInUser();
         SplashActivity s = splash();
         MainActivity main = Ui.next(s, MainActivity.class);
         assertTrue(s.isFinishing());
@@ -100,10 +104,7 @@ public class StartTest {
 
     @Test
     public void turningTheScreenDuringTheSplashOpensTheMainScreenOnce() throws Exception {
-        MySharedPreferences.setNewUser("1", ctx());
-        MySharedPreferences.setNewUserLogin("1", ctx());
-        MySharedPreferences.setUserId("7", ctx());
-        MySharedPreferences.setUserToken("t7", ctx());
+        loggedInUser();
         SplashActivity s = Robolectric.buildActivity(SplashActivity.class).setup().recreate().get();
         long end = System.currentTimeMillis() + 3000;   // both splashes' two seconds have run out
         waitFor(() -> System.currentTimeMillis() > end);
