@@ -893,9 +893,10 @@ public class CommentActivity extends BaseActivity implements RemarkLinkImageAdap
                 break;
             case R.id.ivRemarkLinkImageDel:
                 // Clearing mIsCheck allows the gallery picker to be used again. The uploaded URL
-                // stored by setFile is not cleared here.
+                // stored by setFile is cleared too, so publishing then requires a new upload.
                 mIsCheck = false;
                 imageLinkUrl = "";
+                mUploadRemarkUrl = "";
                 ivRemarkLinkImageUrl.setImageResource(R.mipmap.link_pic_icon);
                 ivRemarkLinkImageDel.setVisibility(View.GONE);
 
@@ -1337,7 +1338,13 @@ public class CommentActivity extends BaseActivity implements RemarkLinkImageAdap
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissDialog();
+                                ToastUtils.showLongToast("发送失败，请稍后重试");
+                            }
+                        });
                     }
 
 
