@@ -513,7 +513,7 @@ public class ApplyAddGroupActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(data);
                         // Code 200 stores the server URL that submit sends. Code 80002 means the
                         // image was rejected: a toast is shown and no URL is stored. Any other
-                        // code leaves the dialog open.
+                        // code is a failure.
                         if (jsonObject.getString("code").equals("200")) {
                             String imageUrl = jsonObject.getJSONObject("data").getString("imageurl");
                             runOnUiThread(new Runnable() {
@@ -533,9 +533,18 @@ public class ApplyAddGroupActivity extends BaseActivity {
                                     dismissDialog();
                                 }
                             });
+                        } else {
+                            throw new JSONException("upload failed: " + jsonObject.getString("code"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.showLongToast("上传失败，请稍后重试");
+                                dismissDialog();
+                            }
+                        });
                     }
                 } else {
                     runOnUiThread(new Runnable() {
