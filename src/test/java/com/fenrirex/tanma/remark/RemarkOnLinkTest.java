@@ -209,4 +209,27 @@ public class RemarkOnLinkTest {
         assertNull(details.getSupportFragmentManager().findFragmentByTag("LoadDialog"));
         assertEquals("有用", ((TextView) details.findViewById(R.id.tvRemarkDetailGood)).getText().toString());
     }
+
+    @Test
+    public void aPublishAnswerTheAppCannotReadClosesTheDialogWithAMessage() throws Exception {
+        AskRecordBean draft = new AskRecordBean();
+        draft.setOperationType("set");
+        draft.setDaoKey("remarkUpLoadImageStr");
+        draft.setDaoStringValue("http://img.example/remark.jpg");
+        AskDaoUtils.daoOperation(draft);
+        api.route("/remark/addRemark", r -> "<html>502 Bad Gateway</html>");
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, new Intent(ctx, CommentActivity.class)
+                .putExtra("link", "http://127.0.0.1:" + page.getAddress().getPort() + "/article")).setup().get();
+        TextView title = comment.findViewById(R.id.tvLinkTitle);
+        waitFor(() -> title.getText().length() > 0);
+        comment.findViewById(R.id.rlSelectShareGroup).performClick();
+        shadowOf(comment).receiveResult(shadowOf(comment).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("myLinkSelectGroupId", "g-remark").putExtra("myLinkSelectGroupName", "点评群"));
+        ((EditText) comment.findViewById(R.id.etLinkCommentContent)).setText("值得一看");
+        shadowOf(Looper.getMainLooper()).idle();
+        comment.findViewById(R.id.btIssueRemark).performClick();
+        waitFor(() -> "发送失败，请稍后重试".contentEquals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("发送失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertNull(comment.getSupportFragmentManager().findFragmentByTag("LoadDialog"));
+    }
 }
