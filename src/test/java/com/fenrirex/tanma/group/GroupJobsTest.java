@@ -382,4 +382,29 @@ public class GroupJobsTest {
         way.findViewById(R.id.btPostAddWay).performClick();
         await(() -> "0".equals(String.valueOf(store().find("groups", "group_id", gid).get("join_type"))));
     }
+
+    @Test
+    public void aPictureAnswerTheUploadDoesNotTakeClosesTheDialogWithAMessage() throws Exception {
+        login("13900000056");
+        apistub.ApiServer api = apistub.ApiServer.start();
+        try {
+            api.route("/user/putImages", r -> Store.map("code", "500", "msg", "busy"));
+            ApplyAddGroupActivity apply = open(ApplyAddGroupActivity.class, new Intent(ctx(), ApplyAddGroupActivity.class)
+                    .putExtra("addWayJson", "[{\"id\":7,\"question\":\"晒一张书架\",\"answer_type\":2}]").putExtra("groupId", "g7"));
+            apply.findViewById(R.id.rlAddGroupWayPicture).performClick();
+            idle();
+            // the gallery is a device service: the picked file is handed to the screen's callback as its result would
+            File shelf = File.createTempFile("shelf", ".jpg");
+            Files.write(shelf.toPath(), new byte[]{1, 2, 3, 4});
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setCompressPath(shelf.getPath());
+            com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(new java.util.ArrayList<>(List.of(media)));
+            await(() -> "上传失败，请稍后重试".equals(toast()));
+            idle();
+            assertTrue(apply.getSupportFragmentManager().getFragments().stream()
+                    .noneMatch(f -> f instanceof com.fenrirex.tanma.ui.LoadDialog && f.isAdded()));
+        } finally {
+            apistub.SharedApi.register(api);
+        }
+    }
 }
