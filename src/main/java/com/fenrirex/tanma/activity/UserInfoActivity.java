@@ -169,17 +169,16 @@ public class UserInfoActivity extends BaseActivity {
 
     /**
      * Returns true when at least one field differs from the stored profile. An empty nickname
-     * always returns false and shows a toast, but only if the avatar and gender checks did not
-     * already return true.
+     * always returns false and shows a toast, whatever else was changed.
      */
     private boolean checkUpdate() {
 
         // No separators are used here so the string can be compared with mSelectAddress. The
         // spaced form in initView would never match.
         String mUserAddress = AppUtil.getUserProvince() + AppUtil.getUserCity() + AppUtil.getUserConuty();
-        if (!TextUtils.isEmpty(updateImageUrlFlag) && !AppUtil.getUserAvatar().equals(updateImageUrlFlag)) {
+        if (!TextUtils.isEmpty(getNickName()) && !TextUtils.isEmpty(updateImageUrlFlag) && !AppUtil.getUserAvatar().equals(updateImageUrlFlag)) {
             return true;
-        } else if (!AppUtil.getUserGender().equals(tvGender.getText().toString())) {
+        } else if (!TextUtils.isEmpty(getNickName()) && !AppUtil.getUserGender().equals(tvGender.getText().toString())) {
             return true;
         } else if (!TextUtils.isEmpty(getNickName())) {
             if (!AppUtil.getUserNickName().equals(getNickName())) {
@@ -527,6 +526,9 @@ public class UserInfoActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     Glide.with(UserInfoActivity.this)
                                             .load(imageUrl)
                                             .apply(options)
