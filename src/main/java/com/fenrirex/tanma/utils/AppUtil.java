@@ -788,7 +788,9 @@ public class AppUtil {
             return;
         }
 
-        List<ChatRecord> list=SampleApplicationLike.getSession().getChatRecordDao().queryBuilder().list();
+        List<ChatRecord> list=SampleApplicationLike.getSession().getChatRecordDao().queryBuilder().
+                where(ChatRecordDao.Properties.UserId.eq(AppUtil.getUserId())).
+                where(ChatRecordDao.Properties.ChatGroupId.isNull()).list();
         if(list!=null){
             if(list.size()!=0){
                 return;
