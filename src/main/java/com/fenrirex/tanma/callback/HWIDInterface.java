@@ -8,7 +8,8 @@ public interface HWIDInterface extends IInterface {
 
 
     /**
-     * Hand-written proxy; both methods send transaction 1 with the same token.
+     * Hand-written proxy; both methods send the same token, getIDs as transaction 1 and getBoos as
+     * transaction 2.
      */
     final class HWID implements HWIDInterface {
 
@@ -48,8 +49,8 @@ public interface HWIDInterface extends IInterface {
             boolean result = false;
             try {
                 data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-                // Uses the same code 1 as getIDs but reads an int instead of a string.
-                iBinder.transact(1, data, reply, 0);
+                // Code 2 is the service's boolean query, answered as an int instead of a string.
+                iBinder.transact(2, data, reply, 0);
                 reply.readException();
                 // True only when the int read is exactly 0, so any nonzero reply gives false.
                 result = 0 == reply.readInt();
