@@ -132,6 +132,50 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void anEmptyNicknameIsNotSavedWithAChangedGender() {
+        String uid = login("13900000006");
+        UserInfoActivity u = open(UserInfoActivity.class);
+        ((EditText) u.findViewById(R.id.etNickName)).setText("");
+        u.findViewById(R.id.llUserInfoGender).performClick();
+        idle();
+        inDialog(u, R.id.llItemTwo).performClick();
+        idle();
+        u.findViewById(R.id.btUserInfoSave).performClick();
+        idle();
+        assertEquals("您没有修改信息", toast());
+        assertEquals("用户" + uid, store().find("users", "user_id", uid).get("nickname"));
+    }
+
+    @Test
+    public void anAvatarUploadAnsweredAfterTheScreenIsGoneDoesNotCrash() throws Exception {
+        login("13900000007");
+        java.util.concurrent.CountDownLatch gone = new java.util.concurrent.CountDownLatch(1);
+        String url = apistub.ApiServer.start().baseUrl() + "/images/late.jpg";
+        apistub.ApiServer.start().route("/user/putImages", r -> {
+            gone.await(5, java.util.concurrent.TimeUnit.SECONDS);
+            return Store.ok(Store.map("imageurl", url));
+        });
+        org.robolectric.android.controller.ActivityController<UserInfoActivity> c =
+                org.robolectric.Robolectric.buildActivity(UserInfoActivity.class, new Intent(ctx(), UserInfoActivity.class)).setup();
+        UserInfoActivity u = c.get();
+        u.findViewById(R.id.llUserInfoHead).performClick();
+        idle();
+        inDialog(u, R.id.llItemTwo).performClick();   // the gallery
+        idle();
+        java.io.File photo = new java.io.File(ctx().getCacheDir(), "me.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
+        picked.setCompressPath(photo.getPath());
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(java.util.Collections.singletonList(picked));
+        c.pause().stop().destroy();   // the screen goes away while the upload runs
+        gone.countDown();
+        await(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("TESTUSERINFO").stream().anyMatch(l -> url.equals(l.msg)));
+        Thread.sleep(100);   // the answer's screen updates are posted right after that line
+        idle();
+        assertTrue(u.isDestroyed());
+    }
+
+    @Test
     public void settingsChangeThePhoneNumberBySmsAfterAWrongCode() {
         String oldPhone = "13900000002", newPhone = "13900000092";
         String uid = login(oldPhone);
