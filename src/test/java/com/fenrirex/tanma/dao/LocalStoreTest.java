@@ -12,7 +12,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.fenrirex.tanma.bean.AskRecordBean;
 import com.fenrirex.tanma.config.MySharedPreferences;
 import com.fenrirex.tanma.config.SampleApplicationLike;
+import com.fenrirex.tanma.gen.ChatRecordDao;
 import com.fenrirex.tanma.gen.UserConfigInfoDao;
+import com.fenrirex.tanma.utils.AppUtil;
 import com.fenrirex.tanma.utils.AskDaoUtils;
 
 import org.junit.Before;
@@ -82,6 +84,19 @@ public class LocalStoreTest {
         assertEquals(Arrays.asList("咖啡", "火锅"), rows.get(0).getSearchRecordList());
     }
 
+
+    @Test
+    public void aUsersChatTimeIsRecordedBesideGroupChatRecords() {
+        MySharedPreferences.setUserToken("t42", ctx);
+        AppUtil.addChatGroupMessageTime("g1", "m1", "100");
+        AppUtil.addChatMessageTime("200");
+        AppUtil.addChatMessageTime("300");   // the user's chat time is kept once
+        List<ChatRecord> rows = SampleApplicationLike.getSession().getChatRecordDao().queryBuilder()
+                .where(ChatRecordDao.Properties.UserId.eq("42"))
+                .where(ChatRecordDao.Properties.ChatGroupId.isNull()).list();
+        assertEquals(1, rows.size());
+        assertEquals("200", rows.get(0).getCtime());
+    }
 
     private static void set(String key, String value, List<String> list) {
         AskRecordBean b = new AskRecordBean();
