@@ -1024,8 +1024,9 @@ public class GroupChatListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Each viewType maps to one layout and holder. Values -2 and -3 are the other-type messages
-     * sent by the user and by others. The positive values from 1 to 22 cover the remaining kinds,
-     * and the value decides which bound views the holder exposes.
+     * sent by the user and by others; -1, a message without a type, shares -3's holder. The
+     * positive values from 1 to 22 cover the remaining kinds, and the value decides which bound
+     * views the holder exposes.
      */
     @NonNull
     @Override
@@ -1038,7 +1039,9 @@ public class GroupChatListAdapter extends RecyclerView.Adapter<RecyclerView.View
             case -2:
                 holder = new GroupChatOtherMeHolder(mInflater.inflate(R.layout.group_chat_sponsor_other_item, parent, false));
                 break;
-            // Other-type messages sent by other members, shown with a nickname.
+            // Other-type messages sent by other members, shown with a nickname, and messages
+            // without a type (-1).
+            case -1:
             case -3:
                 holder = new GroupChatReceiveOtherHolder(mInflater.inflate(R.layout.group_chat_receive_other_item, parent, false));
                 break;
