@@ -58,11 +58,17 @@ public class GroupTopDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * @param footerData FooterData
      */
     public void refreshFooterData(FooterData footerData) {
+        int oldCount = getItemCount();
         this.mFooterData = footerData;
-        // The footer is always the last position, so only that row is rebound. If the footer data
-        // was null before, getItemCount() now counts the new footer, so the index points at it
-        // without an insert being notified.
-        notifyItemChanged(getItemCount() - 1);
+        // The footer is always the last row: a footer row that appears is inserted, one that goes
+        // is removed, and otherwise only that row is redrawn.
+        if (getItemCount() > oldCount) {
+            notifyItemInserted(oldCount);
+        } else if (getItemCount() < oldCount) {
+            notifyItemRemoved(oldCount - 1);
+        } else {
+            notifyItemChanged(getItemCount() - 1);
+        }
     }
 
     @Override
@@ -115,8 +121,7 @@ public class GroupTopDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         ((GroupTopDetailViewHolder) holder).tvRanking.setText(String.valueOf(position + 1));
                         break;
                 }
-                // With an empty avatar URL no load is started, so a recycled ImageView keeps the
-                // previous row's avatar.
+                // With an empty avatar URL no load is started; the default head is shown instead.
                 if (!TextUtils.isEmpty(myAdapterList.get(position).getAvatar_url())) {
                     Glide.with(mContext)
                             .load(myAdapterList.get(position).getAvatar_url())
@@ -128,6 +133,9 @@ public class GroupTopDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             .priority(Priority.HIGH)
                             .circleCrop()
                             .into(((GroupTopDetailViewHolder) holder).ivHead);
+                } else {
+                    Glide.with(mContext).clear(((GroupTopDetailViewHolder) holder).ivHead);
+                    ((GroupTopDetailViewHolder) holder).ivHead.setImageResource(R.mipmap.me_fg_default_head);
                 }
                 ((GroupTopDetailViewHolder) holder).ivHead.setOnClickListener(new View.OnClickListener() {
                     // Reads the list by the position captured at bind time; if the list changes
