@@ -174,6 +174,18 @@ public class GroupChatTest {
     }
 
     @Test
+    public void aMessageWithoutTypeInTheHistoryShowsAsNotSupported() throws Exception {
+        api.store.table("group_members").add(map("group_id", "g1", "user_id", "5", "ctime", 2));
+        MessageApi.addGroupMessage(api.store, "g1", "7", "", "旧版本消息");
+        GroupChatActivity a = open();
+        RecyclerView rv = a.findViewById(R.id.rvGroupChatList);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2
+                && rv.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("[当前版本不支持此消息]", text(rv, 1, R.id.chatReceiveContentOther));
+        assertEquals("群主", text(rv, 1, R.id.tvReceiveOtherNickName));
+    }
+
+    @Test
     public void ownerRecallsAMembersMessage() throws Exception {
         Chat.user(api, "5", "小明");
         Chat.login(api, "7", "群主");
