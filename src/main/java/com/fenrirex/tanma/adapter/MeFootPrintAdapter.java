@@ -105,13 +105,19 @@ public class MeFootPrintAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Replaces the footer state and redraws only the last row, which is the footer whenever footer
-     * data is non-null.
+     * Replaces the footer state. The footer is always the last row: a footer row that appears is
+     * inserted, one that goes is removed, and otherwise only that row is redrawn.
      */
     public void refreshFooterData(FooterData footerData) {
+        int oldCount = getItemCount();
         this.mFooterData = footerData;
-        // With a null footer and an empty list this index is -1.
-        notifyItemChanged(getItemCount() - 1);
+        if (getItemCount() > oldCount) {
+            notifyItemInserted(oldCount);
+        } else if (getItemCount() < oldCount) {
+            notifyItemRemoved(oldCount - 1);
+        } else {
+            notifyItemChanged(getItemCount() - 1);
+        }
     }
 
     /**
