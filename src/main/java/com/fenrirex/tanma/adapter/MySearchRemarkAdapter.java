@@ -117,12 +117,19 @@ public class MySearchRemarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * The footer is always the last position; if mFooterData was null before, getItemCount grows
-     * by one while only the last row is notified.
+     * The footer is always the last position: a footer row that appears is inserted, one that goes
+     * is removed, and otherwise only that row is redrawn.
      */
     public void refreshFooterData(FooterData data) {
+        int oldCount = getItemCount();
         mFooterData = data;
-        notifyItemChanged(getItemCount() - 1);
+        if (getItemCount() > oldCount) {
+            notifyItemInserted(oldCount);
+        } else if (getItemCount() < oldCount) {
+            notifyItemRemoved(oldCount - 1);
+        } else {
+            notifyItemChanged(getItemCount() - 1);
+        }
     }
 
     private SimpleDateFormat mFormat;
@@ -153,6 +160,13 @@ public class MySearchRemarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case TYPE_ONE:
                 //绑定item数据
                 MySearchRemarkAdapterViewHolder mMyHomeAdapterViewHolder = (MySearchRemarkAdapterViewHolder) viewHolder;
+                // A load still running for the row this holder showed before is cancelled, so its
+                // bitmap and size do not land on the row bound now.
+                if (mMyHomeAdapterViewHolder.ivRemark.getTag() instanceof SimpleTarget) {
+                    Glide.with(mContext).clear((SimpleTarget<?>) mMyHomeAdapterViewHolder.ivRemark.getTag());
+                    mMyHomeAdapterViewHolder.ivRemark.setTag(null);
+                    mMyHomeAdapterViewHolder.ivRemark.setImageDrawable(null);
+                }
                 mMyHomeAdapterViewHolder.tvHomeRemarkContentTitle.setText(mMySearchBeanList.get(i).getRemark());
                 // Three cases: no image URL hides both views; missing size loads the bitmap to
                 // measure it; a known size reuses the cached bitmap.
@@ -162,7 +176,7 @@ public class MySearchRemarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (mMySearchBeanList.get(i).getIvWidth() == 0 || mMySearchBeanList.get(i).getIvHeight() == 0) {
                         mMyHomeAdapterViewHolder.ivRemark.setVisibility(View.GONE);
                         mMyHomeAdapterViewHolder.ivPlaceHolder.setVisibility(View.VISIBLE);
-                        Glide.with(mContext).asBitmap().load(mMySearchBeanList.get(i).getRemark_img_url()).
+                        SimpleTarget<Bitmap> remarkTarget = Glide.with(mContext).asBitmap().load(mMySearchBeanList.get(i).getRemark_img_url()).
                                 placeholder(R.mipmap.place_holder_bg)
                                 .error(R.mipmap.place_holder_bg)
                                 .fallback(R.mipmap.place_holder_bg)
@@ -182,6 +196,7 @@ public class MySearchRemarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         pictureSize(resource, itemHeight, itemWidth, ((MySearchRemarkAdapterViewHolder) viewHolder).ivRemark);
                                     }
                                 });
+                        mMyHomeAdapterViewHolder.ivRemark.setTag(remarkTarget);
                     } else {
                         mMyHomeAdapterViewHolder.ivPlaceHolder.setVisibility(View.GONE);
                         mMyHomeAdapterViewHolder.ivRemark.setVisibility(View.VISIBLE);
