@@ -180,9 +180,10 @@ public class SecondaryGroupListAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             }
         } else {
-            // Without a banner the footer is only returned when mFooterData is set, so the last
-            // group row is never mistaken for it.
-            if ((position + 1) >= getItemCount() && mFooterData != null) {
+            // Without a banner the footer is only returned when mFooterData is set and, as in
+            // getItemCount, only for mGroupListDataBeans, so the last group row is never mistaken
+            // for it.
+            if ((position + 1) >= getItemCount() && mFooterData != null && mGroupListDataBeans != null) {
                 return TYPE_FOOT;
             }
         }
