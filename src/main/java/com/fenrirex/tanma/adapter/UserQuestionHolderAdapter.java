@@ -96,12 +96,19 @@ public class UserQuestionHolderAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * The footer is always the last position, so only that row is redrawn. If the footer was null
-     * before and is non-null now, the item count grows by one without an insert notification.
+     * The footer is always the last position: a footer row that appears is inserted, one that goes
+     * is removed, and otherwise only that row is redrawn.
      */
     public void refreshFooterData(FooterData mFooterData) {
+        int oldCount = getItemCount();
         this.mFooterData = mFooterData;
-        notifyItemChanged(getItemCount() - 1);
+        if (getItemCount() > oldCount) {
+            notifyItemInserted(oldCount);
+        } else if (getItemCount() < oldCount) {
+            notifyItemRemoved(oldCount - 1);
+        } else {
+            notifyItemChanged(getItemCount() - 1);
+        }
     }
 
     @Override
@@ -202,6 +209,10 @@ public class UserQuestionHolderAdapter extends RecyclerView.Adapter<RecyclerView
                         }
                         return;
                     }
+                    // Only a state-0 row on page "1" sets a listener below; any listener left from
+                    // the row this holder showed before is dropped first.
+                    myHolder.tvQuestionState.setOnClickListener(null);
+                    myHolder.tvQuestionState.setClickable(false);
                     //questionState 问题状态 0待认领 1解答中 2已解决 3已关闭
                     switch (questionState) {
                         case 0:
@@ -210,9 +221,8 @@ public class UserQuestionHolderAdapter extends RecyclerView.Adapter<RecyclerView
                                 myHolder.tvQuestionState.setTextColor(UIUtils.getColor(R.color.white));
                                 myHolder.tvQuestionState.setPadding(UIUtils.dp2px(8), UIUtils.dp2px(3), UIUtils.dp2px(8), UIUtils.dp2px(3));
                                 myHolder.tvQuestionState.setText(UIUtils.getString(R.string.stop_offer));
-                                // The click listener is attached only in this branch and never
-                                // removed. A recycled holder showing another state keeps the old
-                                // listener, which still captures its earlier position.
+                                // The click listener is attached only in this branch; the next
+                                // bind of this holder drops it again.
                                 myHolder.tvQuestionState.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -349,9 +359,9 @@ public class UserQuestionHolderAdapter extends RecyclerView.Adapter<RecyclerView
         // Writes shared state on every call, so myPosition only ever holds the last position that
         // was queried.
         myPosition = position;
-        // The last position is the footer whenever the count includes it. If mFooterData is null,
-        // the last data row is still typed as the footer.
-        if (myPosition + 1 >= getItemCount()) {
+        // The last position is the footer only when the count includes it, that is while
+        // mFooterData is set.
+        if (mFooterData != null && myPosition + 1 >= getItemCount()) {
             return TYPE_FOOT;
         } else if (mTopicListBeans != null) {
             return TYPE_TOPIC;
