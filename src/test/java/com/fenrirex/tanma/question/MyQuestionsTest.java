@@ -7,6 +7,7 @@ import static com.fenrirex.tanma.wallet.Screens.login;
 import static com.fenrirex.tanma.wallet.Screens.open;
 import static com.fenrirex.tanma.wallet.Screens.store;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -14,12 +15,14 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrirex.tanma.R;
 import com.fenrirex.tanma.activity.GroupShareShowQuestionListActivity;
 import com.fenrirex.tanma.activity.MyAnswerContentActivity;
 import com.fenrirex.tanma.activity.MyQuestionContentActivity;
+import com.fenrirex.tanma.fragment.MyQuestionFragment;
 import com.fenrirex.tanma.wallet.Screens;
 
 import org.junit.Before;
@@ -76,6 +79,33 @@ public class MyQuestionsTest {
         RecyclerView answerList = answers.findViewById(R.id.rvMyQuestionList);
         await(() -> Questions.count(answerList) == 2);
         assertEquals("解答中", stateOf(answerList, 0).getText().toString());
+    }
+
+    @Test
+    public void aRowRedrawnAfterTheNextPageDoesNotOfferToStopAnotherQuestionsReward() {
+        String asker = login("13900000035");
+        Questions.question(asker, "最早的问题", "3.00", "", 1);
+        String waiting = Questions.question(asker, "还没人回答", "7.00", "", 0);
+        for (int i = 0; i < 9; i++) {
+            Questions.question(asker, "在解答的问题" + i, "4.00", "", 1);
+        }
+        MyQuestionContentActivity mine = open(MyQuestionContentActivity.class);
+        RecyclerView list = mine.findViewById(R.id.rvMyQuestionList);
+        await(() -> Questions.count(list) == 11);
+        assertEquals("停止悬赏", stateOf(list, 9).getText().toString());
+        // the next page redraws the list; the rows on it reuse the earlier rows' views
+        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyQuestionFragment) {
+                ((MyQuestionFragment) f).onLoad();
+            }
+        }
+        await(() -> Questions.count(list) == 12);
+        for (int i = 0; i < 9; i++) {
+            assertEquals("解答中", stateOf(list, i).getText().toString());
+            stateOf(list, i).performClick();
+            idle();
+            assertNull("row " + i + " offers to stop " + waiting, ShadowDialog.getLatestDialog());
+        }
     }
 
     @Test
