@@ -151,8 +151,7 @@ public class HomeCardListFragment extends Fragment implements View.OnClickListen
 
                     case NETWORK_ERROR:
                         // Error UI is shown only while the page is visible to the user. The
-                        // full-screen error panel is kept back once data has loaded, but the later
-                        // line shows it anyway.
+                        // full-screen error panel is kept back once data has loaded.
                         if (isVisible) {
                             if (!isFirstGetData) {
                                 if (llNetWorkError != null) {
@@ -163,7 +162,6 @@ public class HomeCardListFragment extends Fragment implements View.OnClickListen
                             swipeContainer.setRefreshing(false);
                             refreshFooterView(0);
                             pageLoadLayout.setVisibility(View.GONE);
-                            llNetWorkError.setVisibility(View.VISIBLE);
                         }
                         break;
                     case NETWORK_FAULT:
@@ -343,7 +341,6 @@ public class HomeCardListFragment extends Fragment implements View.OnClickListen
         if (!TextUtils.isEmpty(tag) && !TextUtils.isEmpty(mCardType) && mCardType.equals(type)) {
             return;
         }
-        mCardType = type;
         LogUtils.i("TESTIIIIIIII", "mPageCount:" + page);
         LogUtils.i("TESTIIIIIIII", "remark_offset:" + remarkOffset);
         LogUtils.i("TESTIIIIIIII", "question_offset:" + questionOffset);
@@ -352,13 +349,14 @@ public class HomeCardListFragment extends Fragment implements View.OnClickListen
         LogUtils.i("TESTIIIIIIII", "collectOffset:" + collectOffset);
         LogUtils.i("TESTIIIIIIII", "sortingType:" + sortingType);
         LogUtils.i("TESTIIIIIIII", "type:" + type);
-        mPage = page;
-        // Only one request runs at a time. mCardType and mPage are already overwritten before this
-        // check, even when the call returns here.
+        // Only one request runs at a time. A call dropped here keeps mCardType and mPage as they
+        // were.
         if (mIsRequesting) {
             return;
         }
         mIsRequesting = true;
+        mCardType = type;
+        mPage = page;
         message = new Message();
         TMNetWork.doGet("HomeFragment", "/home/getHomePageList?remark_offset=" + remarkOffset +
                 "&question_offset=" + questionOffset + "&disclosure_offset=" + disclosureOffset + "&group_show_offset=" + groupShowOffset + "&user_id=" + (TextUtils.isEmpty(AppUtil.getUserId()) ? "" : AppUtil.getUserId())
