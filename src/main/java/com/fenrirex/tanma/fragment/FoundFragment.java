@@ -498,6 +498,12 @@ public class FoundFragment extends Fragment implements RecyclerViewScrollListene
 			public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
 				String responseInfo = response.body().string();
 				LogUtils.i("TESTMYREMARK", responseInfo);
+				getActivity().runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						dismissDialog();
+					}
+				});
 				if (response.isSuccessful()) {
 					JSONObject jsonObject = null;
 					try {
@@ -507,7 +513,6 @@ public class FoundFragment extends Fragment implements RecyclerViewScrollListene
 							getActivity().runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									dismissDialog();
 									switch (type) {
 										// A cancel lowers whichever count the earlier captured
 										// state says the user had. Agree type 3 marks a card with
