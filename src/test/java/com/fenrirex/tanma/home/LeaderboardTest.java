@@ -169,6 +169,23 @@ public class LeaderboardTest {
     }
 
     @Test
+    public void aRefreshThatCannotReachTheServerKeepsTheLoadedCardsInView() throws Exception {
+        api.store.table("questions").add(Store.map("question_id", 702, "user_id", "71", "title", "哪里修车",
+                "money", "8.00", "status", 0, "ctime", 200, "paid", true, "looks", 3));
+        MainActivity main = Ui.open(MainActivity.class, new Intent(ctx(), MainActivity.class));
+        CardGatherActivity.redirectTo(main, 0);
+        CardGatherActivity cards = Ui.next(main, CardGatherActivity.class);
+        waitFor(() -> count(cards, "悬赏") == 2);
+
+        System.setProperty("tanma.api.host", "http://127.0.0.1:1");   // the network is gone
+        refresh(cards, "悬赏");
+        Ui.settle();
+        View page = (View) tab(cards, "悬赏").getParent().getParent();   // the tab's page
+        assertEquals(View.GONE, page.findViewById(R.id.llNetWorkError).getVisibility());
+        assertEquals(2, count(cards, "悬赏"));
+    }
+
+    @Test
     public void heroListShowsItsRanksAgainAfterTheScreenIsRecreated() throws Exception {
         MainActivity main = Ui.open(MainActivity.class, new Intent(ctx(), MainActivity.class));
         BillBoardActivity.redirectTo(main, "0");
