@@ -4,10 +4,14 @@ import static com.fenrirex.tanma.account.Ui.click;
 import static com.fenrirex.tanma.account.Ui.ctx;
 import static com.fenrirex.tanma.account.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiServer;
@@ -18,6 +22,8 @@ import com.fenrirex.tanma.R;
 import com.fenrirex.tanma.account.Ui;
 import com.fenrirex.tanma.config.MySharedPreferences;
 import com.fenrirex.tanma.fragment.FoundFragment;
+import com.fenrirex.tanma.question.Questions;
+import com.fenrirex.tanma.ui.LoadDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +82,29 @@ public class FoundFeedTest {
         View none = again.findViewById(R.id.tvMessageGroupNotificationNull);
         waitFor(() -> none.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, none.getVisibility());
+    }
+
+    @Test
+    public void aLikeTheServerRefusesClosesTheLoadingDialog() throws Exception {
+        MainActivity host = Ui.open(MainActivity.class, new Intent(ctx(), MainActivity.class));
+        click(host, R.id.rlAssociation);
+        RecyclerView list = host.findViewById(R.id.rvFound);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 6);
+        // the first card's remark is deleted meanwhile: the server answers the like with an error code
+        api.store.table("remarks").remove(api.store.find("remarks", "remark_id", 601));
+        Questions.item(list, 0).findViewById(R.id.rl_detial_good).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !loading(host));
+        assertFalse(loading(host));
+    }
+
+    private static boolean loading(MainActivity host) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LoadDialog) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
