@@ -232,4 +232,58 @@ public class RemarkOnLinkTest {
         assertEquals("发送失败，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertNull(comment.getSupportFragmentManager().findFragmentByTag("LoadDialog"));
     }
+
+    @Test
+    public void aLinkImageDeletedBeforePublishingIsNotPublished() throws Exception {
+        int port = page.getAddress().getPort();
+        java.io.ByteArrayOutputStream jpg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+        page.createContext("/pic.jpg", ex -> {
+            ex.sendResponseHeaders(200, jpg.size());
+            ex.getResponseBody().write(jpg.toByteArray());
+            ex.close();
+        });
+        // link images are collected only from known sites; a "douban" link's <img> tags count
+        page.createContext("/douban", ex -> {
+            byte[] b = ("<html><head><title>豆瓣好文</title></head><body><img src=\"http://127.0.0.1:" + port + "/pic.jpg\"></body></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        AskRecordBean draft = new AskRecordBean();
+        draft.setOperationType("set");
+        draft.setDaoKey("remarkUpLoadImageStr");
+        draft.setDaoStringValue("");
+        AskDaoUtils.daoOperation(draft);
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, new Intent(ctx, CommentActivity.class)
+                .putExtra("link", "http://127.0.0.1:" + port + "/douban")).setup().get();
+        TextView title = comment.findViewById(R.id.tvLinkTitle);
+        waitFor(() -> title.getText().length() > 0);
+
+        // the page's image is picked in the link-image popup and confirmed: it is uploaded
+        comment.findViewById(R.id.ivRemarkLinkImageUrl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View pop = shadowOf((android.app.Application) ctx).getLatestPopupWindow().getContentView();
+        RecyclerView images = pop.findViewById(R.id.rv_link_image);
+        assertEquals(1, images.getAdapter().getItemCount());
+        images.getChildAt(0).findViewById(R.id.iv_check_icon).performClick();
+        pop.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> !api.store.table("images").isEmpty() && comment.getSupportFragmentManager().findFragmentByTag("LoadDialog") == null);
+        assertEquals(1, api.store.table("images").size());
+
+        // then removed again before publishing
+        comment.findViewById(R.id.ivRemarkLinkImageDel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        comment.findViewById(R.id.rlSelectShareGroup).performClick();
+        shadowOf(comment).receiveResult(shadowOf(comment).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("myLinkSelectGroupId", "g-remark").putExtra("myLinkSelectGroupName", "点评群"));
+        ((EditText) comment.findViewById(R.id.etLinkCommentContent)).setText("值得一看");
+        shadowOf(Looper.getMainLooper()).idle();
+        comment.findViewById(R.id.btIssueRemark).performClick();
+        waitFor(() -> !api.store.table("remarks").isEmpty() || "请上传点评图片".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请上传点评图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(api.store.table("remarks").isEmpty());
+    }
 }
