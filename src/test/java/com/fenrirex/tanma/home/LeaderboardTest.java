@@ -95,6 +95,17 @@ public class LeaderboardTest {
         return list == null ? 0 : Questions.count(list);
     }
 
+    /** The card screen opened from home, its reward tab listing one rewarded question. */
+    private CardGatherActivity rewardTabWithOneQuestion() throws InterruptedException {
+        api.store.table("questions").add(Store.map("question_id", 702, "user_id", "71", "title", "哪里修车",
+                "money", "8.00", "status", 0, "ctime", 200, "paid", true, "looks", 3));
+        MainActivity main = Ui.open(MainActivity.class, new Intent(ctx(), MainActivity.class));
+        CardGatherActivity.redirectTo(main, 0);
+        CardGatherActivity cards = Ui.next(main, CardGatherActivity.class);
+        waitFor(() -> count(cards, "悬赏") == 2);
+        return cards;
+    }
+
     /** Pull to refresh on the card-gather tab with this title. */
     private static void refresh(CardGatherActivity a, String title) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
@@ -142,12 +153,7 @@ public class LeaderboardTest {
 
     @Test
     public void aBusyAnswerToACardRefreshLetsTheNextRefreshThrough() throws Exception {
-        api.store.table("questions").add(Store.map("question_id", 702, "user_id", "71", "title", "哪里修车",
-                "money", "8.00", "status", 0, "ctime", 200, "paid", true, "looks", 3));
-        MainActivity main = Ui.open(MainActivity.class, new Intent(ctx(), MainActivity.class));
-        CardGatherActivity.redirectTo(main, 0);
-        CardGatherActivity cards = Ui.next(main, CardGatherActivity.class);
-        waitFor(() -> count(cards, "悬赏") == 2);
+        CardGatherActivity cards = rewardTabWithOneQuestion();
 
         // the server answers one pull to refresh with a code the app does not know
         java.util.concurrent.atomic.AtomicBoolean answered = new java.util.concurrent.atomic.AtomicBoolean();
@@ -170,12 +176,7 @@ public class LeaderboardTest {
 
     @Test
     public void aRefreshThatCannotReachTheServerKeepsTheLoadedCardsInView() throws Exception {
-        api.store.table("questions").add(Store.map("question_id", 702, "user_id", "71", "title", "哪里修车",
-                "money", "8.00", "status", 0, "ctime", 200, "paid", true, "looks", 3));
-        MainActivity main = Ui.open(MainActivity.class, new Intent(ctx(), MainActivity.class));
-        CardGatherActivity.redirectTo(main, 0);
-        CardGatherActivity cards = Ui.next(main, CardGatherActivity.class);
-        waitFor(() -> count(cards, "悬赏") == 2);
+        CardGatherActivity cards = rewardTabWithOneQuestion();
 
         System.setProperty("tanma.api.host", "http://127.0.0.1:1");   // the network is gone
         refresh(cards, "悬赏");
