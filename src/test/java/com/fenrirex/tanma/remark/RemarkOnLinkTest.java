@@ -105,11 +105,7 @@ public class RemarkOnLinkTest {
         assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
 
         // the remark picture was uploaded in an earlier visit (kept as a draft)
-        AskRecordBean draft = new AskRecordBean();
-        draft.setOperationType("set");
-        draft.setDaoKey("remarkUpLoadImageStr");
-        draft.setDaoStringValue("http://img.example/remark.jpg");
-        AskDaoUtils.daoOperation(draft);
+        uploadedPictureDraft("http://img.example/remark.jpg");
 
         CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, next).setup().get();
         TextView title = comment.findViewById(R.id.tvLinkTitle);
@@ -210,24 +206,34 @@ public class RemarkOnLinkTest {
         assertEquals("有用", ((TextView) details.findViewById(R.id.tvRemarkDetailGood)).getText().toString());
     }
 
-    @Test
-    public void aPublishAnswerTheAppCannotReadClosesTheDialogWithAMessage() throws Exception {
+    /** The draft's picture URL that an earlier upload left, as setFile stores it. */
+    private static void uploadedPictureDraft(String url) {
         AskRecordBean draft = new AskRecordBean();
         draft.setOperationType("set");
         draft.setDaoKey("remarkUpLoadImageStr");
-        draft.setDaoStringValue("http://img.example/remark.jpg");
+        draft.setDaoStringValue(url);
         AskDaoUtils.daoOperation(draft);
-        api.route("/remark/addRemark", r -> "<html>502 Bad Gateway</html>");
-        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, new Intent(ctx, CommentActivity.class)
-                .putExtra("link", "http://127.0.0.1:" + page.getAddress().getPort() + "/article")).setup().get();
-        TextView title = comment.findViewById(R.id.tvLinkTitle);
-        waitFor(() -> title.getText().length() > 0);
+    }
+
+    /** Picks the remark's group, types its text and taps publish. */
+    private static void pickGroupWriteAndPublish(CommentActivity comment) {
         comment.findViewById(R.id.rlSelectShareGroup).performClick();
         shadowOf(comment).receiveResult(shadowOf(comment).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("myLinkSelectGroupId", "g-remark").putExtra("myLinkSelectGroupName", "点评群"));
         ((EditText) comment.findViewById(R.id.etLinkCommentContent)).setText("值得一看");
         shadowOf(Looper.getMainLooper()).idle();
         comment.findViewById(R.id.btIssueRemark).performClick();
+    }
+
+    @Test
+    public void aPublishAnswerTheAppCannotReadClosesTheDialogWithAMessage() throws Exception {
+        uploadedPictureDraft("http://img.example/remark.jpg");
+        api.route("/remark/addRemark", r -> "<html>502 Bad Gateway</html>");
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, new Intent(ctx, CommentActivity.class)
+                .putExtra("link", "http://127.0.0.1:" + page.getAddress().getPort() + "/article")).setup().get();
+        TextView title = comment.findViewById(R.id.tvLinkTitle);
+        waitFor(() -> title.getText().length() > 0);
+        pickGroupWriteAndPublish(comment);
         waitFor(() -> "发送失败，请稍后重试".contentEquals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("发送失败，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertNull(comment.getSupportFragmentManager().findFragmentByTag("LoadDialog"));
@@ -252,11 +258,7 @@ public class RemarkOnLinkTest {
             ex.getResponseBody().write(b);
             ex.close();
         });
-        AskRecordBean draft = new AskRecordBean();
-        draft.setOperationType("set");
-        draft.setDaoKey("remarkUpLoadImageStr");
-        draft.setDaoStringValue("");
-        AskDaoUtils.daoOperation(draft);
+        uploadedPictureDraft("");
         CommentActivity comment = Robolectric.buildActivity(CommentActivity.class, new Intent(ctx, CommentActivity.class)
                 .putExtra("link", "http://127.0.0.1:" + port + "/douban")).setup().get();
         TextView title = comment.findViewById(R.id.tvLinkTitle);
@@ -276,12 +278,7 @@ public class RemarkOnLinkTest {
         // then removed again before publishing
         comment.findViewById(R.id.ivRemarkLinkImageDel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        comment.findViewById(R.id.rlSelectShareGroup).performClick();
-        shadowOf(comment).receiveResult(shadowOf(comment).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("myLinkSelectGroupId", "g-remark").putExtra("myLinkSelectGroupName", "点评群"));
-        ((EditText) comment.findViewById(R.id.etLinkCommentContent)).setText("值得一看");
-        shadowOf(Looper.getMainLooper()).idle();
-        comment.findViewById(R.id.btIssueRemark).performClick();
+        pickGroupWriteAndPublish(comment);
         waitFor(() -> !api.store.table("remarks").isEmpty() || "请上传点评图片".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请上传点评图片", ShadowToast.getTextOfLatestToast());
         assertTrue(api.store.table("remarks").isEmpty());
