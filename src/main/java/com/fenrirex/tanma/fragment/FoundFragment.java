@@ -485,8 +485,7 @@ public class FoundFragment extends Fragment implements RecyclerViewScrollListene
 		TMNetWork.doGet("RemarkDetailsActivity", "/remark/remarkAgree?user_id=" + AppUtil.getUserId() + "&remark_id=" + remarkId + "&type=" + type + "&group_id=" + (TextUtils.isEmpty(groupId) ? "" : URLEncoder.encode(groupId, "UTF-8")), new OkHttpResultCallBack() {
 			@Override
 			public void onFailure(@NonNull Call call, @NonNull IOException e) {
-				// getActivity() can be null once the fragment is detached.
-				getActivity().runOnUiThread(new Runnable() {
+				SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
 					@Override
 					public void run() {
 						dismissDialog();
@@ -498,7 +497,7 @@ public class FoundFragment extends Fragment implements RecyclerViewScrollListene
 			public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
 				String responseInfo = response.body().string();
 				LogUtils.i("TESTMYREMARK", responseInfo);
-				getActivity().runOnUiThread(new Runnable() {
+				SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
 					@Override
 					public void run() {
 						dismissDialog();
@@ -510,7 +509,7 @@ public class FoundFragment extends Fragment implements RecyclerViewScrollListene
 						jsonObject = new JSONObject(responseInfo);
 						int code = jsonObject.getInt("code");
 						if (200 == code) {
-							getActivity().runOnUiThread(new Runnable() {
+							SampleApplicationLike.getMainThreadHandler().post(new Runnable() {
 								@Override
 								public void run() {
 									switch (type) {
