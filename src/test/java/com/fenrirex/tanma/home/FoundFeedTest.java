@@ -5,6 +5,7 @@ import static com.fenrirex.tanma.account.Ui.ctx;
 import static com.fenrirex.tanma.account.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -29,9 +30,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** The association tab: the subscribed groups' cards, the recommended groups, and cancelling a subscription. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +102,34 @@ public class FoundFeedTest {
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> !loading(host));
         assertFalse(loading(host));
+    }
+
+    @Test
+    public void aLikeAnsweredAfterTheAppIsLeftDoesNotCrash() throws Exception {
+        CountDownLatch left = new CountDownLatch(1);
+        api.route("/remark/remarkAgree", r -> {
+            left.await(5, TimeUnit.SECONDS);
+            return Store.map("code", 200, "msg", "success");
+        });
+        ActivityController<MainActivity> c =
+                Robolectric.buildActivity(MainActivity.class, new Intent(ctx(), MainActivity.class)).setup();
+        click(c.get(), R.id.rlAssociation);
+        RecyclerView list = c.get().findViewById(R.id.rvFound);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 6);
+        Questions.item(list, 0).findViewById(R.id.rl_detial_good).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler app = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash[0] = e);   // the network thread's crash
+        try {
+            c.pause().stop().destroy();   // the user leaves while the like is on its way
+            left.countDown();
+            waitFor(() -> ShadowLog.getLogsForTag("TESTMYREMARK").size() > 0);
+            Ui.settle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(app);
+        }
+        assertNull(crash[0]);
     }
 
     private static boolean loading(MainActivity host) {
