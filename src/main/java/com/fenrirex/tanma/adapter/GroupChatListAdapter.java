@@ -693,7 +693,7 @@ public class GroupChatListAdapter extends RecyclerView.Adapter<RecyclerView.View
         groupChatList.add(bean);
         // The ternary keeps the notified position at 0 rather than -1 when the adapter reports no
         // items.
-        notifyItemChanged(getItemCount() == 0 ? 0 : getItemCount() - 1);
+        notifyItemInserted(getItemCount() == 0 ? 0 : getItemCount() - 1);
     }
 
 
@@ -702,7 +702,7 @@ public class GroupChatListAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void addDataBaseGroupListData(ChatRecord record) {
         dataBaseChatList.add(record);
-        notifyItemChanged(getItemCount() == 0 ? 0 : getItemCount() - 1);
+        notifyItemInserted(getItemCount() == 0 ? 0 : getItemCount() - 1);
     }
 
 
