@@ -204,10 +204,8 @@ public class GroupChatListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public boolean getEndIsAddGroupMessage(List<String> list) {
         if (groupChatList != null) {
             int position;
-            // With an empty list this still reads index 0, so callers must not rely on it for an
-            // empty source.
             if (groupChatList.size() == 0) {
-                position = 0;
+                return true;
             } else {
                 position = groupChatList.size() - 1;
             }
@@ -219,18 +217,18 @@ public class GroupChatListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (isFiveMinute) {
                     List<String> listData = groupChatList.get(position).getGroupAddUserBeanList();
                     // Names are appended only when the notice already holds a non-null, non-empty
-                    // list. The row is refreshed and false is returned either way.
+                    // list; a notice from the history holds none, so a new notice is appended.
                     if (listData != null && listData.size() > 0) {
                         listData.addAll(list);
+                        notifyItemChanged(position);
+                        return false;
                     }
-                    notifyItemChanged(position);
-                    return false;
                 }
             }
         } else if (addMyChatBean != null) {
             int position;
             if (addMyChatBean.size() == 0) {
-                position = 0;
+                return true;
             } else {
                 position = addMyChatBean.size() - 1;
             }
