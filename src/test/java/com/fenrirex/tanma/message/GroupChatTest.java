@@ -186,6 +186,19 @@ public class GroupChatTest {
     }
 
     @Test
+    public void aMemberJoiningRightAfterAJoinInTheHistoryGetsItsOwnNotice() throws Exception {
+        api.store.table("group_members").add(map("group_id", "g1", "user_id", "5", "ctime", 2));
+        MessageApi.addGroupMessage(api.store, "g1", "7", "AddGroup", "小红");
+        GroupChatActivity a = open();
+        RecyclerView rv = a.findViewById(R.id.rvGroupChatList);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        TIMManager.getInstance().deliver(TIMConversationType.Group, "g1", "9",
+                Chat.textMessage("小刚", "AddGroup", "{\"userId\":\"9\"}"));
+        waitFor(() -> rv.getAdapter().getItemCount() == 3 && rv.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("小刚 加入了群聊", text(rv, 2, R.id.tvAddUserName));
+    }
+
+    @Test
     public void ownerRecallsAMembersMessage() throws Exception {
         Chat.user(api, "5", "小明");
         Chat.login(api, "7", "群主");
