@@ -175,27 +175,28 @@ public class GroupChatTest {
 
     @Test
     public void aMessageWithoutTypeInTheHistoryShowsAsNotSupported() throws Exception {
-        api.store.table("group_members").add(map("group_id", "g1", "user_id", "5", "ctime", 2));
-        MessageApi.addGroupMessage(api.store, "g1", "7", "", "旧版本消息");
-        GroupChatActivity a = open();
-        RecyclerView rv = a.findViewById(R.id.rvGroupChatList);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2
-                && rv.findViewHolderForAdapterPosition(1) != null);
+        RecyclerView rv = openWithOneHistoryMessage("", "旧版本消息");
         assertEquals("[当前版本不支持此消息]", text(rv, 1, R.id.chatReceiveContentOther));
         assertEquals("群主", text(rv, 1, R.id.tvReceiveOtherNickName));
     }
 
     @Test
     public void aMemberJoiningRightAfterAJoinInTheHistoryGetsItsOwnNotice() throws Exception {
-        api.store.table("group_members").add(map("group_id", "g1", "user_id", "5", "ctime", 2));
-        MessageApi.addGroupMessage(api.store, "g1", "7", "AddGroup", "小红");
-        GroupChatActivity a = open();
-        RecyclerView rv = a.findViewById(R.id.rvGroupChatList);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        RecyclerView rv = openWithOneHistoryMessage("AddGroup", "小红");
         TIMManager.getInstance().deliver(TIMConversationType.Group, "g1", "9",
                 Chat.textMessage("小刚", "AddGroup", "{\"userId\":\"9\"}"));
         waitFor(() -> rv.getAdapter().getItemCount() == 3 && rv.findViewHolderForAdapterPosition(2) != null);
         assertEquals("小刚 加入了群聊", text(rv, 2, R.id.tvAddUserName));
+    }
+
+    /** The member opens g1, whose history holds one message of this type from member 7. */
+    private RecyclerView openWithOneHistoryMessage(String type, String message) throws Exception {
+        api.store.table("group_members").add(map("group_id", "g1", "user_id", "5", "ctime", 2));
+        MessageApi.addGroupMessage(api.store, "g1", "7", type, message);
+        RecyclerView rv = open().findViewById(R.id.rvGroupChatList);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2
+                && rv.findViewHolderForAdapterPosition(1) != null);
+        return rv;
     }
 
     @Test
